@@ -1,0 +1,9 @@
+package ads.mediation;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface without methods of its own.
+ */
+public interface AdBinderInterface extends IInterface {
+}

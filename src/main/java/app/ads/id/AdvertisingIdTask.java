@@ -1,0 +1,53 @@
+package app.ads.id;
+
+import adclient.AdvertisingIdReader;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import identity.AdIdListener;
+
+import idresult.AdvertisingIdResult;
+
+import java.io.IOException;
+
+import playservices.ServiceRepairableException;
+import playservices.ServiceUnavailableException;
+
+public final class AdvertisingIdTask extends AsyncTask {
+    public final Context context;
+    public final AdvertisingIdCallback callback;
+
+    public AdvertisingIdTask(Context context, AdIdListener listener) {
+        this.context = context;
+        this.callback = listener;
+    }
+
+    /**
+     * Reads the advertising id off the main thread; other runtime exceptions are not caught.
+     */
+    @Override
+    public final Object doInBackground(Object[] args) {
+        AdvertisingIdInfo info;
+        Void[] voids = (Void[]) args;
+        try {
+            AdvertisingIdResult idInfo = AdvertisingIdReader.read(this.context);
+            info = new AdvertisingIdInfo(idInfo.id, idInfo.limitAdTracking);
+            return info;
+        } catch (ServiceUnavailableException | ServiceRepairableException | IOException exception) {
+            exception.printStackTrace();
+            // On these failures a zero id with limit tracking set is returned, so the listener is
+            // still called.
+            info = new AdvertisingIdInfo("00000000-0000-0000-0000-000000000000", true);
+
+            return info;
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        AdvertisingIdInfo info = (AdvertisingIdInfo) obj;
+        String id = info.advertisingId;
+        ((AdIdListener) this.callback).onAdvertisingIdReady(id, info.limitTracking);
+    }
+}

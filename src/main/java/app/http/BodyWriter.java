@@ -1,0 +1,84 @@
+package app.http;
+
+import io.ktor.utils.io.ByteReadChannel;
+import java.io.IOException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BodyWriter extends com.bumptech.glide.c_2 {
+    public final Function0 bodyProvider;
+    public final Long contentLength;
+
+    public BodyWriter(Long l, Function0 function0) {
+        this.contentLength = l;
+        this.bodyProvider = function0;
+    }
+
+    /**
+     * Copies the channel produced by bodyProvider into sink. The source is closed whether or not
+     * the write succeeds.
+     */
+    @Override
+    public final void F(sh.h_2 sink) {
+        try {
+            try {
+                ByteReadChannel byteChannel = (ByteReadChannel) this.bodyProvider.invoke();
+                Intrinsics.checkNotNullParameter(byteChannel, "<this>");
+                Throwable failure = null;
+                io.ktor.utils.io.jvm.javaio.i_2 inputStream = new io.ktor.utils.io.jvm.javaio.i_2(byteChannel, null);
+                sh.d_2 source = new sh.d_2(inputStream, new sh.y_2());
+                Long written;
+                write: {
+                    try {
+                        written = sink.J(source);
+                    } catch (Throwable th) {
+                        try {
+                            source.close();
+                        } catch (Throwable th2) {
+                            o9.a_2.h(th, th2);
+                        }
+                        failure = th;
+                        written = null;
+                        break write;
+                    }
+                    try {
+                        source.close();
+                    } catch (Throwable th) {
+                        failure = th;
+                    }
+                }
+                if (failure != null) {
+                    throw failure;
+                }
+                mf.h_2.e(written);
+                return;
+            } catch (IOException e) {
+                throw e;
+            } catch (Throwable th) {
+                throw new NetworkException(th);
+            }
+        } catch (Throwable thrown) {
+            // rethrowUnchecked never returns. The throw here only ends the statement, which lets a
+            // checked exception leave F without being declared.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @Override
+    public final long h() {
+        Long l = this.contentLength;
+        // -1 stands for an unknown length when none was given.
+        return l != null ? l.longValue() : -1L;
+    }
+
+    @Override
+    public final eh.u_2 i() {
+        return null;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

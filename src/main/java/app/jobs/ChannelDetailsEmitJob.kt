@@ -1,0 +1,16 @@
+package app.jobs
+
+import com.obdanex.androidtv.presentation.stateholder.ChannelDetailsViewModel
+import media.stream.Channel
+import result.ShimmerEvent
+
+class ChannelDetailsEmitJob(
+    private val viewModel: ChannelDetailsViewModel,
+    private val channel: Channel,
+    private val details: ShimmerEvent
+) {
+    suspend fun run() {
+        // Emits a copy carrying the given ShimmerEvent as its details.
+        viewModel.mutableSelectedChannel.emit(channel.copy(details = details))
+    }
+}

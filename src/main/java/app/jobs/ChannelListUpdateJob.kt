@@ -1,0 +1,22 @@
+package app.jobs
+
+import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
+import media.stream.CategoryItem
+import states.ChannelList
+import states.NoChannels
+
+internal suspend fun channelListUpdateJob(
+    viewModel: ChannelListViewModel,
+    item: CategoryItem,
+) {
+    // Cleared before either branch, so the previous category's channels are dropped first.
+    viewModel.mutableChannelsState.value = NoChannels
+    // This id reads channels from the shared data source right after select.
+    if (item.id == 12345678) {
+        viewModel.sharedDataSource.select(item.id, false)
+        val data = viewModel.sharedDataSource.channelsState.state.value
+        viewModel.mutableChannelsState.value = ChannelList(0, sourceId = 12345678, items = data)
+        return
+    }
+    viewModel.updateChannel(item)
+}

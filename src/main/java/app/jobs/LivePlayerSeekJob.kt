@@ -1,0 +1,14 @@
+package app.jobs
+
+import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
+import effects.ProgramSeekEffect
+
+internal suspend fun livePlayerSeekJob(
+    viewModel: LivePlayerViewModel,
+    target: Long,
+) {
+    // The seek effect is emitted before the container is hidden, and the copy keeps the other UI
+    // fields.
+    viewModel.effects.emit(ProgramSeekEffect(position = target))
+    viewModel.showContainerState.value = viewModel.playerUiState.state.value.copy(showContainer = false)
+}

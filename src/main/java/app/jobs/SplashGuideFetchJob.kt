@@ -1,0 +1,12 @@
+package app.jobs
+
+import com.obdanex.androidtv.presentation.stateholder.SplashViewModel
+
+class SplashGuideFetchJob(
+    private val viewModel: SplashViewModel
+) {
+    /**
+     * Startup treats anything but a SuccessResponse as failure and stops.
+     */
+    suspend operator fun invoke() = viewModel.appTextsUseCase()
+}

@@ -1,0 +1,22 @@
+package app.key;
+
+import java.security.MessageDigest;
+
+import load.Key;
+
+/**
+ * Writes nothing to the digest, so every instance contributes the same empty input.
+ */
+public final class EmptySignature implements Key {
+
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,9 @@
+package app.livetv.ui
+
+import com.obdanex.androidtv.presentation.stateholder.ChannelDetailsViewModel
+
+internal suspend fun collectChannelDetails(fragment: ChannelDetailsFragment): Nothing {
+    val viewModel: ChannelDetailsViewModel = fragment.viewModel
+    // Nothing return type: this never returns normally, only by cancellation or exception.
+    viewModel.detailsState.collect(ChannelDetailsCollector(fragment, 2))
+}

@@ -1,0 +1,12 @@
+package app.livetv.ui
+
+class ChannelListCollectorCoroutine (
+    val owner: ChannelGuideFragment,
+) {
+    suspend fun invokeSuspend() {
+        // Tag 2 sends channel-list states to their handler. collect runs until cancelled.
+        owner.channelListViewModel.channelsState.collect(
+            CoroutineCollector(owner, 2)
+        )
+    }
+}

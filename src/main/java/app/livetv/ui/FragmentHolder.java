@@ -1,0 +1,13 @@
+package app.livetv.ui;
+
+/**
+ * Keeps one PlaybackVideoFragment, which is set only in the constructor and never replaced.
+ */
+public final class FragmentHolder {
+    public final PlaybackVideoFragment fragment;
+
+    public FragmentHolder(PlaybackVideoFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

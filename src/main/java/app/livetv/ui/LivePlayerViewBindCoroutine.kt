@@ -1,0 +1,10 @@
+package app.livetv.ui
+
+import android.view.View
+import common.ViewActionCollector
+
+internal suspend fun collectViewEvents(fragment: LivePlayerFragment, view: View): Nothing {
+    val viewModel = fragment.viewModel
+    // Never returns normally; the view goes to the collector along with the fragment.
+    viewModel.viewEvents.collect(ViewActionCollector(4, fragment, view))
+}

@@ -1,0 +1,33 @@
+package app.livetv.ui;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/**
+ * Supplies the store of the owner in lazyOwner. The owner is only resolved when d() runs, and all
+ * kinds behave the same.
+ */
+public final class ViewModelStoreSupplier extends eg.i_2 implements dg.a_2 {
+    public final int kind;
+    public final rf.e_2 lazyOwner;
+
+    public ViewModelStoreSupplier(rf.e_2 lazyOwner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.lazyOwner = lazyOwner;
+    }
+
+    @Override
+    public final Object d() {
+        return switch (kind) {
+            case 0 -> getViewModelStore();
+            case 1 -> getViewModelStore();
+            default -> getViewModelStore();
+        };
+    }
+
+    public final ViewModelStore getViewModelStore() {
+        return ((ViewModelStoreOwner) this.lazyOwner.getValue())
+                .getViewModelStore();
+    }
+}

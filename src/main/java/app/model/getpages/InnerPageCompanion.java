@@ -1,0 +1,12 @@
+package app.model.getpages;
+
+import kotlinx.serialization.KSerializer;
+
+public final class InnerPageCompanion {
+    /**
+     * Returns the shared singleton, so every call yields the same serializer.
+     */
+    public final KSerializer serializer() {
+        return InnerPageSerializer.instance;
+    }
+}

@@ -1,0 +1,13 @@
+package app.priletia.model;
+
+import xg.KSerializer;
+
+/**
+ * Returns the single shared PriletiaResponseDtoSerializer; holds no state.
+ */
+public final class PriletiaResponseDtoCompanion {
+
+    public final KSerializer serializer() {
+        return PriletiaResponseDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.priletia.model;
+
+import xg.KSerializer;
+
+/**
+ * Returns the single shared PriletiaResultSerializer; holds no state.
+ */
+public final class PriletiaResultCompanion {
+
+    public final KSerializer serializer() {
+        return PriletiaResultSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.priletia.model;
+
+import xg.KSerializer;
+
+/**
+ * Returns the single shared TagSerializer; holds no state.
+ */
+public final class TagCompanion {
+
+    public final KSerializer serializer() {
+        return TagSerializer.INSTANCE;
+    }
+}

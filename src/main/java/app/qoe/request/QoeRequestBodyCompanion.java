@@ -1,0 +1,10 @@
+package app.qoe.request;
+
+public final class QoeRequestBodyCompanion {
+    /**
+     * Always returns the shared INSTANCE, so every caller uses one descriptor.
+     */
+    public final xg.b_2 serializer() {
+        return QoeRequestBodySerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ticket.data;
+
+import serialization.KSerializer;
+
+public final class TicketResultCompanion {
+    /**
+     * Returns the one shared serializer instance; no new serializer is created per call.
+     */
+    public final KSerializer serializer() {
+        return TicketResultSerializer.INSTANCE;
+    }
+}

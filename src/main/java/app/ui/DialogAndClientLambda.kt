@@ -1,0 +1,260 @@
+package app.ui
+
+import android.app.AlertDialog
+import android.view.View
+import androidx.media3.ui.PlayerControlView
+import app.ads.player.ClickHandler
+import app.client.ClientConfig
+import app.client.WebClient
+import app.content.RequestBody
+import app.coroutines.HandlerDispatcher
+import app.databinding.DialogConfirmBinding
+import app.events.ClientEvents
+import app.futures.FutureCompleter
+import app.headers.HeaderBuilder
+import app.headers.HeaderSet
+import app.livetv.ui.ExitOrLatencyCallback
+import app.livetv.ui.PlaybackVideoFragment
+import app.navigation.PopStackOperation
+import app.options.OptionsBlock
+import app.plugins.PluginSetup
+import app.plugins.RequestPlugins
+import app.requests.DefaultsBlock
+import app.serialization.ContentPlugins
+import app.sync.OwnerLock
+import app.timer.DialogClickListener
+import app.timer.FocusRunnable
+import app.ui.text.LiveStreamTexts
+import app.values.LongHolder
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Deferred
+
+/**
+ * One-argument function shared by several call sites; [kind] selects the body that runs,
+ * [owner] and [argument] are the values it captured.
+ */
+class DialogAndClientLambda(
+    /**
+     * 0, 8, 10 and above 10: completion handler taking a Throwable.
+     * 1 to 5: client configuration.
+     * 6: forwards a numeric value.
+     * 7: back press handler.
+     * 9: header building.
+     */
+    val kind: Int,
+    /** First captured value. */
+    val owner: Any?,
+    /** Second captured value. */
+    val argument: Any?,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * Always returns Unit. A value of the wrong type for the kind fails its cast with
+     * ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        val captured = this.argument
+        when (this.kind) {
+            0, 8, 10 -> this.handleCompletion(value as Throwable?)
+            1, 2, 3, 4, 5 -> this.configureClient(value as ClientConfig)
+            6 -> {
+                // Stores the value, then passes it on to the captured callback.
+                val it = (value as Number).toLong()
+                (owner as LongHolder).current = it
+                (captured as Function1<Any?, Any?>).invoke(it)
+            }
+
+            7 -> {
+                // Back press: pop the fragment stack, hide the player controls, or ask before leaving.
+                val frag = owner as PlaybackVideoFragment
+                // While the back stack has entries, a press pops one; when exactly one remains,
+                // the view model is first told it is going back to the root.
+                if (frag.fragmentStack().entryCount() > 0) {
+                    if (frag.fragmentStack().entryCount() == 1) {
+                        frag.viewModel().setBackToRoot(true)
+                    }
+                    val obPlayer = frag.fragmentStack()
+                    obPlayer.enqueue(PopStackOperation(obPlayer, -1, 0), false)
+                } else {
+                    val pvControl = frag.binding().pvPlayer
+                    // Reads the view's "controller" field by name; if no field has that name,
+                    // getDeclaredField throws NoSuchFieldException.
+                    val controlField = pvControl.javaClass.getDeclaredField("controller")
+                    controlField.setAccessible(true)
+                    val refPlayer = controlField.get(pvControl) as PlayerControlView
+                    // Visible controls are hidden first, so the exit dialog appears only on a
+                    // press made while they are hidden.
+                    if (refPlayer.isVisible) {
+                        frag.binding().pvPlayer.hideController()
+                    } else {
+                        val dialogContext = (captured as View).context
+                        val dialogOwner = frag
+                        val dialogValue = (dialogOwner.viewModel().localization.texts.value as LiveStreamTexts).playerErrorMessage
+                        val dialogValue2 = (dialogOwner.viewModel().localization.texts.value as LiveStreamTexts).exitButtonYes
+                        val dialogValue3 = (dialogOwner.viewModel().localization.texts.value as LiveStreamTexts).exitButtonNo
+                        val dialogValue4 = ExitOrLatencyCallback(dialogOwner, 0)
+                        val methodRef = AlertDialog.Builder(dialogContext)
+                        // The inflater is created once and cached on the fragment, then reused by
+                        // later dialogs.
+                        val fragmentInflater = dialogOwner.cachedInflater ?: run {
+                            val freshly = dialogOwner.createInflater(null)
+                            dialogOwner.cachedInflater = freshly
+                            freshly
+                        }
+                        val binding = DialogConfirmBinding.inflate(fragmentInflater)
+                        val methodRef2 = methodRef.setView(binding.root).create()
+                        // Not cancelable, so the back key does not dismiss it; it closes only
+                        // through its buttons.
+                        methodRef2.setCancelable(false)
+                        methodRef2.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
+                        methodRef2.requestWindowFeature(1)
+                        binding.message.setText(dialogValue)
+                        binding.buttonOk.setText(dialogValue2)
+                        binding.buttonNo.setText(dialogValue3)
+                        binding.buttonNo.setFocusable(true)
+                        binding.buttonNo.setFocusableInTouchMode(true)
+                        binding.buttonOk.setFocusable(true)
+                        binding.buttonOk.setFocusableInTouchMode(true)
+                        binding.buttonNo.setOnClickListener(ClickHandler(methodRef2, 3))
+                        binding.buttonOk.setOnClickListener(DialogClickListener(dialogValue4, methodRef2, 0))
+                        methodRef2.show()
+                        // Posted, so it runs on a later pass of the message queue after show() has
+                        // returned.
+                        binding.buttonNo.post(FocusRunnable(binding.buttonNo, 0))
+                    }
+                }
+            }
+
+            9 -> {
+                // Adds the captured headers and the body's headers.
+                val headerBuilder = value as HeaderBuilder
+                // The captured headers are appended before the body's headers.
+                headerBuilder.appendAll(owner as HeaderSet)
+                headerBuilder.appendAll((captured as RequestBody).headers())
+            }
+
+            else -> this.handleCompletion(value as Throwable?)
+        }
+
+        return Unit
+    }
+
+    /** Completion handler bodies: kinds 0, 8, 10 and every kind above 10. */
+    fun handleCompletion(value: Throwable?) {
+        when (this.kind) {
+            0 -> {
+                // A null throwable means normal completion. getCompleted is valid only on a
+                // completed deferred and throws otherwise.
+                if (value != null) {
+                    // Cancellation cancels the future instead of failing it; settled is set even
+                    // when no future is held.
+                    if (value is CancellationException) {
+                        val completer = this.owner as FutureCompleter
+                        completer.settled = true
+                        val future = completer.future
+                        // The fields are cleared only when this call changed the future's state;
+                        // an already finished future leaves them as they are.
+                        if (future != null && future.delegate.cancel(true)) {
+                            completer.tag = null
+                            completer.future = null
+                            completer.cancellation = null
+                        }
+                    } else {
+                        (this.owner as FutureCompleter).fail(value)
+                    }
+                } else {
+                    val completer = this.owner as FutureCompleter
+                    val deferred = this.argument as Deferred<*>
+                    val completed = deferred.getCompleted()
+                    completer.settled = true
+                    val future = completer.future
+                    if (future != null && future.delegate.complete(completed)) {
+                        completer.tag = null
+                        completer.future = null
+                        completer.cancellation = null
+                    }
+                }
+            }
+
+            8 -> {
+                // Only a failure raises the event; normal completion does nothing.
+                if (value != null) {
+                    val client = this.owner as WebClient
+                    client.events.raise(ClientEvents.failed)
+                }
+            }
+
+            // Removes the captured runnable, so it does not run if it is still pending.
+            10 -> (this.owner as HandlerDispatcher).handler.removeCallbacks(this.argument as Runnable)
+            else -> (this.owner as OwnerLock).unlock(this.argument)
+        }
+    }
+
+    /**
+     * Configures a client (kinds 1 to 5); each kind uses the options and setup of its own client.
+     */
+    fun configureClient(client: ClientConfig) {
+        val captured = this.argument
+        // Every branch keeps the same order: the optional extra, the defaults with the captured
+        // string, the options setup, then content negotiation.
+        when (this.kind) {
+            1 -> {
+                client.enabled = true
+                val options = this.owner as app.clients.first.ClientOptions
+                if (options.extraEnabled) {
+                    client.install(app.clients.first.ClientSetup.extra)
+                }
+                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 1))
+                PluginSetup.configure(client, OptionsBlock(options, 3))
+                client.install(ContentPlugins.negotiation, app.clients.first.ClientSetup.content)
+            }
+
+            2 -> {
+                client.enabled = true
+                val options = this.owner as app.clients.second.ClientOptions
+                if (options.extraEnabled) {
+                    client.install(app.clients.second.ClientSetup.extra)
+                }
+                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 2))
+                PluginSetup.configure(client, OptionsBlock(options, 4))
+                client.install(ContentPlugins.negotiation, app.clients.second.ClientSetup.content)
+            }
+
+            3 -> {
+                client.enabled = true
+                val options = this.owner as app.clients.third.ClientOptions
+                if (options.extraEnabled) {
+                    client.install(app.clients.third.ClientSetup.extra)
+                }
+                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 3))
+                PluginSetup.configure(client, OptionsBlock(options, 5))
+                client.install(ContentPlugins.negotiation, app.clients.third.ClientSetup.content)
+            }
+
+            4 -> {
+                client.enabled = true
+                val options = this.owner as app.clients.fourth.ClientOptions
+                if (options.extraEnabled) {
+                    client.install(app.clients.fourth.ClientSetup.extra)
+                }
+                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 6))
+                PluginSetup.configure(client, OptionsBlock(options, 6))
+                client.install(ContentPlugins.negotiation, app.clients.fourth.ClientSetup.content)
+            }
+
+            else -> {
+                client.enabled = true
+                val options = this.owner as app.clients.fifth.ClientOptions
+                if (options.extraEnabled) {
+                    client.install(app.clients.fifth.ClientSetup.extra)
+                }
+                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 7))
+                PluginSetup.configure(client, OptionsBlock(options, 7))
+                client.install(ContentPlugins.negotiation, app.clients.fifth.ClientSetup.content)
+            }
+        }
+    }
+
+}

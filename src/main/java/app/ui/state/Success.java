@@ -1,0 +1,38 @@
+package app.ui.state;
+
+import data.ChannelData;
+import mf.h_2;
+
+/**
+ * Equality and hash depend only on data, so two results that wrap equal data are interchangeable.
+ */
+public final class Success implements LoadResult {
+   public final ChannelData data;
+
+   public Success(ChannelData data) {
+      super();
+      this.data = data;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof Success)) {
+         return false;
+      } else {
+         Success success = (Success)other;
+         return h_2.b(this.data, success.data);
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return this.data.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "Success(data=" + this.data + ')';
+   }
+}

@@ -1,0 +1,50 @@
+package app.watchdog;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public final class WatchdogThread extends Thread {
+
+    /**
+     * Weak, so the watchdog never keeps the owner alive; once it is collected, nothing is expired.
+     */
+    public final WeakReference<Expirable> owner;
+
+    public final long timeoutMillis;
+
+    public final CountDownLatch latch;
+
+    public boolean fired;
+
+    public WatchdogThread(Expirable expirable, long timeoutMillis) {
+        this.owner = new WeakReference<>(expirable);
+        this.timeoutMillis = timeoutMillis;
+        this.latch = new CountDownLatch(1);
+        this.fired = false;
+        // Starts at construction, so the timeout counts from here.
+        this.start();
+    }
+
+    // Expires the owner if the latch is not released in time or the wait is interrupted.
+    @Override
+    public final void run() {
+        WeakReference<Expirable> ref = this.owner;
+        try {
+            // await returns false only on timeout; counting the latch down first prevents expiry.
+            if (!this.latch.await(this.timeoutMillis, TimeUnit.MILLISECONDS)) {
+                Expirable expirable = ref.get();
+                if (expirable != null) {
+                    expirable.expire();
+                    this.fired = true;
+                }
+            }
+        } catch (InterruptedException e) {
+            Expirable expirable = ref.get();
+            if (expirable != null) {
+                expirable.expire();
+                this.fired = true;
+            }
+        }
+    }
+}

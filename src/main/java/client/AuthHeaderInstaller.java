@@ -1,0 +1,117 @@
+package client;
+
+import ff.p_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import te.w0_2;
+
+/**
+ * The kind field picks the behaviour. Kinds 0–3, 6 and 7 pass token to config.a, and 4 and 5 set a
+ * "Token" header. Any other kind expects a String line.
+ */
+public final class AuthHeaderInstaller extends Lambda implements Function1 {
+   public final String token;
+
+   public final int kind;
+
+   public AuthHeaderInstaller(String token, int kind) {
+      super(1);
+      this.kind = kind;
+      this.token = token;
+   }
+
+   /**
+    * Every kind takes the same path: a null check on the receiver, then config.a(token).
+    */
+   public final void installAuth(w0_2 config) {
+      switch (kind) {
+         case 0:
+            Intrinsics.checkNotNullParameter(config, "$this$install");
+            config.a(token);
+            break;
+         case 1:
+            Intrinsics.checkNotNullParameter(config, "$this$install");
+            config.a(token);
+            break;
+         case 2:
+            Intrinsics.checkNotNullParameter(config, "$this$install");
+            config.a(token);
+            break;
+         case 3:
+            Intrinsics.checkNotNullParameter(config, "$this$install");
+            config.a(token);
+            break;
+         case 6:
+            Intrinsics.checkNotNullParameter(config, "$this$install");
+            config.a(token);
+            break;
+         default:
+            Intrinsics.checkNotNullParameter(config, "$this$install");
+            config.a(token);
+      }
+
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      Unit unit = Unit.INSTANCE;
+      switch (kind) {
+         case 0:
+            this.installAuth((w0_2)o);
+            return unit;
+         case 1:
+            this.installAuth((w0_2)o);
+            return unit;
+         case 2:
+            this.installAuth((w0_2)o);
+            return unit;
+         case 3:
+            this.installAuth((w0_2)o);
+            return unit;
+         case 4:
+            // The cast fails for anything but af.p_2. Both inner branches set the same header.
+            p_2 headers = (af.p_2)o;
+            switch (kind) {
+               case 4:
+                  Intrinsics.checkNotNullParameter(headers, "$this$headers");
+                  headers.f("Token", token);
+                  break;
+               default:
+                  Intrinsics.checkNotNullParameter(headers, "$this$headers");
+                  headers.f("Token", token);
+            }
+            break;
+         case 5:
+            p_2 requestHeaders = (af.p_2)o;
+            switch (kind) {
+               case 4:
+                  Intrinsics.checkNotNullParameter(requestHeaders, "$this$headers");
+                  requestHeaders.f("Token", token);
+                  break;
+               default:
+                  Intrinsics.checkNotNullParameter(requestHeaders, "$this$headers");
+                  requestHeaders.f("Token", token);
+            }
+            break;
+         case 6:
+            this.installAuth((w0_2)o);
+            return unit;
+         case 7:
+            this.installAuth((w0_2)o);
+            return unit;
+         default:
+            // String.valueOf prefixes "null" when token is null. For example, token "ab" and line
+            // "cd" give "abcd", while a null token gives "nullcd".
+            String line = (String)o;
+            Intrinsics.checkNotNullParameter(line, "line");
+            return String.valueOf(token) + line;
+      }
+
+      // Only kinds 4 and 5 fall through to here.
+      return unit;
+   }
+}

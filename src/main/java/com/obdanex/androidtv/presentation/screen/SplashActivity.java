@@ -1,0 +1,106 @@
+package com.obdanex.androidtv.presentation.screen;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.VideoView;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.bumptech.glide.d_2;
+import com.obdanex.androidtv.presentation.stateholder.SplashViewModel;
+
+import reflect.ClassReferences;
+
+import flow.FlowBinding;
+
+import flows.FlowCollectors;
+
+import app.livetv.ui.ActivityExtrasSupplier;
+import app.livetv.ui.ActivityLookupSupplier;
+import app.livetv.ui.ComponentActivityBase;
+import app.livetv.ui.SplashCompletionListener;
+import app.livetv.ui.SplashErrorListener;
+import app.livetv.ui.SplashEventCollector;
+import ui.SplashNavigationCollector;
+import app.livetv.ui.SplashReadyCollector;
+
+@SuppressLint({"CustomSplashScreen"})
+public final class SplashActivity extends ComponentActivityBase {
+   public static final int INITIAL_STATE = 0;
+   public VideoView videoView;
+   public final ViewModelLazy viewModel$delegate;
+
+   public SplashActivity() {
+      ActivityLookupSupplier factoryProducer = new ActivityLookupSupplier(this, 2);
+      this.viewModel$delegate = new ViewModelLazy(ClassReferences.kotlinClassOf(SplashViewModel.class), new ActivityLookupSupplier(this, 3), factoryProducer, new ActivityExtrasSupplier(this, 1));
+   }
+
+   public final SplashViewModel getViewModel() {
+      return (SplashViewModel) this.viewModel$delegate.getValue();
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+
+      // A failure while setting up the video is only logged, so the view-model collectors below
+      // are still attached.
+      try {
+         this.setContentView(this.videoView = new VideoView(this));
+         // The splash video is bundled as a raw resource of this package.
+         Uri videoUri = Uri.parse("android.resource://" + this.getPackageName() + "/2131820550");
+         this.videoView.setVideoURI(videoUri);
+         this.videoView.setOnCompletionListener(new SplashCompletionListener(this));
+         this.videoView.setOnErrorListener(new SplashErrorListener(this));
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      // Each flow gets its own collector: eventFlow for navigation, loadingFlow for events and
+      // uiStateFlow for readiness.
+      SplashViewModel model = this.getViewModel();
+      SplashNavigationCollector navigationCollector = new SplashNavigationCollector(this, null);
+      FlowCollectors.collectIn(new FlowBinding(model.eventFlow, navigationCollector, 1), d_2.y(this));
+      model = this.getViewModel();
+      SplashEventCollector eventCollector = new SplashEventCollector(this, null);
+      FlowCollectors.collectIn(new FlowBinding(model.loadingFlow, eventCollector, 1), d_2.y(this));
+      model = this.getViewModel();
+      SplashReadyCollector readyCollector = new SplashReadyCollector(this, null);
+      FlowCollectors.collectIn(new FlowBinding(model.uiStateFlow, readyCollector, 1), d_2.y(this));
+   }
+
+   @Override
+   public final void onPause() {
+      super.onPause();
+      this.videoView.pause();
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      this.videoView.resume();
+   }
+
+   @Override
+   public final void onStart() {
+      super.onStart();
+      // Playback starts in onStart and is stopped in onStop, so it matches the visible part of the
+      // lifecycle.
+      this.videoView.start();
+   }
+
+   @Override
+   public final void onStop() {
+      super.onStop();
+      this.videoView.stopPlayback();
+   }
+
+   // finishAffinity removes this activity and those below it in the task, so Back from playback
+   // does not return to the splash.
+   public static final void navigateToPlayback(SplashActivity this$0) {
+      this$0.startActivity(new Intent(this$0, PlaybackActivity.class));
+      this$0.finishAffinity();
+   }
+}

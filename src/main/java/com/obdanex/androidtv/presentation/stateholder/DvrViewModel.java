@@ -1,0 +1,19 @@
+package com.obdanex.androidtv.presentation.stateholder;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import state.DvrState;
+
+import flow.MutableStateFactory;
+
+public final class DvrViewModel extends ViewModel {
+
+   /**
+    * The saved state handle is accepted but not read.
+    */
+   public DvrViewModel(SavedStateHandle savedStateHandle) {
+      super();
+      MutableStateFactory.create(new DvrState());
+   }
+}

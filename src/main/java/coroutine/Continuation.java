@@ -1,0 +1,10 @@
+package coroutine;
+
+/**
+ * Receives the outcome of a suspended computation through resumeWith.
+ */
+public interface Continuation {
+    CoroutineContext getContext();
+
+    void resumeWith(Object result);
+}

@@ -1,0 +1,59 @@
+package coroutine;
+
+import dg.p_2;
+
+import java.io.Serializable;
+
+import mf.h_2;
+
+/**
+ * Identity context: plus returns its argument, fold returns initial unchanged, get is always null.
+ */
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+
+    /**
+     * ContextFoldOperation detects emptiness by reference, so only this instance should ever be
+     * used.
+     */
+    public static final EmptyCoroutineContext INSTANCE;
+
+    static {
+        EmptyCoroutineContext emptyCoroutineContext = new EmptyCoroutineContext();
+        INSTANCE = emptyCoroutineContext;
+    }
+
+    @Override // coroutine.CoroutineContext
+    public final CoroutineContext plus(CoroutineContext context) {
+        h_2.h(context, "context");
+        return context;
+    }
+
+    @Override // coroutine.CoroutineContext
+    public final Object fold(Object initial, p_2 operation) {
+        h_2.h(operation, "operation");
+        return initial;
+    }
+
+    @Override // coroutine.CoroutineContext
+    public final Element get(Key key) {
+        h_2.h(key, "key");
+        return null;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    /**
+     * Nothing to remove, so the same instance comes back and reference checks still match.
+     */
+    public final CoroutineContext minusKey(Key key) {
+        h_2.h(key, "key");
+        return this;
+    }
+
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,30 @@
+package image.target;
+
+import android.graphics.drawable.Drawable;
+
+import lifecycle.LifecycleListener;
+import request.Request;
+
+/**
+ * Receives load lifecycle events and asks for its size through SizeReadyCallback. It also keeps
+ * its Request.
+ */
+public interface ImageTarget extends LifecycleListener {
+
+    void onLoadStarted(Drawable placeholder);
+
+    void onLoadFailed(Drawable errorDrawable);
+
+    void onResourceReady(Object resource);
+
+    void onLoadCleared(Drawable placeholder);
+
+    void getSize(SizeReadyCallback cb);
+
+    void setRequest(Request request);
+
+    Request getRequest();
+
+    void removeCallback(SizeReadyCallback cb);
+
+}

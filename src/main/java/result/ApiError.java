@@ -1,0 +1,11 @@
+package result;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ApiError extends ApiResponse {
+   public ApiError(String errorCode, String message) {
+      // Mask 1 nulls the payload, so an error never carries one.
+      super(null, errorCode, message, 1);
+      Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+   }
+}

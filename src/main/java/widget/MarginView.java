@@ -1,0 +1,52 @@
+package widget;
+
+import android.content.Context;
+
+import solver.MarginWidget;
+
+/**
+ * The margin and gone-widget settings live in params, which must be assigned before any of these
+ * accessors are called.
+ */
+public final class MarginView extends HelperView {
+   public int type;
+   public int appliedType;
+   public MarginWidget params;
+
+   public boolean getAllowsGoneWidget() {
+      return this.params.allowsGoneWidget;
+   }
+
+   public int getMargin() {
+      return this.params.margin;
+   }
+
+   public int getType() {
+      return this.type;
+   }
+
+   public void setAllowsGoneWidget(boolean allowsGoneWidget) {
+      this.params.allowsGoneWidget = allowsGoneWidget;
+   }
+
+   /**
+    * Example: 3 dp at density 1.5 gives 4.5 + 0.5 = 5.0, so 5 px.
+    */
+   public void setDpMargin(int dp) {
+      // Converts dp to pixels, rounded to the nearest pixel.
+      this.params.margin = (int) ((float) dp * this.getResources().getDisplayMetrics().density + 0.5F);
+   }
+
+   public void setMargin(int margin) {
+      this.params.margin = margin;
+   }
+
+   public void setType(int type) {
+      // Only type changes here; appliedType is left as it was.
+      this.type = type;
+   }
+
+   public MarginView(Context context) {
+      super(context);
+   }
+}
