@@ -1,10 +1,10 @@
 package effect;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import hash.StringFormatter;
+import app.util.StringFormatter;
 
-import error.ErrorKind;
+import app.model.ErrorKind;
 
 public final class ErrorEffect implements Effect {
 
@@ -15,8 +15,8 @@ public final class ErrorEffect implements Effect {
     public final boolean showCloseAppButton;
 
     public ErrorEffect(ErrorKind errorType, String message, boolean showCloseAppButton) {
-        h_2.h(errorType, "errorType");
-        h_2.h(message, "message");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.errorType = errorType;
         this.message = message;
         this.showCloseAppButton = showCloseAppButton;
@@ -34,7 +34,7 @@ public final class ErrorEffect implements Effect {
         if (this.errorType != errorEffect.errorType) {
             return false;
         }
-        return h_2.b(this.message, errorEffect.message) && this.showCloseAppButton == errorEffect.showCloseAppButton;
+        return Intrinsics.areEqual(this.message, errorEffect.message) && this.showCloseAppButton == errorEffect.showCloseAppButton;
     }
 
     public final int hashCode() {

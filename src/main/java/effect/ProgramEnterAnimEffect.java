@@ -1,6 +1,6 @@
 package effect;
 
-import text.ObjectFormatter;
+import app.util.StringFormatter;
 
 /**
  * Value type: two effects are equal exactly when their anim values match, and anim itself serves
@@ -30,6 +30,6 @@ public final class ProgramEnterAnimEffect implements Effect {
     }
 
     public final String toString() {
-        return ObjectFormatter.appendAndBuild(new StringBuilder("ProgramEnterAnimEffect(anim="), this.anim, ')');
+        return StringFormatter.appendClosing(new StringBuilder("ProgramEnterAnimEffect(anim="), this.anim, ')');
     }
 }

@@ -1,7 +1,7 @@
 package result;
 
 public abstract class ApiResponse {
-   public final Object payload;
+   public final Object data;
    public final String code;
    public final String message;
 
@@ -17,7 +17,7 @@ public abstract class ApiResponse {
       if ((mask & 4) != 0) {
          message = null;
       }
-      this.payload = payload;
+      this.data = payload;
       this.code = code;
       this.message = message;
    }

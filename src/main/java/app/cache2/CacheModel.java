@@ -1,6 +1,6 @@
 package app.cache2;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * lastFetchTime is the wall-clock time at construction and is part of equals and hashCode, so two
@@ -25,7 +25,7 @@ public final class CacheModel {
             return false;
         }
         CacheModel cacheModel = (CacheModel) obj;
-        return h_2.b(this.data, cacheModel.data) && this.lastFetchTime == cacheModel.lastFetchTime;
+        return Intrinsics.areEqual(this.data, cacheModel.data) && this.lastFetchTime == cacheModel.lastFetchTime;
     }
 
     @Override

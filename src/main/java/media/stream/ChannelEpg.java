@@ -3,13 +3,13 @@ package media.stream;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import parcel.ParcelCreator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.StringFormatter;
+import app.util.StringFormatter;
 
 /**
  * A program guide entry. equals, hashCode and toString all cover the same eight fields.
@@ -102,7 +102,7 @@ public final class ChannelEpg implements Parcelable {
     public final int hashCode() {
         // 1231 and 1237 are the Boolean.hashCode values for true and false. The other fields are
         // folded in with multiplier 31, in constructor order.
-        return StringFormatter.hashCombine(this.imageUrl, (StringFormatter.hashCombine(this.summary, StringFormatter.hashCombine(this.programName, (this.endDate.hashCode() + ((this.startDate.hashCode() + ((this.programId.hashCode() + 0) * 31)) * 31)) * 31, 31), 31) + this.durationMin) * 31, 31) + (this.isCurrent ? 1231 : 1237);
+        return StringFormatter.combineHash(this.imageUrl, (StringFormatter.combineHash(this.summary, StringFormatter.combineHash(this.programName, (this.endDate.hashCode() + ((this.startDate.hashCode() + ((this.programId.hashCode() + 0) * 31)) * 31)) * 31, 31), 31) + this.durationMin) * 31, 31) + (this.isCurrent ? 1231 : 1237);
     }
 
     @Override // java.lang.Object

@@ -1,8 +1,8 @@
 package media.stream;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.StringFormatter;
+import app.util.StringFormatter;
 
 /**
  * Pairs a numeric id with a name. equals and hashCode use both fields, so equal instances hash
@@ -42,6 +42,6 @@ public final class ContentType {
         StringBuilder sb = new StringBuilder("ContentType(id=");
         sb.append(this.id);
         sb.append(", name=");
-        return StringFormatter.appendWithSuffix(sb, this.name, ')');
+        return StringFormatter.appendClosing(sb, this.name, ')');
     }
 }

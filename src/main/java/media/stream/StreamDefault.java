@@ -3,11 +3,11 @@ package media.stream;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import parcel.ParcelCreator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as StreamRetrieved but a separate type, so equals never matches an instance of the

@@ -3,14 +3,14 @@ package media.stream;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import parcel.ParcelCreator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.StringFormatter;
+import app.util.StringFormatter;
 
 /**
  * State while a stream loads. Only defaultUrl is kept; it is also passed to UrlStreamState, whose
@@ -51,7 +51,7 @@ public final class StreamLoading extends UrlStreamState {
 
     @Override // java.lang.Object
     public final String toString() {
-        return StringFormatter.appendWithSuffix(new StringBuilder("Loading(defaultUrl="), this.defaultUrl, ')');
+        return StringFormatter.appendClosing(new StringBuilder("Loading(defaultUrl="), this.defaultUrl, ')');
     }
 
     /**

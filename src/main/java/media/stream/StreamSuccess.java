@@ -3,11 +3,11 @@ package media.stream;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import parcel.ParcelCreator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A retrieved stream together with its expiry. The URL is stored both here and in UrlStreamState,

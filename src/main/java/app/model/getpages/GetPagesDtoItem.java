@@ -20,7 +20,7 @@ public final class GetPagesDtoItem {
     public final Item item;
 
     static {
-        ah.d_2 arrayListSerializer = new ah.d_2(InnerPageSerializer.instance, 0);
+        kotlinx.serialization.internal.ArrayListSerializer arrayListSerializer = new kotlinx.serialization.internal.ArrayListSerializer(InnerPageSerializer.instance);
         fieldSerializers = new KSerializer[]{arrayListSerializer, null};
     }
 
@@ -49,7 +49,7 @@ public final class GetPagesDtoItem {
             return false;
         }
         GetPagesDtoItem getPagesDtoItem = (GetPagesDtoItem) obj;
-        return mf.h_2.b(this.innerPages, getPagesDtoItem.innerPages) && mf.h_2.b(this.item, getPagesDtoItem.item);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.innerPages, getPagesDtoItem.innerPages) && kotlin.jvm.internal.Intrinsics.areEqual(this.item, getPagesDtoItem.item);
     }
 
     public final int hashCode() {

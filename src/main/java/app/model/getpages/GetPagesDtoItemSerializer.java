@@ -1,6 +1,7 @@
 package app.model.getpages;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -35,12 +36,12 @@ public final class GetPagesDtoItemSerializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] childSerializers() {
         // Positions follow the element indices: 0 is innerPages and 1 is item.
-        return new KSerializer[]{mf.h_2.w(GetPagesDtoItem.fieldSerializers[0]), mf.h_2.w(ItemSerializer.instance)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(GetPagesDtoItem.fieldSerializers[0]), BuiltinSerializersKt.getNullable(ItemSerializer.instance)};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
-        mf.h_2.h(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         KSerializer[] kSerializerArr = GetPagesDtoItem.fieldSerializers;
@@ -81,17 +82,17 @@ public final class GetPagesDtoItemSerializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object obj) {
         GetPagesDtoItem getPagesDtoItem = (GetPagesDtoItem) obj;
-        mf.h_2.h(encoder, "encoder");
-        mf.h_2.h(getPagesDtoItem, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPagesDtoItem, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         GetPagesDtoItemCompanion companion = GetPagesDtoItem.Companion;
         // A field is written only when q(...) holds or the field is non-null. Null is also the
         // constructor's default, so an omitted field decodes back to null.
-        if (beginStructure.q(serialDescriptor) || getPagesDtoItem.innerPages != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || getPagesDtoItem.innerPages != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, GetPagesDtoItem.fieldSerializers[0], getPagesDtoItem.innerPages);
         }
-        if (beginStructure.q(serialDescriptor) || getPagesDtoItem.item != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || getPagesDtoItem.item != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, ItemSerializer.instance, getPagesDtoItem.item);
         }
         beginStructure.endStructure(serialDescriptor);
@@ -99,6 +100,6 @@ public final class GetPagesDtoItemSerializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return ah.g1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -38,7 +38,7 @@ public final class InnerPage {
             return false;
         }
         InnerPage innerPage = (InnerPage) obj;
-        return mf.h_2.b(this.innerPages, innerPage.innerPages) && mf.h_2.b(this.item, innerPage.item);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.innerPages, innerPage.innerPages) && kotlin.jvm.internal.Intrinsics.areEqual(this.item, innerPage.item);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.model.getpages;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -35,12 +36,12 @@ public final class InnerPageSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // A new list serializer wrapping instance is built on each call rather than kept in a
         // static field.
-        return new KSerializer[]{mf.h_2.w(new ah.d_2(instance, 0)), mf.h_2.w(ItemSerializer.instance)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(new kotlinx.serialization.internal.ArrayListSerializer(instance)), BuiltinSerializersKt.getNullable(ItemSerializer.instance)};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
-        mf.h_2.h(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // The result is ignored; elements are always read index by index.
@@ -56,7 +57,7 @@ public final class InnerPageSerializer implements GeneratedSerializer {
             } else if (decodeElementIndex == 0) {
                 // A repeated key decodes again with the earlier list passed in. An explicit null
                 // still sets bit 0.
-                list = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, new ah.d_2(instance, 0), list);
+                list = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, new kotlinx.serialization.internal.ArrayListSerializer(instance), list);
                 i |= 1;
             } else {
                 if (decodeElementIndex != 1) {
@@ -79,16 +80,16 @@ public final class InnerPageSerializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object obj) {
         InnerPage innerPage = (InnerPage) obj;
-        mf.h_2.h(encoder, "encoder");
-        mf.h_2.h(innerPage, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(innerPage, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         // A null field is skipped unless q(...) holds. Its absence decodes back to null, matching
         // the constructor's default.
-        if (beginStructure.q(serialDescriptor) || innerPage.innerPages != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, new ah.d_2(instance, 0), innerPage.innerPages);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || innerPage.innerPages != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, new kotlinx.serialization.internal.ArrayListSerializer(instance), innerPage.innerPages);
         }
-        if (beginStructure.q(serialDescriptor) || innerPage.item != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || innerPage.item != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, ItemSerializer.instance, innerPage.item);
         }
         beginStructure.endStructure(serialDescriptor);
@@ -96,6 +97,6 @@ public final class InnerPageSerializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return ah.g1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -39,10 +39,10 @@ public final class Item {
     public final List videos;
 
     static {
-        ah.d_2 arrayListSerializer = new ah.d_2(CustomFieldSerializer.INSTANCE, 0);
-        ah.d_2 arrayListSerializer2 = new ah.d_2(ImageSerializer.INSTANCE, 0);
-        ah.d_2 arrayListSerializer3 = new ah.d_2(ItemXSerializer.INSTANCE, 0);
-        ah.d_2 arrayListSerializer4 = new ah.d_2(VideoSerializer.INSTANCE, 0);
+        kotlinx.serialization.internal.ArrayListSerializer arrayListSerializer = new kotlinx.serialization.internal.ArrayListSerializer(CustomFieldSerializer.INSTANCE);
+        kotlinx.serialization.internal.ArrayListSerializer arrayListSerializer2 = new kotlinx.serialization.internal.ArrayListSerializer(ImageSerializer.INSTANCE);
+        kotlinx.serialization.internal.ArrayListSerializer arrayListSerializer3 = new kotlinx.serialization.internal.ArrayListSerializer(ItemXSerializer.INSTANCE);
+        kotlinx.serialization.internal.ArrayListSerializer arrayListSerializer4 = new kotlinx.serialization.internal.ArrayListSerializer(VideoSerializer.INSTANCE);
         KSerializer[] kSerializerArr = new KSerializer[16];
         kSerializerArr[2] = arrayListSerializer;
         kSerializerArr[8] = arrayListSerializer2;
@@ -94,7 +94,7 @@ public final class Item {
         }
         Item item = (Item) obj;
         // All 16 fields take part, in the same order as hashCode.
-        return mf.h_2.b(this.contentType, item.contentType) && mf.h_2.b(this.createdDate, item.createdDate) && mf.h_2.b(this.customFields, item.customFields) && mf.h_2.b(this.displayEnd, item.displayEnd) && mf.h_2.b(this.displayStart, item.displayStart) && mf.h_2.b(this.displayTitle, item.displayTitle) && mf.h_2.b(this.encodedName, item.encodedName) && mf.h_2.b(this.id, item.id) && mf.h_2.b(this.images, item.images) && mf.h_2.b(this.itemList, item.itemList) && mf.h_2.b(this.itemStatus, item.itemStatus) && mf.h_2.b(this.name, item.name) && mf.h_2.b(this.publishStatus, item.publishStatus) && mf.h_2.b(this.searchable, item.searchable) && mf.h_2.b(this.updatedDate, item.updatedDate) && mf.h_2.b(this.videos, item.videos);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.contentType, item.contentType) && kotlin.jvm.internal.Intrinsics.areEqual(this.createdDate, item.createdDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.customFields, item.customFields) && kotlin.jvm.internal.Intrinsics.areEqual(this.displayEnd, item.displayEnd) && kotlin.jvm.internal.Intrinsics.areEqual(this.displayStart, item.displayStart) && kotlin.jvm.internal.Intrinsics.areEqual(this.displayTitle, item.displayTitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.encodedName, item.encodedName) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, item.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.images, item.images) && kotlin.jvm.internal.Intrinsics.areEqual(this.itemList, item.itemList) && kotlin.jvm.internal.Intrinsics.areEqual(this.itemStatus, item.itemStatus) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, item.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.publishStatus, item.publishStatus) && kotlin.jvm.internal.Intrinsics.areEqual(this.searchable, item.searchable) && kotlin.jvm.internal.Intrinsics.areEqual(this.updatedDate, item.updatedDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.videos, item.videos);
     }
 
     public final int hashCode() {

@@ -1,6 +1,7 @@
 package app.model.getpages;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.collections.EmptyList;
 import kotlinx.serialization.KSerializer;
@@ -58,12 +59,12 @@ public final class ItemSerializer implements GeneratedSerializer {
         // Only slots 2, 8, 9 and 15 of Item.fieldSerializers are filled. The other positions name
         // their serializer directly, because those slots are null.
         KSerializer[] kSerializerArr = Item.fieldSerializers;
-        return new KSerializer[]{mf.h_2.w(ContentTypeSerializer.INSTANCE), mf.h_2.w(StringSerializer.INSTANCE), mf.h_2.w(kSerializerArr[2]), mf.h_2.w(StringSerializer.INSTANCE), mf.h_2.w(StringSerializer.INSTANCE), mf.h_2.w(StringSerializer.INSTANCE), mf.h_2.w(StringSerializer.INSTANCE), mf.h_2.w(IntSerializer.INSTANCE), mf.h_2.w(kSerializerArr[8]), mf.h_2.w(kSerializerArr[9]), mf.h_2.w(ItemStatusSerializer.INSTANCE), mf.h_2.w(StringSerializer.INSTANCE), mf.h_2.w(PublishStatusSerializer.INSTANCE), mf.h_2.w(BooleanSerializer.INSTANCE), mf.h_2.w(StringSerializer.INSTANCE), mf.h_2.w(kSerializerArr[15])};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(ContentTypeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializerArr[2]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializerArr[8]), BuiltinSerializersKt.getNullable(kSerializerArr[9]), BuiltinSerializersKt.getNullable(ItemStatusSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(PublishStatusSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializerArr[15])};
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
     public final Object deserialize(Decoder decoder) {
-        mf.h_2.h(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         KSerializer[] kSerializerArr = Item.fieldSerializers;
@@ -181,8 +182,8 @@ public final class ItemSerializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.SerializationStrategy
     public final void serialize(Encoder encoder, Object obj) {
         Item item = (Item) obj;
-        mf.h_2.h(encoder, "encoder");
-        mf.h_2.h(item, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         ItemCompanion companion = Item.Companion;
@@ -190,58 +191,58 @@ public final class ItemSerializer implements GeneratedSerializer {
         // default; a field at its default is omitted and decodes back to the same default. A null
         // field does not match a non-null default, so it is written as an explicit null and
         // decodes back to null.
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.contentType, new ContentType())) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || !kotlin.jvm.internal.Intrinsics.areEqual(item.contentType, new ContentType())) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, ContentTypeSerializer.INSTANCE, item.contentType);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.createdDate, "")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !kotlin.jvm.internal.Intrinsics.areEqual(item.createdDate, "")) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, item.createdDate);
         }
         // Checked against EmptyList.INSTANCE, the same default the constructor assigns for a clear
         // bit 4.
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.customFields, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !kotlin.jvm.internal.Intrinsics.areEqual(item.customFields, EmptyList.INSTANCE)) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, Item.fieldSerializers[2], item.customFields);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.displayEnd, "")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || !kotlin.jvm.internal.Intrinsics.areEqual(item.displayEnd, "")) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, item.displayEnd);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.displayStart, "")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || !kotlin.jvm.internal.Intrinsics.areEqual(item.displayStart, "")) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, item.displayStart);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.displayTitle, "")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || !kotlin.jvm.internal.Intrinsics.areEqual(item.displayTitle, "")) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, item.displayTitle);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.encodedName, "")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || !kotlin.jvm.internal.Intrinsics.areEqual(item.encodedName, "")) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, item.encodedName);
         }
         // id defaults to 0. Null and every non-zero value are written, while 0 is skipped unless
         // q(...) holds. For example, id 42 is written and id 0 is omitted.
-        if (beginStructure.q(serialDescriptor) || item.id == null || item.id.intValue() != 0) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || item.id == null || item.id.intValue() != 0) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, item.id);
         }
         // images and videos default to null, so only a non-null list is written.
-        if (beginStructure.q(serialDescriptor) || item.images != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || item.images != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 8, Item.fieldSerializers[8], item.images);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.itemList, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 9) || !kotlin.jvm.internal.Intrinsics.areEqual(item.itemList, EmptyList.INSTANCE)) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 9, Item.fieldSerializers[9], item.itemList);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.itemStatus, new ItemStatus())) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 10) || !kotlin.jvm.internal.Intrinsics.areEqual(item.itemStatus, new ItemStatus())) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 10, ItemStatusSerializer.INSTANCE, item.itemStatus);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.name, "")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 11) || !kotlin.jvm.internal.Intrinsics.areEqual(item.name, "")) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, item.name);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.publishStatus, new PublishStatus())) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 12) || !kotlin.jvm.internal.Intrinsics.areEqual(item.publishStatus, new PublishStatus())) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 12, PublishStatusSerializer.INSTANCE, item.publishStatus);
         }
         // searchable defaults to FALSE, so TRUE and null are both written.
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.searchable, Boolean.FALSE)) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 13) || !kotlin.jvm.internal.Intrinsics.areEqual(item.searchable, Boolean.FALSE)) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 13, BooleanSerializer.INSTANCE, item.searchable);
         }
-        if (beginStructure.q(serialDescriptor) || !mf.h_2.b(item.updatedDate, "")) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 14) || !kotlin.jvm.internal.Intrinsics.areEqual(item.updatedDate, "")) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, item.updatedDate);
         }
-        if (beginStructure.q(serialDescriptor) || item.videos != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 15) || item.videos != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 15, Item.fieldSerializers[15], item.videos);
         }
         beginStructure.endStructure(serialDescriptor);
@@ -249,6 +250,6 @@ public final class ItemSerializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return ah.g1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

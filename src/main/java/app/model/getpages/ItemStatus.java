@@ -1,8 +1,8 @@
 package app.model.getpages;
 
-import q.k2_2;
+import app.util.StringFormatter;
 
-@xg.g_2
+@kotlinx.serialization.Serializable
 public final class ItemStatus {
     public final Integer id;
     public final String name;
@@ -40,7 +40,7 @@ public final class ItemStatus {
             return false;
         }
         ItemStatus itemStatus = (ItemStatus) obj;
-        return mf.h_2.b(this.id, itemStatus.id) && mf.h_2.b(this.name, itemStatus.name);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, itemStatus.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, itemStatus.name);
     }
 
     @Override
@@ -58,6 +58,6 @@ public final class ItemStatus {
         StringBuilder sb = new StringBuilder("ItemStatus(id=");
         sb.append(this.id);
         sb.append(", name=");
-        return k2_2.h(sb, this.name, ')');
+        return StringFormatter.appendClosing(sb, this.name, ')');
     }
 }

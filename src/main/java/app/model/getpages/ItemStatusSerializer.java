@@ -1,53 +1,54 @@
 package app.model.getpages;
 
-import ah.g0_2;
-import ah.g1_2;
-import ah.i1_2;
-import ah.n0_2;
-import ah.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Singleton serializer for ItemStatus. id is element 0 and name is element 1, and every method
  * here relies on that order.
  */
-public final class ItemStatusSerializer implements g0_2 {
+public final class ItemStatusSerializer implements GeneratedSerializer {
     public static final ItemStatusSerializer INSTANCE;
-    public static final i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         ItemStatusSerializer itemStatusSerializer = new ItemStatusSerializer();
         INSTANCE = itemStatusSerializer;
         // INSTANCE is assigned first because the descriptor is built with it. The count 2 must
         // match the names added below.
-        i1_2 pluginGeneratedSerialDescriptor = new i1_2("com.erstream.cmspublic.data.model.getpages.ItemStatus", itemStatusSerializer, 2);
-        pluginGeneratedSerialDescriptor.m("id", true);
-        pluginGeneratedSerialDescriptor.m("name", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.erstream.cmspublic.data.model.getpages.ItemStatus", itemStatusSerializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("id", true);
+        pluginGeneratedSerialDescriptor.addElement("name", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void serialize(zg.d_2 encoder, Object o) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object o) {
         ItemStatus value = (ItemStatus) o;
-        mf.h_2.h(encoder, "encoder");
-        mf.h_2.h(value, "value");
-        i1_2 desc = descriptor;
-        zg.b_2 output = encoder.c(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         // Null elements are written only when the encoder asks for defaults.
-        if (output.q(desc) || value.id != null) {
-            output.k(desc, 0, n0_2.a, value.id);
+        if (output.shouldEncodeElementDefault(desc, 0) || value.id != null) {
+            output.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, value.id);
         }
-        if (output.q(desc) || value.name != null) {
-            output.k(desc, 1, u1_2.a, value.name);
+        if (output.shouldEncodeElementDefault(desc, 1) || value.name != null) {
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.name);
         }
-        output.a(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object deserialize(zg.c_2 decoder) {
-        mf.h_2.h(decoder, "decoder");
-        i1_2 desc = descriptor;
-        zg.a_2 input = decoder.c(desc);
-        input.o();
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
         String name = null;
         boolean reading = true;
         Integer id = null;
@@ -56,37 +57,37 @@ public final class ItemStatusSerializer implements g0_2 {
         // Index -1 ends the loop, and any index other than 0 or 1 throws. Elements may arrive in
         // any order, and a repeated one is read again with its bit kept.
         while (reading) {
-            int index = input.r(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = (Integer) input.p(desc, 0, n0_2.a, id);
+                id = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, id);
                 seenMask |= 1;
             } else if (index != 1) {
-                throw new xg.n_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
-                name = (String) input.p(desc, 1, u1_2.a, name);
+                name = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
                 seenMask |= 2;
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // Example: input holding only name gives seenMask 2, so id stays null.
         return new ItemStatus(seenMask, id, name);
     }
 
     @Override
-    public final yg.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final xg.b_2[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Same order as the descriptor elements, with each entry wrapped the same way.
-        return new xg.b_2[]{mf.h_2.w(n0_2.a), mf.h_2.w(u1_2.a)};
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final xg.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

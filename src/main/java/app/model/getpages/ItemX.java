@@ -2,9 +2,9 @@ package app.model.getpages;
 
 import java.util.List;
 
-import q.k2_2;
+import app.util.StringFormatter;
 
-@xg.g_2
+@kotlinx.serialization.Serializable
 public final class ItemX {
     public final Boolean isDynamic;
     /**
@@ -15,7 +15,7 @@ public final class ItemX {
     public final String query;
 
     // Per-element serializers; only the items list needs its own.
-    public static final xg.b_2[] serializers = {null, new ah.d_2(ItemXXSerializer.INSTANCE, 0), null, null};
+    public static final kotlinx.serialization.KSerializer[] serializers = {null, new kotlinx.serialization.internal.ArrayListSerializer(ItemXXSerializer.INSTANCE), null, null};
 
     public static final ItemXCompanion Companion = new ItemXCompanion();
 
@@ -54,7 +54,7 @@ public final class ItemX {
             return false;
         }
         ItemX itemX = (ItemX) obj;
-        return mf.h_2.b(this.isDynamic, itemX.isDynamic) && mf.h_2.b(this.items, itemX.items) && mf.h_2.b(this.query, itemX.query) && mf.h_2.b(this.name, itemX.name);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.isDynamic, itemX.isDynamic) && kotlin.jvm.internal.Intrinsics.areEqual(this.items, itemX.items) && kotlin.jvm.internal.Intrinsics.areEqual(this.query, itemX.query) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, itemX.name);
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class ItemX {
         sb.append(", query=");
         sb.append(this.query);
         sb.append(", name=");
-        return k2_2.h(sb, this.name, ')');
+        return StringFormatter.appendClosing(sb, this.name, ')');
     }
 }

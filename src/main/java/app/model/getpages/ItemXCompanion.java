@@ -1,7 +1,7 @@
 package app.model.getpages;
 
 public final class ItemXCompanion {
-    public final xg.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared singleton, not a new serializer per call.
         return ItemXSerializer.INSTANCE;
     }

@@ -1,9 +1,10 @@
 package app.model.getpages;
 
-import ah.g0_2;
-import ah.g1_2;
-import ah.i1_2;
-import ah.u1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
@@ -11,54 +12,54 @@ import java.util.List;
  * Singleton serializer for ItemX. The elements are isDynamic 0, items 1, query 2 and name 3, and
  * the seenMask bits 1, 2, 4 and 8 follow the same order.
  */
-public final class ItemXSerializer implements g0_2 {
+public final class ItemXSerializer implements GeneratedSerializer {
     public static final ItemXSerializer INSTANCE;
-    public static final i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         ItemXSerializer itemXSerializer = new ItemXSerializer();
         INSTANCE = itemXSerializer;
         // INSTANCE is assigned before the descriptor is built with it. The count 4 must match the
         // four names added below.
-        i1_2 pluginGeneratedSerialDescriptor = new i1_2("com.erstream.cmspublic.data.model.getpages.ItemX", itemXSerializer, 4);
-        pluginGeneratedSerialDescriptor.m("isDynamic", true);
-        pluginGeneratedSerialDescriptor.m("items", true);
-        pluginGeneratedSerialDescriptor.m("query", true);
-        pluginGeneratedSerialDescriptor.m("name", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.erstream.cmspublic.data.model.getpages.ItemX", itemXSerializer, 4);
+        pluginGeneratedSerialDescriptor.addElement("isDynamic", true);
+        pluginGeneratedSerialDescriptor.addElement("items", true);
+        pluginGeneratedSerialDescriptor.addElement("query", true);
+        pluginGeneratedSerialDescriptor.addElement("name", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final void serialize(zg.d_2 encoder, Object o) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object o) {
         ItemX value = (ItemX) o;
-        mf.h_2.h(encoder, "encoder");
-        mf.h_2.h(value, "value");
-        i1_2 desc = descriptor;
-        zg.b_2 output = encoder.c(desc);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(desc);
         // Null elements are written only when the encoder asks for defaults.
-        if (output.q(desc) || value.isDynamic != null) {
-            output.k(desc, 0, ah.g_2.a, value.isDynamic);
+        if (output.shouldEncodeElementDefault(desc, 0) || value.isDynamic != null) {
+            output.encodeNullableSerializableElement(desc, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, value.isDynamic);
         }
-        if (output.q(desc) || value.items != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.items != null) {
             // The list goes through ItemX.serializers[1], the only non-null entry in that array.
-            output.k(desc, 1, ItemX.serializers[1], value.items);
+            output.encodeNullableSerializableElement(desc, 1, ItemX.serializers[1], value.items);
         }
-        if (output.q(desc) || value.query != null) {
-            output.k(desc, 2, u1_2.a, value.query);
+        if (output.shouldEncodeElementDefault(desc, 2) || value.query != null) {
+            output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.query);
         }
-        if (output.q(desc) || value.name != null) {
-            output.k(desc, 3, u1_2.a, value.name);
+        if (output.shouldEncodeElementDefault(desc, 3) || value.name != null) {
+            output.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.name);
         }
-        output.a(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final Object deserialize(zg.c_2 decoder) {
-        mf.h_2.h(decoder, "decoder");
-        i1_2 desc = descriptor;
-        zg.a_2 input = decoder.c(desc);
-        xg.b_2[] itemSerializers = ItemX.serializers;
-        input.o();
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(desc);
+        kotlinx.serialization.KSerializer[] itemSerializers = ItemX.serializers;
+        input.decodeSequentially();
         String name = null;
         boolean reading = true;
         // Bit n is set once element n has been read.
@@ -69,45 +70,45 @@ public final class ItemXSerializer implements g0_2 {
         // Index -1 ends the loop, and any index outside 0 to 3 throws. A repeated index is read
         // again and keeps its bit.
         while (reading) {
-            int index = input.r(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                isDynamic = (Boolean) input.p(desc, 0, ah.g_2.a, isDynamic);
+                isDynamic = (Boolean) input.decodeNullableSerializableElement(desc, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, isDynamic);
                 seenMask |= 1;
             } else if (index == 1) {
-                items = (List) input.p(desc, 1, itemSerializers[1], items);
+                items = (List) input.decodeNullableSerializableElement(desc, 1, itemSerializers[1], items);
                 seenMask |= 2;
             } else if (index == 2) {
-                query = (String) input.p(desc, 2, u1_2.a, query);
+                query = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, query);
                 seenMask |= 4;
             } else if (index != 3) {
-                throw new xg.n_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
-                name = (String) input.p(desc, 3, u1_2.a, name);
+                name = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, name);
                 seenMask |= 8;
             }
         }
-        input.a(desc);
+        input.endStructure(desc);
         // Arguments follow element order, so query comes before name. Example: reading only items
         // and name gives seenMask 10.
         return new ItemX(seenMask, isDynamic, items, query, name);
     }
 
     @Override
-    public final yg.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final xg.b_2[] childSerializers() {
-        xg.b_2[] itemSerializers = ItemX.serializers;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] itemSerializers = ItemX.serializers;
         // Same element order as the descriptor, and index 1 reuses the list serializer.
-        return new xg.b_2[]{mf.h_2.w(ah.g_2.a), mf.h_2.w(itemSerializers[1]), mf.h_2.w(u1_2.a), mf.h_2.w(u1_2.a)};
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(itemSerializers[1]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public final xg.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

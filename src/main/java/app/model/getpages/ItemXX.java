@@ -1,6 +1,6 @@
 package app.model.getpages;
 
-@xg.g_2
+@kotlinx.serialization.Serializable
 public final class ItemXX {
     public final Integer id;
     public final Integer order;
@@ -30,7 +30,7 @@ public final class ItemXX {
             return false;
         }
         ItemXX itemXX = (ItemXX) obj;
-        return mf.h_2.b(this.id, itemXX.id) && mf.h_2.b(this.order, itemXX.order);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.id, itemXX.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.order, itemXX.order);
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class ItemXXCompanion {
     /**
      * Returns the shared singleton, not a new serializer per call.
      */
-    public final xg.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ItemXXSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.priletia.model;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Response wrapper; every field is nullable, and null covers both an absent key and an explicit
@@ -50,7 +50,7 @@ public final class PriletiaResponseDto {
         }
         PriletiaResponseDto priletiaResponseDto = (PriletiaResponseDto) obj;
         // Compares all four fields, the same ones hashCode combines, so equal objects hash alike.
-        return h_2.b(this.errorCode, priletiaResponseDto.errorCode) && h_2.b(this.errorMessage, priletiaResponseDto.errorMessage) && h_2.b(this.result, priletiaResponseDto.result) && h_2.b(this.success, priletiaResponseDto.success);
+        return Intrinsics.areEqual(this.errorCode, priletiaResponseDto.errorCode) && Intrinsics.areEqual(this.errorMessage, priletiaResponseDto.errorMessage) && Intrinsics.areEqual(this.result, priletiaResponseDto.result) && Intrinsics.areEqual(this.success, priletiaResponseDto.success);
     }
 
     @Override

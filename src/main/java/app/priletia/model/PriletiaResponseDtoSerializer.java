@@ -1,24 +1,24 @@
 package app.priletia.model;
 
-import ab.l1_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import ah.BooleanSerializer;
-import ah.GeneratedSerializer;
-import ah.PluginGeneratedSerialDescriptor;
-import ah.StringSerializer;
-import ah.g1_2;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.KSerializer;
-import xg.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import yg.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import zg.CompositeDecoder;
-import zg.CompositeEncoder;
-import zg.Decoder;
-import zg.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for PriletiaResponseDto; all four elements are registered as optional, so any of
@@ -43,7 +43,7 @@ public final class PriletiaResponseDtoSerializer implements GeneratedSerializer 
 
     @Override
     public KSerializer<?>[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PriletiaResponseDtoSerializer implements GeneratedSerializer 
     @Override
     public KSerializer<?>[] childSerializers() {
         // Array order must match the element indexes registered in the static block.
-        return new KSerializer[]{h_2.w(StringSerializer.INSTANCE), h_2.w(StringSerializer.INSTANCE), h_2.w(PriletiaResultSerializer.INSTANCE), h_2.w(BooleanSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(PriletiaResultSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)};
     }
 
     @Override
@@ -64,10 +64,10 @@ public final class PriletiaResponseDtoSerializer implements GeneratedSerializer 
         Boolean bool;
         String str;
         String str2;
-        h_2.h(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        beginStructure.o();
+        beginStructure.decodeSequentially();
         String str5 = null;
         String str6 = null;
         PriletiaResult priletiaResult3 = null;
@@ -111,22 +111,22 @@ public final class PriletiaResponseDtoSerializer implements GeneratedSerializer 
     @Override
     public void serialize(Encoder encoder, Object obj) {
         PriletiaResponseDto value = (PriletiaResponseDto) obj;
-        h_2.h(encoder, "encoder");
-        h_2.h(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // Non-null fields are always written; a null field only when q(descriptor2) returns true,
         // otherwise it is left out.
-        if (beginStructure.q(descriptor2) || value.errorCode != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || value.errorCode != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, value.errorCode);
         }
-        if (beginStructure.q(descriptor2) || value.errorMessage != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || value.errorMessage != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, value.errorMessage);
         }
-        if (beginStructure.q(descriptor2) || value.result != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || value.result != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, PriletiaResultSerializer.INSTANCE, value.result);
         }
-        if (beginStructure.q(descriptor2) || value.success != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || value.success != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 3, BooleanSerializer.INSTANCE, value.success);
         }
         beginStructure.endStructure(descriptor2);

@@ -1,10 +1,10 @@
 package app.priletia.model;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.StringFormatter;
+import app.util.StringFormatter;
 
-import xg.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Nested result of a response; all three string fields are nullable and optional in input.
@@ -45,7 +45,7 @@ public final class PriletiaResult {
         }
         PriletiaResult priletiaResult = (PriletiaResult) obj;
         // Equality covers all three fields, matching the fields used by hashCode.
-        return h_2.b(this.sessionResult, priletiaResult.sessionResult) && h_2.b(this.userlistResult, priletiaResult.userlistResult) && h_2.b(this.watchSummaryResult, priletiaResult.watchSummaryResult);
+        return Intrinsics.areEqual(this.sessionResult, priletiaResult.sessionResult) && Intrinsics.areEqual(this.userlistResult, priletiaResult.userlistResult) && Intrinsics.areEqual(this.watchSummaryResult, priletiaResult.watchSummaryResult);
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class PriletiaResult {
     @Override
     public String toString() {
         // Null fields print as "null".
-        return StringFormatter.format(new StringBuilder("PriletiaResult(sessionResult=").append(this.sessionResult).append(", userlistResult=").append(this.userlistResult).append(", watchSummaryResult="), this.watchSummaryResult, ')');
+        return StringFormatter.appendClosing(new StringBuilder("PriletiaResult(sessionResult=").append(this.sessionResult).append(", userlistResult=").append(this.userlistResult).append(", watchSummaryResult="), this.watchSummaryResult, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.priletia.model;
 
-import xg.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single shared PriletiaResultSerializer; holds no state.

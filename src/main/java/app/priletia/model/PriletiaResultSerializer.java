@@ -1,21 +1,22 @@
 package app.priletia.model;
 
-import ah.GeneratedSerializer;
-import ah.PluginGeneratedSerialDescriptor;
-import ah.StringSerializer;
-import ah.g1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.KSerializer;
-import xg.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import yg.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import zg.CompositeDecoder;
-import zg.CompositeEncoder;
-import zg.Decoder;
-import zg.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for PriletiaResult: three optional string elements, sessionResult 0, userlistResult
@@ -38,12 +39,12 @@ public final class PriletiaResultSerializer implements GeneratedSerializer {
     @Override
     public KSerializer<?>[] childSerializers() {
         // Array order must match the element indexes registered in the static block.
-        return new KSerializer[]{h_2.w(StringSerializer.INSTANCE), h_2.w(StringSerializer.INSTANCE), h_2.w(StringSerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
     public KSerializer<?>[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -53,10 +54,10 @@ public final class PriletiaResultSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        h_2.h(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        beginStructure.o();
+        beginStructure.decodeSequentially();
         String str = null;
         boolean z = true;
         String str5 = null;
@@ -94,18 +95,18 @@ public final class PriletiaResultSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object obj) {
         PriletiaResult value = (PriletiaResult) obj;
-        h_2.h(encoder, "encoder");
-        h_2.h(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // Non-null fields are always written; null ones only when q(descriptor2) returns true.
-        if (beginStructure.q(descriptor2) || value.sessionResult != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || value.sessionResult != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, value.sessionResult);
         }
-        if (beginStructure.q(descriptor2) || value.userlistResult != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || value.userlistResult != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, value.userlistResult);
         }
-        if (beginStructure.q(descriptor2) || value.watchSummaryResult != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || value.watchSummaryResult != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.watchSummaryResult);
         }
         beginStructure.endStructure(descriptor2);

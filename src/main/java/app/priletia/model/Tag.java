@@ -1,15 +1,15 @@
 package app.priletia.model;
 
-import ah.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.ArrayList;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.StringFormatter;
+import app.util.StringFormatter;
 
-import xg.MissingFieldException;
-import xg.Serializable;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
 
 /**
  * Name/value pair; both fields are required and expected to be non-null.
@@ -21,8 +21,8 @@ public final class Tag {
     public final String value;
 
     public Tag(String name, String value) {
-        h_2.h(name, "name");
-        h_2.h(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
     }
@@ -36,7 +36,7 @@ public final class Tag {
             return false;
         }
         Tag tag = (Tag) obj;
-        return h_2.b(this.name, tag.name) && h_2.b(this.value, tag.value);
+        return Intrinsics.areEqual(this.name, tag.name) && Intrinsics.areEqual(this.value, tag.value);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class Tag {
 
     @Override
     public String toString() {
-        return StringFormatter.format(new StringBuilder("Tag(name=").append(this.name).append(", value="), this.value, ')');
+        return StringFormatter.appendClosing(new StringBuilder("Tag(name=").append(this.name).append(", value="), this.value, ')');
     }
 
     /**
@@ -62,7 +62,7 @@ public final class Tag {
             return;
         }
         PluginGeneratedSerialDescriptor tagDescriptor = TagSerializer.descriptor;
-        h_2.h(tagDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(tagDescriptor, "descriptor");
         // Collect the names of the required fields whose bits are missing from the seen mask.
         ArrayList<String> missingFields = new ArrayList<>();
         int missingMask = ~i & 3;
@@ -70,12 +70,12 @@ public final class Tag {
         // message is used; i = 0 collects indexes 0 and 1.
         for (int index = 0; index < 32; index++) {
             if ((missingMask & 1) != 0) {
-                missingFields.add(tagDescriptor.e[index]);
+                missingFields.add(tagDescriptor.getElementName(index));
             }
             missingMask >>>= 1;
         }
-        String serialName = tagDescriptor.a;
-        h_2.h(serialName, "serialName");
+        String serialName = tagDescriptor.getSerialName();
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
         String message = missingFields.size() == 1
                 ? "Field '" + missingFields.get(0) + "' is required for type with serial name '" + serialName
                 + "', but it was missing"

@@ -1,23 +1,22 @@
 package app.priletia.model;
 
-import ab.l1_2;
 
-import ah.GeneratedSerializer;
-import ah.PluginGeneratedSerialDescriptor;
-import ah.StringSerializer;
-import ah.g1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.KSerializer;
-import xg.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import yg.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import zg.CompositeDecoder;
-import zg.CompositeEncoder;
-import zg.Decoder;
-import zg.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for Tag; name and value are registered as required, so Tag rejects input that lacks
@@ -38,7 +37,7 @@ public final class TagSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer<?>[] typeParametersSerializers() {
-        return g1_2.b;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -58,10 +57,10 @@ public final class TagSerializer implements GeneratedSerializer {
         String str;
         String str2;
         int i;
-        h_2.h(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        beginStructure.o();
+        beginStructure.decodeSequentially();
         boolean z = true;
         String str3 = null;
         String str4 = null;
@@ -95,16 +94,14 @@ public final class TagSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object obj) {
         Tag value = (Tag) obj;
-        h_2.h(encoder, "encoder");
-        h_2.h(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        // The cast throws ClassCastException if beginStructure returns another CompositeEncoder
-        // type.
-        l1_2 elementEncoder = (l1_2) beginStructure;
+        CompositeEncoder elementEncoder = beginStructure;
         // Both fields are always written, with no null or default check.
-        elementEncoder.I(descriptor2, 0, value.name);
-        elementEncoder.I(descriptor2, 1, value.value);
+        elementEncoder.encodeStringElement(descriptor2, 0, value.name);
+        elementEncoder.encodeStringElement(descriptor2, 1, value.value);
         beginStructure.endStructure(descriptor2);
     }
 }

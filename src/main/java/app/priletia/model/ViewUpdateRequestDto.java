@@ -3,13 +3,13 @@ package app.priletia.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.Checks;
-import serial.SerializableModel;
-import serial.ValueSerializer;
-import serialsupport.ListValueSerializer;
-import serialsupport.StringValueSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-@SerializableModel
+@Serializable
 public final class ViewUpdateRequestDto {
 
     public static final ViewUpdateRequestDtoCompanion Companion = new ViewUpdateRequestDtoCompanion();
@@ -17,7 +17,7 @@ public final class ViewUpdateRequestDto {
      * Slot n belongs to element n. Only 7 and 8 (string lists) and 22 (a list whose elements use
      * TagSerializer) are set. The serializer class reads only those three slots.
      */
-    public static final ValueSerializer[] serializers = new ValueSerializer[]{
+    public static final KSerializer[] serializers = new KSerializer[]{
         null,
         null,
         null,
@@ -25,8 +25,8 @@ public final class ViewUpdateRequestDto {
         null,
         null,
         null,
-        new ListValueSerializer(StringValueSerializer.instance, 0),
-        new ListValueSerializer(StringValueSerializer.instance, 0),
+        new ArrayListSerializer(StringSerializer.INSTANCE),
+        new ArrayListSerializer(StringSerializer.INSTANCE),
         null,
         null,
         null,
@@ -40,7 +40,7 @@ public final class ViewUpdateRequestDto {
         null,
         null,
         null,
-        new ListValueSerializer(TagSerializer.INSTANCE, 0),
+        new ArrayListSerializer(TagSerializer.INSTANCE),
     };
     /**
      * These fields are declared in a different order from the elements. The element order comes
@@ -135,29 +135,29 @@ public final class ViewUpdateRequestDto {
         if (this == other) return true;
         if (!(other instanceof ViewUpdateRequestDto)) return false;
         ViewUpdateRequestDto o = (ViewUpdateRequestDto) other;
-            if (!Checks.areEqual(token,       o.token))       return false;
-            if (!Checks.areEqual(ticket,      o.ticket))      return false;
-            if (!Checks.areEqual(sessionId,   o.sessionId))   return false;
-            if (!Checks.areEqual(userId,      o.userId))      return false;
-            if (!Checks.areEqual(accountId,   o.accountId))   return false;
-            if (!Checks.areEqual(contentId,   o.contentId))   return false;
-            if (!Checks.areEqual(containerId, o.containerId)) return false;
-            if (!Checks.areEqual(contentType, o.contentType)) return false;
-            if (!Checks.areEqual(genre,       o.genre))       return false;
-            if (!Checks.areEqual(title,       o.title))       return false;
-        if (!Checks.areEqual(contentDuration, o.contentDuration)) return false;
-            if (!Checks.areEqual(duration,    o.duration))    return false;
-            if (!Checks.areEqual(position,    o.position))    return false;
-            if (!Checks.areEqual(medium,      o.medium))      return false;
-            if (!Checks.areEqual(appName,     o.appName))     return false;
-            if (!Checks.areEqual(appVersion,  o.appVersion))  return false;
-            if (!Checks.areEqual(device,      o.device))      return false;
-            if (!Checks.areEqual(brand,       o.brand))       return false;
-            if (!Checks.areEqual(deviceModel, o.deviceModel)) return false;
-            if (!Checks.areEqual(os,          o.os))          return false;
-            if (!Checks.areEqual(chipset,     o.chipset))     return false;
-            if (!Checks.areEqual(engine,      o.engine))      return false;
-        return Checks.areEqual(tags, o.tags);
+            if (!Intrinsics.areEqual(token,       o.token))       return false;
+            if (!Intrinsics.areEqual(ticket,      o.ticket))      return false;
+            if (!Intrinsics.areEqual(sessionId,   o.sessionId))   return false;
+            if (!Intrinsics.areEqual(userId,      o.userId))      return false;
+            if (!Intrinsics.areEqual(accountId,   o.accountId))   return false;
+            if (!Intrinsics.areEqual(contentId,   o.contentId))   return false;
+            if (!Intrinsics.areEqual(containerId, o.containerId)) return false;
+            if (!Intrinsics.areEqual(contentType, o.contentType)) return false;
+            if (!Intrinsics.areEqual(genre,       o.genre))       return false;
+            if (!Intrinsics.areEqual(title,       o.title))       return false;
+        if (!Intrinsics.areEqual(contentDuration, o.contentDuration)) return false;
+            if (!Intrinsics.areEqual(duration,    o.duration))    return false;
+            if (!Intrinsics.areEqual(position,    o.position))    return false;
+            if (!Intrinsics.areEqual(medium,      o.medium))      return false;
+            if (!Intrinsics.areEqual(appName,     o.appName))     return false;
+            if (!Intrinsics.areEqual(appVersion,  o.appVersion))  return false;
+            if (!Intrinsics.areEqual(device,      o.device))      return false;
+            if (!Intrinsics.areEqual(brand,       o.brand))       return false;
+            if (!Intrinsics.areEqual(deviceModel, o.deviceModel)) return false;
+            if (!Intrinsics.areEqual(os,          o.os))          return false;
+            if (!Intrinsics.areEqual(chipset,     o.chipset))     return false;
+            if (!Intrinsics.areEqual(engine,      o.engine))      return false;
+        return Intrinsics.areEqual(tags, o.tags);
     }
 
     // --- Hashcode ---

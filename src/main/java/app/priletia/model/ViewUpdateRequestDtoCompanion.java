@@ -1,13 +1,13 @@
 package app.priletia.model;
 
-import serial.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ViewUpdateRequestDtoCompanion {
 
     /**
      * Returns the one shared serializer instance, not a new one each call.
      */
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return ViewUpdateRequestDtoSerializer.instance;
     }
 }

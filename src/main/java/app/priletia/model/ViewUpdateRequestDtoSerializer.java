@@ -1,38 +1,39 @@
 package app.priletia.model;
 
 import java.util.List;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import runtime.Checks;
-import serial.UnknownFieldIndexException;
-import serial.ValueSerializer;
-import serialcoding.StructDecoder;
-import serialcoding.StructEncoder;
-import serialcoding.ValueDecoder;
-import serialcoding.ValueEncoder;
-import serialdescriptor.TypeDescriptor;
-import serialsupport.GeneratedStructSerializer;
-import serialsupport.IntValueSerializer;
-import serialsupport.LongValueSerializer;
-import serialsupport.SerializerArrays;
-import serialsupport.StringValueSerializer;
-import serialsupport.StructDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Generated serializer for ViewUpdateRequestDto. Each of its 23 elements is known by an index from
  * 0 to 22, and that index must line up in five places: the addElement order, the childSerializers
  * slots, the decode switch cases, the mask bits and the encode calls.
  */
-public final class ViewUpdateRequestDtoSerializer implements GeneratedStructSerializer {
+public final class ViewUpdateRequestDtoSerializer implements GeneratedSerializer {
 
     public static final ViewUpdateRequestDtoSerializer instance;
-    public static final StructDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The instance is built first because the descriptor takes it as an argument. Both statics
         // are set only when this block finishes.
         instance = new ViewUpdateRequestDtoSerializer();
         // The last argument is the element count and must equal the 23 addElement calls below.
-        StructDescriptor elements = new StructDescriptor("com.erstream.priletia.data.model.ViewUpdateRequestDto", instance, 23);
+        PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("com.erstream.priletia.data.model.ViewUpdateRequestDto", instance, 23);
         // The order of the addElement calls fixes the element indices: token is 0 and tags is 22.
         // Reordering or inserting a call shifts every later index everywhere it is used. Every
         // element passes true, and the mask constructor gives any absent element null.
@@ -63,46 +64,46 @@ public final class ViewUpdateRequestDtoSerializer implements GeneratedStructSeri
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Slots 7, 8 and 22 hold list elements, which need element serializers from the DTO's
         // shared table. Every other slot in that table is null, so only these indexes may be read
         // from it.
-        ValueSerializer[] serializers = ViewUpdateRequestDto.serializers;
-        // Slot n serializes element n. Every slot is wrapped with Checks.nullable because every
+        KSerializer[] serializers = ViewUpdateRequestDto.serializers;
+        // Slot n serializes element n. Every slot is wrapped with Intrinsics.nullable because every
         // field may hold null.
-        return new ValueSerializer[] {
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(serializers[7]),
-            Checks.nullable(serializers[8]),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(LongValueSerializer.instance),
-            Checks.nullable(IntValueSerializer.instance),
-            Checks.nullable(LongValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(StringValueSerializer.instance),
-            Checks.nullable(serializers[22]),
+        return new KSerializer[] {
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(serializers[7]),
+            BuiltinSerializersKt.getNullable(serializers[8]),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(serializers[22]),
         };
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        Checks.checkNotNullParameter(decoder, "decoder");
-        StructDescriptor descriptor = ViewUpdateRequestDtoSerializer.descriptor;
-        StructDecoder beginStructure = decoder.beginStructure(descriptor);
-        ValueSerializer[] serializers = ViewUpdateRequestDto.serializers;
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor descriptor = ViewUpdateRequestDtoSerializer.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        KSerializer[] serializers = ViewUpdateRequestDto.serializers;
         beginStructure.decodeSequentially();
         String token = null;
         Integer duration = null;
@@ -140,103 +141,103 @@ public final class ViewUpdateRequestDtoSerializer implements GeneratedStructSeri
                     reading = false;
                     break;
                 case 0:
-                    token = (String) beginStructure.decodeNullableElement(descriptor, 0, StringValueSerializer.instance, token);
+                    token = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
                     // Each mask bit is 1 << index. For example, index 10 gives 1024, and the last
                     // index, 22, gives 4194304 (0x400000). All 23 bits fit in an int.
                     mask |= 1;
                     break;
                 case 1:
-                    ticket = (String) beginStructure.decodeNullableElement(descriptor, 1, StringValueSerializer.instance, ticket);
+                    ticket = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, ticket);
                     mask |= 2;
                     break;
                 case 2:
-                    sessionId = (String) beginStructure.decodeNullableElement(descriptor, 2, StringValueSerializer.instance, sessionId);
+                    sessionId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, sessionId);
                     mask |= 4;
                     break;
                 case 3:
-                    userId = (String) beginStructure.decodeNullableElement(descriptor, 3, StringValueSerializer.instance, userId);
+                    userId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userId);
                     mask |= 8;
                     break;
                 case 4:
-                    accountId = (String) beginStructure.decodeNullableElement(descriptor, 4, StringValueSerializer.instance, accountId);
+                    accountId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, accountId);
                     mask |= 16;
                     break;
                 case 5:
-                    contentId = (String) beginStructure.decodeNullableElement(descriptor, 5, StringValueSerializer.instance, contentId);
+                    contentId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, contentId);
                     mask |= 32;
                     break;
                 case 6:
-                    containerId = (String) beginStructure.decodeNullableElement(descriptor, 6, StringValueSerializer.instance, containerId);
+                    containerId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, containerId);
                     mask |= 64;
                     break;
                 case 7:
-                    contentType = (List) beginStructure.decodeNullableElement(descriptor, 7, serializers[7], contentType);
+                    contentType = (List) beginStructure.decodeNullableSerializableElement(descriptor, 7, serializers[7], contentType);
                     mask |= 128;
                     break;
                 case 8:
-                    genre = (List) beginStructure.decodeNullableElement(descriptor, 8, serializers[8], genre);
+                    genre = (List) beginStructure.decodeNullableSerializableElement(descriptor, 8, serializers[8], genre);
                     mask |= 256;
                     break;
                 case 9:
-                    title = (String) beginStructure.decodeNullableElement(descriptor, 9, StringValueSerializer.instance, title);
+                    title = (String) beginStructure.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, title);
                     mask |= 512;
                     break;
                 case 10:
-                    contentDuration = (Long) beginStructure.decodeNullableElement(descriptor, 10, LongValueSerializer.instance, contentDuration);
+                    contentDuration = (Long) beginStructure.decodeNullableSerializableElement(descriptor, 10, LongSerializer.INSTANCE, contentDuration);
                     mask |= 1024;
                     break;
                 case 11:
-                    duration = (Integer) beginStructure.decodeNullableElement(descriptor, 11, IntValueSerializer.instance, duration);
+                    duration = (Integer) beginStructure.decodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, duration);
                     mask |= 2048;
                     break;
                 case 12:
-                    position = (Long) beginStructure.decodeNullableElement(descriptor, 12, LongValueSerializer.instance, position);
+                    position = (Long) beginStructure.decodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, position);
                     mask |= 4096;
                     break;
                 case 13:
-                    medium = (String) beginStructure.decodeNullableElement(descriptor, 13, StringValueSerializer.instance, medium);
+                    medium = (String) beginStructure.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, medium);
                     mask |= 8192;
                     break;
                 case 14:
-                    appName = (String) beginStructure.decodeNullableElement(descriptor, 14, StringValueSerializer.instance, appName);
+                    appName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, appName);
                     mask |= 16384;
                     break;
                 case 15:
-                    appVersion = (String) beginStructure.decodeNullableElement(descriptor, 15, StringValueSerializer.instance, appVersion);
+                    appVersion = (String) beginStructure.decodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, appVersion);
                     mask |= 32768;
                     break;
                 case 16:
-                    device = (String) beginStructure.decodeNullableElement(descriptor, 16, StringValueSerializer.instance, device);
+                    device = (String) beginStructure.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, device);
                     mask |= 65536;
                     break;
                 case 17:
-                    brand = (String) beginStructure.decodeNullableElement(descriptor, 17, StringValueSerializer.instance, brand);
+                    brand = (String) beginStructure.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, brand);
                     mask |= 131072;
                     break;
                 case 18:
-                    deviceModel = (String) beginStructure.decodeNullableElement(descriptor, 18, StringValueSerializer.instance, deviceModel);
+                    deviceModel = (String) beginStructure.decodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, deviceModel);
                     mask |= 262144;
                     break;
                 case 19:
-                    os = (String) beginStructure.decodeNullableElement(descriptor, 19, StringValueSerializer.instance, os);
+                    os = (String) beginStructure.decodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, os);
                     mask |= 524288;
                     break;
                 case 20:
-                    chipset = (String) beginStructure.decodeNullableElement(descriptor, 20, StringValueSerializer.instance, chipset);
+                    chipset = (String) beginStructure.decodeNullableSerializableElement(descriptor, 20, StringSerializer.INSTANCE, chipset);
                     mask |= 1048576;
                     break;
                 case 21:
-                    engine = (String) beginStructure.decodeNullableElement(descriptor, 21, StringValueSerializer.instance, engine);
+                    engine = (String) beginStructure.decodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, engine);
                     mask |= 2097152;
                     break;
                 case 22:
-                    tags = (List) beginStructure.decodeNullableElement(descriptor, 22, serializers[22], tags);
+                    tags = (List) beginStructure.decodeNullableSerializableElement(descriptor, 22, serializers[22], tags);
                     mask |= 4194304;
                     break;
                 default:
                     // Any index other than -1 or 0 to 22 fails the whole decode. Unknown elements
                     // are not skipped here.
-                    throw new UnknownFieldIndexException(index);
+                    throw new UnknownFieldException(index);
             }
         }
         // The structure is closed after the last element and before the DTO is built.
@@ -247,7 +248,7 @@ public final class ViewUpdateRequestDtoSerializer implements GeneratedStructSeri
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -256,134 +257,134 @@ public final class ViewUpdateRequestDtoSerializer implements GeneratedStructSeri
      * shouldEncodeDefault returns true. Otherwise a null field is left out of the output.
      */
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         // The cast runs before the null check. A null obj passes the cast and is then rejected by
         // checkNotNullParameter.
         ViewUpdateRequestDto value = (ViewUpdateRequestDto) obj;
-        Checks.checkNotNullParameter(encoder, "encoder");
-        Checks.checkNotNullParameter(value, "value");
-        StructDescriptor descriptor = ViewUpdateRequestDtoSerializer.descriptor;
-        StructEncoder beginStructure = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        PluginGeneratedSerialDescriptor descriptor = ViewUpdateRequestDtoSerializer.descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         ViewUpdateRequestDtoCompanion companion = ViewUpdateRequestDto.Companion;
         // Every element from here to tags follows the same pattern: ask shouldEncodeDefault, read
         // the field, then write only if asked or if the value is non-null.
-        boolean encodeToken = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeToken = beginStructure.shouldEncodeElementDefault(descriptor, 0);
         String token = value.token;
         if (encodeToken || token != null) {
-            beginStructure.encodeNullableElement(descriptor, 0, StringValueSerializer.instance, token);
+            beginStructure.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
         }
-        boolean encodeTicket = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeTicket = beginStructure.shouldEncodeElementDefault(descriptor, 1);
         String ticket = value.ticket;
         if (encodeTicket || ticket != null) {
-            beginStructure.encodeNullableElement(descriptor, 1, StringValueSerializer.instance, ticket);
+            beginStructure.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, ticket);
         }
-        boolean encodeSessionId = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeSessionId = beginStructure.shouldEncodeElementDefault(descriptor, 2);
         String sessionId = value.sessionId;
         if (encodeSessionId || sessionId != null) {
-            beginStructure.encodeNullableElement(descriptor, 2, StringValueSerializer.instance, sessionId);
+            beginStructure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, sessionId);
         }
-        boolean encodeUserId = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeUserId = beginStructure.shouldEncodeElementDefault(descriptor, 3);
         String userId = value.userId;
         if (encodeUserId || userId != null) {
-            beginStructure.encodeNullableElement(descriptor, 3, StringValueSerializer.instance, userId);
+            beginStructure.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userId);
         }
-        boolean encodeAccountId = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeAccountId = beginStructure.shouldEncodeElementDefault(descriptor, 4);
         String accountId = value.accountId;
         if (encodeAccountId || accountId != null) {
-            beginStructure.encodeNullableElement(descriptor, 4, StringValueSerializer.instance, accountId);
+            beginStructure.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, accountId);
         }
-        boolean encodeContentId = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeContentId = beginStructure.shouldEncodeElementDefault(descriptor, 5);
         String contentId = value.contentId;
         if (encodeContentId || contentId != null) {
-            beginStructure.encodeNullableElement(descriptor, 5, StringValueSerializer.instance, contentId);
+            beginStructure.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, contentId);
         }
-        boolean encodeContainerId = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeContainerId = beginStructure.shouldEncodeElementDefault(descriptor, 6);
         String containerId = value.containerId;
         if (encodeContainerId || containerId != null) {
-            beginStructure.encodeNullableElement(descriptor, 6, StringValueSerializer.instance, containerId);
+            beginStructure.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, containerId);
         }
-        boolean encodeContentType = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeContentType = beginStructure.shouldEncodeElementDefault(descriptor, 7);
         // The table is fetched here because element 7 is the first list element. Elements 8 and 22
         // reuse it.
-        ValueSerializer[] serializers = ViewUpdateRequestDto.serializers;
+        KSerializer[] serializers = ViewUpdateRequestDto.serializers;
         List contentType = value.contentType;
         if (encodeContentType || contentType != null) {
-            beginStructure.encodeNullableElement(descriptor, 7, serializers[7], contentType);
+            beginStructure.encodeNullableSerializableElement(descriptor, 7, serializers[7], contentType);
         }
-        boolean encodeGenre = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeGenre = beginStructure.shouldEncodeElementDefault(descriptor, 8);
         List genre = value.genre;
         if (encodeGenre || genre != null) {
-            beginStructure.encodeNullableElement(descriptor, 8, serializers[8], genre);
+            beginStructure.encodeNullableSerializableElement(descriptor, 8, serializers[8], genre);
         }
-        boolean encodeTitle = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeTitle = beginStructure.shouldEncodeElementDefault(descriptor, 9);
         String title = value.title;
         if (encodeTitle || title != null) {
-            beginStructure.encodeNullableElement(descriptor, 9, StringValueSerializer.instance, title);
+            beginStructure.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, title);
         }
-        boolean encodeContentDuration = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeContentDuration = beginStructure.shouldEncodeElementDefault(descriptor, 10);
         Long contentDuration = value.contentDuration;
         if (encodeContentDuration || contentDuration != null) {
-            beginStructure.encodeNullableElement(descriptor, 10, LongValueSerializer.instance, contentDuration);
+            beginStructure.encodeNullableSerializableElement(descriptor, 10, LongSerializer.INSTANCE, contentDuration);
         }
-        boolean encodeDuration = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeDuration = beginStructure.shouldEncodeElementDefault(descriptor, 11);
         Integer duration = value.duration;
         if (encodeDuration || duration != null) {
-            beginStructure.encodeNullableElement(descriptor, 11, IntValueSerializer.instance, duration);
+            beginStructure.encodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, duration);
         }
-        boolean encodePosition = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodePosition = beginStructure.shouldEncodeElementDefault(descriptor, 12);
         Long position = value.position;
         if (encodePosition || position != null) {
-            beginStructure.encodeNullableElement(descriptor, 12, LongValueSerializer.instance, position);
+            beginStructure.encodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, position);
         }
-        boolean encodeMedium = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeMedium = beginStructure.shouldEncodeElementDefault(descriptor, 13);
         String medium = value.medium;
         if (encodeMedium || medium != null) {
-            beginStructure.encodeNullableElement(descriptor, 13, StringValueSerializer.instance, medium);
+            beginStructure.encodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, medium);
         }
-        boolean encodeAppName = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeAppName = beginStructure.shouldEncodeElementDefault(descriptor, 14);
         String appName = value.appName;
         if (encodeAppName || appName != null) {
-            beginStructure.encodeNullableElement(descriptor, 14, StringValueSerializer.instance, appName);
+            beginStructure.encodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, appName);
         }
-        boolean encodeAppVersion = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeAppVersion = beginStructure.shouldEncodeElementDefault(descriptor, 15);
         String appVersion = value.appVersion;
         if (encodeAppVersion || appVersion != null) {
-            beginStructure.encodeNullableElement(descriptor, 15, StringValueSerializer.instance, appVersion);
+            beginStructure.encodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, appVersion);
         }
-        boolean encodeDevice = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeDevice = beginStructure.shouldEncodeElementDefault(descriptor, 16);
         String device = value.device;
         if (encodeDevice || device != null) {
-            beginStructure.encodeNullableElement(descriptor, 16, StringValueSerializer.instance, device);
+            beginStructure.encodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, device);
         }
-        boolean encodeBrand = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeBrand = beginStructure.shouldEncodeElementDefault(descriptor, 17);
         String brand = value.brand;
         if (encodeBrand || brand != null) {
-            beginStructure.encodeNullableElement(descriptor, 17, StringValueSerializer.instance, brand);
+            beginStructure.encodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, brand);
         }
-        boolean encodeDeviceModel = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeDeviceModel = beginStructure.shouldEncodeElementDefault(descriptor, 18);
         String deviceModel = value.deviceModel;
         if (encodeDeviceModel || deviceModel != null) {
-            beginStructure.encodeNullableElement(descriptor, 18, StringValueSerializer.instance, deviceModel);
+            beginStructure.encodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, deviceModel);
         }
-        boolean encodeOs = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeOs = beginStructure.shouldEncodeElementDefault(descriptor, 19);
         String os = value.os;
         if (encodeOs || os != null) {
-            beginStructure.encodeNullableElement(descriptor, 19, StringValueSerializer.instance, os);
+            beginStructure.encodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, os);
         }
-        boolean encodeChipset = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeChipset = beginStructure.shouldEncodeElementDefault(descriptor, 20);
         String chipset = value.chipset;
         if (encodeChipset || chipset != null) {
-            beginStructure.encodeNullableElement(descriptor, 20, StringValueSerializer.instance, chipset);
+            beginStructure.encodeNullableSerializableElement(descriptor, 20, StringSerializer.INSTANCE, chipset);
         }
-        boolean encodeEngine = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeEngine = beginStructure.shouldEncodeElementDefault(descriptor, 21);
         String engine = value.engine;
         if (encodeEngine || engine != null) {
-            beginStructure.encodeNullableElement(descriptor, 21, StringValueSerializer.instance, engine);
+            beginStructure.encodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, engine);
         }
-        boolean encodeTags = beginStructure.shouldEncodeDefault(descriptor);
+        boolean encodeTags = beginStructure.shouldEncodeElementDefault(descriptor, 22);
         List tags = value.tags;
         if (encodeTags || tags != null) {
-            beginStructure.encodeNullableElement(descriptor, 22, serializers[22], tags);
+            beginStructure.encodeNullableSerializableElement(descriptor, 22, serializers[22], tags);
         }
         // The structure is closed only after all 23 elements have been considered.
         beginStructure.endStructure(descriptor);
@@ -393,7 +394,7 @@ public final class ViewUpdateRequestDtoSerializer implements GeneratedStructSeri
      * The DTO has no type parameters, so there are no serializers to return.
      */
     @Override
-    public final ValueSerializer[] typeParametersSerializers() {
-        return SerializerArrays.empty;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,12 +1,12 @@
 package app.qoe.request;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.k2_2;
+import app.util.StringFormatter;
 
-import xg.g_2;
+import kotlinx.serialization.Serializable;
 
-@g_2
+@Serializable
 public final class QoeRequestBody {
     public static final QoeRequestBodyCompanion Companion = new QoeRequestBodyCompanion();
     public String contentId;
@@ -71,7 +71,7 @@ public final class QoeRequestBody {
             return false;
         }
         QoeRequestBody qoeRequestBody = (QoeRequestBody) obj;
-        return h_2.b(this.contentId, qoeRequestBody.contentId) && h_2.b(this.containerId, qoeRequestBody.containerId) && h_2.b(this.title, qoeRequestBody.title) && h_2.b(this.streamUrl, qoeRequestBody.streamUrl) && h_2.b(this.sessionId, qoeRequestBody.sessionId) && h_2.b(this.userId, qoeRequestBody.userId) && h_2.b(this.streamType, qoeRequestBody.streamType) && h_2.b(this.value, qoeRequestBody.value) && h_2.b(this.device, qoeRequestBody.device) && h_2.b(this.width, qoeRequestBody.width) && h_2.b(this.height, qoeRequestBody.height) && h_2.b(this.bitrate, qoeRequestBody.bitrate) && h_2.b(this.code, qoeRequestBody.code) && h_2.b(this.medium, qoeRequestBody.medium) && h_2.b(this.os, qoeRequestBody.os) && h_2.b(this.deviceModel, qoeRequestBody.deviceModel) && h_2.b(this.app, qoeRequestBody.app) && h_2.b(this.appVersion, qoeRequestBody.appVersion) && h_2.b(this.type, qoeRequestBody.type) && h_2.b(this.token, qoeRequestBody.token) && h_2.b(this.message, qoeRequestBody.message);
+        return Intrinsics.areEqual(this.contentId, qoeRequestBody.contentId) && Intrinsics.areEqual(this.containerId, qoeRequestBody.containerId) && Intrinsics.areEqual(this.title, qoeRequestBody.title) && Intrinsics.areEqual(this.streamUrl, qoeRequestBody.streamUrl) && Intrinsics.areEqual(this.sessionId, qoeRequestBody.sessionId) && Intrinsics.areEqual(this.userId, qoeRequestBody.userId) && Intrinsics.areEqual(this.streamType, qoeRequestBody.streamType) && Intrinsics.areEqual(this.value, qoeRequestBody.value) && Intrinsics.areEqual(this.device, qoeRequestBody.device) && Intrinsics.areEqual(this.width, qoeRequestBody.width) && Intrinsics.areEqual(this.height, qoeRequestBody.height) && Intrinsics.areEqual(this.bitrate, qoeRequestBody.bitrate) && Intrinsics.areEqual(this.code, qoeRequestBody.code) && Intrinsics.areEqual(this.medium, qoeRequestBody.medium) && Intrinsics.areEqual(this.os, qoeRequestBody.os) && Intrinsics.areEqual(this.deviceModel, qoeRequestBody.deviceModel) && Intrinsics.areEqual(this.app, qoeRequestBody.app) && Intrinsics.areEqual(this.appVersion, qoeRequestBody.appVersion) && Intrinsics.areEqual(this.type, qoeRequestBody.type) && Intrinsics.areEqual(this.token, qoeRequestBody.token) && Intrinsics.areEqual(this.message, qoeRequestBody.message);
     }
 
     @Override
@@ -143,6 +143,6 @@ public final class QoeRequestBody {
         sb.append(", token=");
         sb.append(this.token);
         sb.append(", message=");
-        return k2_2.h(sb, this.message, ')');
+        return StringFormatter.appendClosing(sb, this.message, ')');
     }
 }

@@ -4,7 +4,7 @@ public final class QoeRequestBodyCompanion {
     /**
      * Always returns the shared INSTANCE, so every caller uses one descriptor.
      */
-    public final xg.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return QoeRequestBodySerializer.INSTANCE;
     }
 }

@@ -1,28 +1,29 @@
 package app.qoe.request;
 
-import ah.g0_2;
-import ah.g1_2;
-import ah.i1_2;
-import ah.n0_2;
-import ah.u1_2;
-import ah.x_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.n_2;
+import kotlinx.serialization.UnknownFieldException;
 
-import yg.g_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import zg.d_2;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Maps QoeRequestBody to and from 21 nullable elements by index. The descriptor, childSerializers,
  * deserialize and serialize must all give each field the same index, or values land in the wrong
  * field.
  */
-public final class QoeRequestBodySerializer implements g0_2 {
+public final class QoeRequestBodySerializer implements GeneratedSerializer {
     public static final QoeRequestBodySerializer INSTANCE;
-    public static final i1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The instance is created before the descriptor because the descriptor is constructed with
@@ -30,46 +31,46 @@ public final class QoeRequestBodySerializer implements g0_2 {
         QoeRequestBodySerializer instance = new QoeRequestBodySerializer();
         INSTANCE = instance;
         // The 21 here must equal the number of names added below.
-        i1_2 pluginDescriptor = new i1_2("com.erstream.qoe_service.data.model.request.QoeRequestBody", instance, 21);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.erstream.qoe_service.data.model.request.QoeRequestBody", instance, 21);
         // A name's position in this list is its element index: contentId is 0, bitrate is 11,
         // message is 20.
-        pluginDescriptor.m("contentId", true);
-        pluginDescriptor.m("containerId", true);
-        pluginDescriptor.m("title", true);
-        pluginDescriptor.m("streamUrl", true);
-        pluginDescriptor.m("sessionId", true);
-        pluginDescriptor.m("userId", true);
-        pluginDescriptor.m("streamType", true);
-        pluginDescriptor.m("value", true);
-        pluginDescriptor.m("device", true);
-        pluginDescriptor.m("width", true);
-        pluginDescriptor.m("height", true);
-        pluginDescriptor.m("bitrate", true);
-        pluginDescriptor.m("code", true);
-        pluginDescriptor.m("medium", true);
-        pluginDescriptor.m("os", true);
-        pluginDescriptor.m("deviceModel", true);
-        pluginDescriptor.m("app", true);
-        pluginDescriptor.m("appVersion", true);
-        pluginDescriptor.m("type", true);
-        pluginDescriptor.m("token", true);
-        pluginDescriptor.m("message", true);
+        pluginDescriptor.addElement("contentId", true);
+        pluginDescriptor.addElement("containerId", true);
+        pluginDescriptor.addElement("title", true);
+        pluginDescriptor.addElement("streamUrl", true);
+        pluginDescriptor.addElement("sessionId", true);
+        pluginDescriptor.addElement("userId", true);
+        pluginDescriptor.addElement("streamType", true);
+        pluginDescriptor.addElement("value", true);
+        pluginDescriptor.addElement("device", true);
+        pluginDescriptor.addElement("width", true);
+        pluginDescriptor.addElement("height", true);
+        pluginDescriptor.addElement("bitrate", true);
+        pluginDescriptor.addElement("code", true);
+        pluginDescriptor.addElement("medium", true);
+        pluginDescriptor.addElement("os", true);
+        pluginDescriptor.addElement("deviceModel", true);
+        pluginDescriptor.addElement("app", true);
+        pluginDescriptor.addElement("appVersion", true);
+        pluginDescriptor.addElement("type", true);
+        pluginDescriptor.addElement("token", true);
+        pluginDescriptor.addElement("message", true);
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final xg.b_2[] childSerializers() {
-        u1_2 stringSerializer = u1_2.a;
-        n0_2 intSerializer = n0_2.a;
-        return new xg.b_2[]{h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(x_2.a), h_2.w(stringSerializer), h_2.w(intSerializer), h_2.w(intSerializer), h_2.w(intSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer), h_2.w(stringSerializer)};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object deserialize(zg.c_2 decoder) {
-        h_2.h(decoder, "decoder");
-        i1_2 serialDescriptor = descriptor;
-        zg.a_2 input = decoder.c(serialDescriptor);
-        input.o();
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+        input.decodeSequentially();
         Integer bitrate = null;
         Integer height = null;
         Integer width = null;
@@ -98,105 +99,105 @@ public final class QoeRequestBodySerializer implements g0_2 {
         boolean reading = true;
         while (reading) {
             // An index of -1 ends the loop, 0 to 20 read one element, and any other index throws
-            // n_2 carrying that index. Elements may arrive in any order. A repeated element
+            // UnknownFieldException carrying that index. Elements may arrive in any order. A repeated element
             // overwrites the earlier local, and its bit stays set.
-            int index = input.r(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    contentId = (String) input.p(serialDescriptor, 0, u1_2.a, contentId);
+                    contentId = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, contentId);
                     seen |= 1;
                     break;
                 case 1:
-                    containerId = (String) input.p(serialDescriptor, 1, u1_2.a, containerId);
+                    containerId = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, containerId);
                     seen |= 2;
                     break;
                 case 2:
-                    title = (String) input.p(serialDescriptor, 2, u1_2.a, title);
+                    title = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, title);
                     seen |= 4;
                     break;
                 case 3:
-                    streamUrl = (String) input.p(serialDescriptor, 3, u1_2.a, streamUrl);
+                    streamUrl = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, streamUrl);
                     seen |= 8;
                     break;
                 case 4:
-                    sessionId = (String) input.p(serialDescriptor, 4, u1_2.a, sessionId);
+                    sessionId = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, sessionId);
                     seen |= 16;
                     break;
                 case 5:
-                    userId = (String) input.p(serialDescriptor, 5, u1_2.a, userId);
+                    userId = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, userId);
                     seen |= 32;
                     break;
                 case 6:
-                    streamType = (String) input.p(serialDescriptor, 6, u1_2.a, streamType);
+                    streamType = (String) input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, streamType);
                     seen |= 64;
                     break;
                 case 7:
-                    value = (Double) input.p(serialDescriptor, 7, x_2.a, value);
+                    value = (Double) input.decodeNullableSerializableElement(serialDescriptor, 7, DoubleSerializer.INSTANCE, value);
                     seen |= 128;
                     break;
                 case 8:
-                    device = (String) input.p(serialDescriptor, 8, u1_2.a, device);
+                    device = (String) input.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, device);
                     seen |= 256;
                     break;
                 case 9:
-                    width = (Integer) input.p(serialDescriptor, 9, n0_2.a, width);
+                    width = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 9, IntSerializer.INSTANCE, width);
                     seen |= 512;
                     break;
                 case 10:
-                    height = (Integer) input.p(serialDescriptor, 10, n0_2.a, height);
+                    height = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 10, IntSerializer.INSTANCE, height);
                     seen |= 1024;
                     break;
                 case 11:
-                    bitrate = (Integer) input.p(serialDescriptor, 11, n0_2.a, bitrate);
+                    bitrate = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 11, IntSerializer.INSTANCE, bitrate);
                     // Element 11 sets 2048, which is 1 << 11. Each case's constant must match its
                     // index.
                     seen |= 2048;
                     break;
                 case 12:
-                    code = (String) input.p(serialDescriptor, 12, u1_2.a, code);
+                    code = (String) input.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, code);
                     seen |= 4096;
                     break;
                 case 13:
-                    medium = (String) input.p(serialDescriptor, 13, u1_2.a, medium);
+                    medium = (String) input.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, medium);
                     seen |= 8192;
                     break;
                 case 14:
-                    os = (String) input.p(serialDescriptor, 14, u1_2.a, os);
+                    os = (String) input.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, os);
                     seen |= 16384;
                     break;
                 case 15:
-                    deviceModel = (String) input.p(serialDescriptor, 15, u1_2.a, deviceModel);
+                    deviceModel = (String) input.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, deviceModel);
                     seen |= 32768;
                     break;
                 case 16:
-                    app = (String) input.p(serialDescriptor, 16, u1_2.a, app);
+                    app = (String) input.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, app);
                     seen |= 65536;
                     break;
                 case 17:
-                    appVersion = (String) input.p(serialDescriptor, 17, u1_2.a, appVersion);
+                    appVersion = (String) input.decodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, appVersion);
                     seen |= 131072;
                     break;
                 case 18:
-                    type = (String) input.p(serialDescriptor, 18, u1_2.a, type);
+                    type = (String) input.decodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, type);
                     seen |= 262144;
                     break;
                 case 19:
-                    token = (String) input.p(serialDescriptor, 19, u1_2.a, token);
+                    token = (String) input.decodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, token);
                     seen |= 524288;
                     break;
                 case 20:
-                    message = (String) input.p(serialDescriptor, 20, u1_2.a, message);
+                    message = (String) input.decodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.INSTANCE, message);
                     seen |= 1048576;
                     break;
                 default:
-                    throw new n_2(index);
+                    throw new UnknownFieldException(index);
             }
         }
-        // Reached only after -1 ends the loop. A thrown n_2 leaves the loop before this call.
-        input.a(serialDescriptor);
+        // Reached only after -1 ends the loop. A thrown UnknownFieldException leaves the loop before this call.
+        input.endStructure(serialDescriptor);
         // This constructor assigns nothing, so every field must be set below: to the read value
         // when its bit is set, otherwise to null. An element absent from the input always yields
         // null.
@@ -310,91 +311,91 @@ public final class QoeRequestBodySerializer implements g0_2 {
     }
 
     @Override
-    public final g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(d_2 encoder, Object obj) {
-        // Any object other than a QoeRequestBody throws ClassCastException here, before the h_2.h
+    public final void serialize(Encoder encoder, Object obj) {
+        // Any object other than a QoeRequestBody throws ClassCastException here, before the Intrinsics.checkNotNullParameter
         // calls run.
         QoeRequestBody body = (QoeRequestBody) obj;
-        h_2.h(encoder, "encoder");
-        h_2.h(body, "value");
-        i1_2 serialDescriptor = descriptor;
-        zg.b_2 output = encoder.c(serialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(body, "value");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // A null field is written only when output.q returns true, and otherwise it is left out;
         // deserialize then sets it to null. Non-null fields are always written, in index order 0
         // to 20.
-        if (output.q(serialDescriptor) || body.contentId != null) {
-            output.k(serialDescriptor, 0, u1_2.a, body.contentId);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || body.contentId != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, body.contentId);
         }
-        if (output.q(serialDescriptor) || body.containerId != null) {
-            output.k(serialDescriptor, 1, u1_2.a, body.containerId);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || body.containerId != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, body.containerId);
         }
-        if (output.q(serialDescriptor) || body.title != null) {
-            output.k(serialDescriptor, 2, u1_2.a, body.title);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || body.title != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, body.title);
         }
-        if (output.q(serialDescriptor) || body.streamUrl != null) {
-            output.k(serialDescriptor, 3, u1_2.a, body.streamUrl);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || body.streamUrl != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, body.streamUrl);
         }
-        if (output.q(serialDescriptor) || body.sessionId != null) {
-            output.k(serialDescriptor, 4, u1_2.a, body.sessionId);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 4) || body.sessionId != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, body.sessionId);
         }
-        if (output.q(serialDescriptor) || body.userId != null) {
-            output.k(serialDescriptor, 5, u1_2.a, body.userId);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 5) || body.userId != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, body.userId);
         }
-        if (output.q(serialDescriptor) || body.streamType != null) {
-            output.k(serialDescriptor, 6, u1_2.a, body.streamType);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 6) || body.streamType != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, body.streamType);
         }
-        if (output.q(serialDescriptor) || body.value != null) {
-            output.k(serialDescriptor, 7, x_2.a, body.value);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 7) || body.value != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 7, DoubleSerializer.INSTANCE, body.value);
         }
-        if (output.q(serialDescriptor) || body.device != null) {
-            output.k(serialDescriptor, 8, u1_2.a, body.device);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 8) || body.device != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, body.device);
         }
-        if (output.q(serialDescriptor) || body.width != null) {
-            output.k(serialDescriptor, 9, n0_2.a, body.width);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 9) || body.width != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 9, IntSerializer.INSTANCE, body.width);
         }
-        if (output.q(serialDescriptor) || body.height != null) {
-            output.k(serialDescriptor, 10, n0_2.a, body.height);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 10) || body.height != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 10, IntSerializer.INSTANCE, body.height);
         }
-        if (output.q(serialDescriptor) || body.bitrate != null) {
-            output.k(serialDescriptor, 11, n0_2.a, body.bitrate);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 11) || body.bitrate != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 11, IntSerializer.INSTANCE, body.bitrate);
         }
-        if (output.q(serialDescriptor) || body.code != null) {
-            output.k(serialDescriptor, 12, u1_2.a, body.code);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 12) || body.code != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, body.code);
         }
-        if (output.q(serialDescriptor) || body.medium != null) {
-            output.k(serialDescriptor, 13, u1_2.a, body.medium);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 13) || body.medium != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, body.medium);
         }
-        if (output.q(serialDescriptor) || body.os != null) {
-            output.k(serialDescriptor, 14, u1_2.a, body.os);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 14) || body.os != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, body.os);
         }
-        if (output.q(serialDescriptor) || body.deviceModel != null) {
-            output.k(serialDescriptor, 15, u1_2.a, body.deviceModel);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 15) || body.deviceModel != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, body.deviceModel);
         }
-        if (output.q(serialDescriptor) || body.app != null) {
-            output.k(serialDescriptor, 16, u1_2.a, body.app);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 16) || body.app != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, body.app);
         }
-        if (output.q(serialDescriptor) || body.appVersion != null) {
-            output.k(serialDescriptor, 17, u1_2.a, body.appVersion);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 17) || body.appVersion != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, body.appVersion);
         }
-        if (output.q(serialDescriptor) || body.type != null) {
-            output.k(serialDescriptor, 18, u1_2.a, body.type);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 18) || body.type != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, body.type);
         }
-        if (output.q(serialDescriptor) || body.token != null) {
-            output.k(serialDescriptor, 19, u1_2.a, body.token);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 19) || body.token != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, body.token);
         }
-        if (output.q(serialDescriptor) || body.message != null) {
-            output.k(serialDescriptor, 20, u1_2.a, body.message);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 20) || body.message != null) {
+            output.encodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.INSTANCE, body.message);
         }
         // Pairs with encoder.c above. A throw from any write skips it.
-        output.a(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final xg.b_2[] typeParametersSerializers() {
-        return g1_2.b;
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

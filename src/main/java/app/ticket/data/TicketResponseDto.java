@@ -1,8 +1,8 @@
 package app.ticket.data;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class TicketResponseDto {

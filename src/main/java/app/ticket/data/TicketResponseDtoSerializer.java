@@ -1,35 +1,36 @@
 package app.ticket.data;
 
-import internal.BooleanSerializer;
-import internal.EmptySerializers;
-import internal.GeneratedSerializer;
-import internal.SerialClassDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for TicketResponseDto with four nullable fields: errorCode at index 0, errorMessage
  * at 1, result at 2 and success at 3.
  */
 public final class TicketResponseDtoSerializer implements GeneratedSerializer {
-    public static final SerialClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public static final TicketResponseDtoSerializer INSTANCE;
 
     static {
         TicketResponseDtoSerializer ticketResponse = new TicketResponseDtoSerializer();
         INSTANCE = ticketResponse;
-        SerialClassDescriptor desc = new SerialClassDescriptor(
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
                 "com.erstream.ticket_service.data.model.TicketResponseDto", ticketResponse, 4);
         // The order of addElement calls fixes the indices used by deserialize and serialize. The
         // true flag marks each element optional, so it may be absent from input.
@@ -45,20 +46,19 @@ public final class TicketResponseDtoSerializer implements GeneratedSerializer {
         // Array order must match the element indices above, and every child serializer accepts
         // null.
         return new KSerializer[]{
-                Intrinsics.nullable(StringSerializer.INSTANCE),
-                Intrinsics.nullable(StringSerializer.INSTANCE),
-                Intrinsics
-                        .nullable(TicketResultSerializer.INSTANCE),
-                Intrinsics.nullable(BooleanSerializer.INSTANCE)
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(TicketResultSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE)
         };
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        SerialClassDescriptor descriptor2 = descriptor;
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        beginStructure.prepare();
+        beginStructure.decodeSequentially();
         Boolean success = null;
         TicketResult result = null;
         String errorMessage = null;
@@ -109,23 +109,23 @@ public final class TicketResponseDtoSerializer implements GeneratedSerializer {
         TicketResponseDto value = (TicketResponseDto) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        SerialClassDescriptor descriptor2 = descriptor;
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // A null field is written only when the encoder asks for defaults. Non-null fields are
         // always written, in index order.
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || value.errorCode != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || value.errorCode != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE,
                     value.errorCode);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || value.errorMessage != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || value.errorMessage != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE,
                     value.errorMessage);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || value.result != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || value.result != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, TicketResultSerializer.INSTANCE,
                     value.result);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || value.success != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || value.success != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 3, BooleanSerializer.INSTANCE,
                     value.success);
         }
@@ -134,6 +134,6 @@ public final class TicketResponseDtoSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,10 @@
 package app.ticket.data;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringFormatter;
+import app.util.StringFormatter;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class TicketResult {
@@ -63,7 +63,7 @@ public final class TicketResult {
 
     @Override
     public final String toString() {
-        return StringFormatter.appendAndClose(new StringBuilder("TicketResult(duration=").append(this.duration)
+        return StringFormatter.appendClosing(new StringBuilder("TicketResult(duration=").append(this.duration)
                 .append(", expiresAt=").append(this.expiresAt).append(", url="), this.url, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.ticket.data;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class TicketResultCompanion {
     /**

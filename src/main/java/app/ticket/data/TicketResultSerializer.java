@@ -1,21 +1,22 @@
 package app.ticket.data;
 
-import internal.EmptySerializers;
-import internal.GeneratedSerializer;
-import internal.SerialClassDescriptor;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serializer for TicketResult with three nullable strings: duration at index 0, expiresAt at 1 and
@@ -23,14 +24,14 @@ import encoding.Encoder;
  */
 public final class TicketResultSerializer implements GeneratedSerializer {
 
-    public static final SerialClassDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     public static final TicketResultSerializer INSTANCE;
 
     static {
         TicketResultSerializer ticketResult = new TicketResultSerializer();
         INSTANCE = ticketResult;
-        SerialClassDescriptor desc = new SerialClassDescriptor("com.erstream.ticket_service.data.model.TicketResult", ticketResult, 3);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.erstream.ticket_service.data.model.TicketResult", ticketResult, 3);
         // The true flag marks each element optional, so any of them may be missing from input.
         desc.addElement("duration", true);
         desc.addElement("expiresAt", true);
@@ -41,17 +42,17 @@ public final class TicketResultSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Array order must match the element indices, and each string may be null.
-        return new KSerializer[]{Intrinsics.nullable(StringSerializer.INSTANCE),
-                Intrinsics.nullable(StringSerializer.INSTANCE), Intrinsics.nullable(StringSerializer.INSTANCE)
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
         };
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        SerialClassDescriptor descriptor2 = descriptor;
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        beginStructure.prepare();
+        beginStructure.decodeSequentially();
         String duration = null;
         String expiresAt = null;
         String url = null;
@@ -94,16 +95,16 @@ public final class TicketResultSerializer implements GeneratedSerializer {
         TicketResult value = (TicketResult) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        SerialClassDescriptor descriptor2 = descriptor;
+        PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // Null fields are left out unless the encoder asks for defaults.
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || value.duration != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || value.duration != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, value.duration);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || value.expiresAt != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || value.expiresAt != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, value.expiresAt);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2) || value.url != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || value.url != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.url);
         }
         beginStructure.endStructure(descriptor2);
@@ -111,6 +112,6 @@ public final class TicketResultSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return EmptySerializers.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import category.CategoryDefaults;
 import category.CategoryState;
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable menu state. Every field is final, so changes go through copy$default or a new
@@ -21,14 +21,14 @@ public final class ChannelListMenuUiState {
       // Bits: 1 is packages, 2 is selectedIndex (-1), 4 is currentCategories
       // (CategoryDefaults.INSTANCE) and 8 is mode (Packages). Mask 15 therefore ignores every
       // argument.
-      this((mask & 1) != 0 ? sf.o_2.y : packages, (mask & 2) != 0 ? -1 : selectedIndex, (mask & 4) != 0 ? CategoryDefaults.INSTANCE : null, (mask & 8) != 0 ? ChannelListMode.Packages : mode);
+      this((mask & 1) != 0 ? kotlin.collections.EmptyList.INSTANCE : packages, (mask & 2) != 0 ? -1 : selectedIndex, (mask & 4) != 0 ? CategoryDefaults.INSTANCE : null, (mask & 8) != 0 ? ChannelListMode.Packages : mode);
    }
 
    public ChannelListMenuUiState(List packages, int selectedIndex, CategoryState currentCategories, ChannelListMode mode) {
       super();
-      h_2.h(packages, "packages");
-      h_2.h(currentCategories, "currentCategories");
-      h_2.h(mode, "mode");
+      Intrinsics.checkNotNullParameter(packages, "packages");
+      Intrinsics.checkNotNullParameter(currentCategories, "currentCategories");
+      Intrinsics.checkNotNullParameter(mode, "mode");
       this.packages = packages;
       this.selectedIndex = selectedIndex;
       this.currentCategories = currentCategories;
@@ -58,9 +58,9 @@ public final class ChannelListMenuUiState {
          mode = state.mode;
       }
 
-      h_2.h(packages, "packages");
-      h_2.h(currentCategories, "currentCategories");
-      h_2.h(mode, "mode");
+      Intrinsics.checkNotNullParameter(packages, "packages");
+      Intrinsics.checkNotNullParameter(currentCategories, "currentCategories");
+      Intrinsics.checkNotNullParameter(mode, "mode");
       return new ChannelListMenuUiState(packages, selectedIndex, currentCategories, mode);
    }
 
@@ -74,11 +74,11 @@ public final class ChannelListMenuUiState {
          ChannelListMenuUiState state = (ChannelListMenuUiState)other;
          List otherPackages = state.packages;
          // Compares the same four fields that hashCode mixes, so equal states hash alike.
-         if (!h_2.b(this.packages, otherPackages)) {
+         if (!Intrinsics.areEqual(this.packages, otherPackages)) {
             return false;
          } else if (this.selectedIndex != state.selectedIndex) {
             return false;
-         } else if (!h_2.b(this.currentCategories, state.currentCategories)) {
+         } else if (!Intrinsics.areEqual(this.currentCategories, state.currentCategories)) {
             return false;
          } else {
             return this.mode == state.mode;

@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import mf.h_2;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringFormatter;
 
 /**
  * There is only one constructor and both fields are final, so every Failure holds an empty code
@@ -25,11 +25,11 @@ public final class Failure implements LoadResult {
       } else {
          Failure failure = (Failure)other;
          String otherCode = failure.errorCode;
-         if (!h_2.b(this.errorCode, otherCode)) {
+         if (!Intrinsics.areEqual(this.errorCode, otherCode)) {
             return false;
          } else {
             String otherMessage = failure.errorMessage;
-            if (!h_2.b(this.errorMessage, otherMessage)) {
+            if (!Intrinsics.areEqual(this.errorMessage, otherMessage)) {
                return false;
             } else {
                return true;
@@ -47,6 +47,6 @@ public final class Failure implements LoadResult {
 
    @Override
    public String toString() {
-      return StringFormatter.appendAndClose(new StringBuilder("Failure(errorCode=").append(this.errorCode).append(", errorMessage="), this.errorMessage, ')');
+      return StringFormatter.appendClosing(new StringBuilder("Failure(errorCode=").append(this.errorCode).append(", errorMessage="), this.errorMessage, ')');
    }
 }

@@ -1,7 +1,7 @@
 package app.ui.state;
 
 import media.stream.ChannelEpg;
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current, next and previous EPG entries around programIndex. Any of the three entries
@@ -31,15 +31,15 @@ public final class ProgramUiState {
          ProgramUiState state = (ProgramUiState)other;
          ChannelEpg otherEpg = state.program;
          // Compares the entries in the same order that hashCode mixes them, with the index last.
-         if (!h_2.b(this.program, otherEpg)) {
+         if (!Intrinsics.areEqual(this.program, otherEpg)) {
             return false;
          } else {
             otherEpg = state.nextProgram;
-            if (!h_2.b(this.nextProgram, otherEpg)) {
+            if (!Intrinsics.areEqual(this.nextProgram, otherEpg)) {
                return false;
             } else {
                otherEpg = state.previousProgram;
-               if (!h_2.b(this.previousProgram, otherEpg)) {
+               if (!Intrinsics.areEqual(this.previousProgram, otherEpg)) {
                   return false;
                } else {
                   return this.programIndex == state.programIndex;

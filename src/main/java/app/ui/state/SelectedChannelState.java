@@ -1,7 +1,7 @@
 package app.ui.state;
 
 import media.stream.Channel;
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the channel at position plus its neighbours. Any of the three channels may be null.
@@ -30,15 +30,15 @@ public final class SelectedChannelState {
          SelectedChannelState state = (SelectedChannelState)other;
          Channel otherChannel = state.currentChannel;
          // Compares the channels in the same order that hashCode mixes them, with position last.
-         if (!h_2.b(this.currentChannel, otherChannel)) {
+         if (!Intrinsics.areEqual(this.currentChannel, otherChannel)) {
             return false;
          } else {
             otherChannel = state.nextChannel;
-            if (!h_2.b(this.nextChannel, otherChannel)) {
+            if (!Intrinsics.areEqual(this.nextChannel, otherChannel)) {
                return false;
             } else {
                otherChannel = state.previousChannel;
-               if (!h_2.b(this.previousChannel, otherChannel)) {
+               if (!Intrinsics.areEqual(this.previousChannel, otherChannel)) {
                   return false;
                } else {
                   return this.position == state.position;

@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import data.ChannelData;
-import mf.h_2;
+import app.ui.model.ChannelData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on data, so two results that wrap equal data are interchangeable.
@@ -22,7 +22,7 @@ public final class Success implements LoadResult {
          return false;
       } else {
          Success success = (Success)other;
-         return h_2.b(this.data, success.data);
+         return Intrinsics.areEqual(this.data, success.data);
       }
    }
 

@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import mf.h_2;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringFormatter;
 
 /**
  * Equality checks the exact class and typedNumber, so Typing("7") never equals Switching("7") or
@@ -12,7 +12,7 @@ public final class Typing implements ChannelState {
 
    public Typing(String typedNumber) {
       super();
-      h_2.h(typedNumber, "typedNumber");
+      Intrinsics.checkNotNullParameter(typedNumber, "typedNumber");
       this.typedNumber = typedNumber;
    }
 
@@ -24,7 +24,7 @@ public final class Typing implements ChannelState {
          return false;
       } else {
          Typing state = (Typing)other;
-         return h_2.b(this.typedNumber, state.typedNumber);
+         return Intrinsics.areEqual(this.typedNumber, state.typedNumber);
       }
    }
 
@@ -36,6 +36,6 @@ public final class Typing implements ChannelState {
 
    @Override
    public String toString() {
-      return StringFormatter.appendAndClose(new StringBuilder("Typing(typedNumber="), this.typedNumber, ')');
+      return StringFormatter.appendClosing(new StringBuilder("Typing(typedNumber="), this.typedNumber, ')');
    }
 }

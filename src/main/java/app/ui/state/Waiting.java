@@ -1,7 +1,7 @@
 package app.ui.state;
 
-import mf.h_2;
-import text.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.StringFormatter;
 
 /**
  * Equality checks the exact class and typedNumber, so Waiting("3") never equals Typing("3") or
@@ -12,7 +12,7 @@ public final class Waiting implements ChannelState {
 
    public Waiting(String typedNumber) {
       super();
-      h_2.h(typedNumber, "typedNumber");
+      Intrinsics.checkNotNullParameter(typedNumber, "typedNumber");
       this.typedNumber = typedNumber;
    }
 
@@ -24,7 +24,7 @@ public final class Waiting implements ChannelState {
          return false;
       } else {
          Waiting state = (Waiting)other;
-         return h_2.b(this.typedNumber, state.typedNumber);
+         return Intrinsics.areEqual(this.typedNumber, state.typedNumber);
       }
    }
 
@@ -36,6 +36,6 @@ public final class Waiting implements ChannelState {
 
    @Override
    public String toString() {
-      return StringFormatter.appendAndClose(new StringBuilder("Waiting(typedNumber="), this.typedNumber, ')');
+      return StringFormatter.appendClosing(new StringBuilder("Waiting(typedNumber="), this.typedNumber, ')');
    }
 }

@@ -2,7 +2,7 @@ package app.ui.text;
 
 import app.util.StringFormatter;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the nine channel guide labels. All fields are final, so equals and hashCode never change
@@ -37,15 +37,15 @@ public final class ChannelGuide implements UiText {
     }
 
     public ChannelGuide(String favoriteText, String categoriesSubtitle, String nowSubtitle, String nextSubtitle, String buttonRecord, String buttonRestart, String buttonClose, String tvGuidePackagesTitle, String noEpgInfo) {
-        h_2.h(favoriteText, "favoriteText");
-        h_2.h(categoriesSubtitle, "categoriesSubtitle");
-        h_2.h(nowSubtitle, "nowSubtitle");
-        h_2.h(nextSubtitle, "nextSubtitle");
-        h_2.h(buttonRecord, "buttonRecord");
-        h_2.h(buttonRestart, "buttonRestart");
-        h_2.h(buttonClose, "buttonClose");
-        h_2.h(tvGuidePackagesTitle, "tvGuidePackagesTitle");
-        h_2.h(noEpgInfo, "noEpgInfo");
+        Intrinsics.checkNotNullParameter(favoriteText, "favoriteText");
+        Intrinsics.checkNotNullParameter(categoriesSubtitle, "categoriesSubtitle");
+        Intrinsics.checkNotNullParameter(nowSubtitle, "nowSubtitle");
+        Intrinsics.checkNotNullParameter(nextSubtitle, "nextSubtitle");
+        Intrinsics.checkNotNullParameter(buttonRecord, "buttonRecord");
+        Intrinsics.checkNotNullParameter(buttonRestart, "buttonRestart");
+        Intrinsics.checkNotNullParameter(buttonClose, "buttonClose");
+        Intrinsics.checkNotNullParameter(tvGuidePackagesTitle, "tvGuidePackagesTitle");
+        Intrinsics.checkNotNullParameter(noEpgInfo, "noEpgInfo");
         this.favoriteText = favoriteText;
         this.categoriesSubtitle = categoriesSubtitle;
         this.nowSubtitle = nowSubtitle;
@@ -69,31 +69,31 @@ public final class ChannelGuide implements UiText {
             return false;
         }
         ChannelGuide channelGuide = (ChannelGuide) obj;
-        if (!h_2.b(this.favoriteText, channelGuide.favoriteText)) {
+        if (!Intrinsics.areEqual(this.favoriteText, channelGuide.favoriteText)) {
             return false;
         }
-        if (!h_2.b(this.categoriesSubtitle, channelGuide.categoriesSubtitle)) {
+        if (!Intrinsics.areEqual(this.categoriesSubtitle, channelGuide.categoriesSubtitle)) {
             return false;
         }
-        if (!h_2.b(this.nowSubtitle, channelGuide.nowSubtitle)) {
+        if (!Intrinsics.areEqual(this.nowSubtitle, channelGuide.nowSubtitle)) {
             return false;
         }
-        if (!h_2.b(this.nextSubtitle, channelGuide.nextSubtitle)) {
+        if (!Intrinsics.areEqual(this.nextSubtitle, channelGuide.nextSubtitle)) {
             return false;
         }
-        if (!h_2.b(this.buttonRecord, channelGuide.buttonRecord)) {
+        if (!Intrinsics.areEqual(this.buttonRecord, channelGuide.buttonRecord)) {
             return false;
         }
-        if (!h_2.b(this.buttonRestart, channelGuide.buttonRestart)) {
+        if (!Intrinsics.areEqual(this.buttonRestart, channelGuide.buttonRestart)) {
             return false;
         }
-        if (!h_2.b(this.buttonClose, channelGuide.buttonClose)) {
+        if (!Intrinsics.areEqual(this.buttonClose, channelGuide.buttonClose)) {
             return false;
         }
-        if (!h_2.b(this.tvGuidePackagesTitle, channelGuide.tvGuidePackagesTitle)) {
+        if (!Intrinsics.areEqual(this.tvGuidePackagesTitle, channelGuide.tvGuidePackagesTitle)) {
             return false;
         }
-        if (!h_2.b(this.noEpgInfo, channelGuide.noEpgInfo)) {
+        if (!Intrinsics.areEqual(this.noEpgInfo, channelGuide.noEpgInfo)) {
             return false;
         }
         return true;

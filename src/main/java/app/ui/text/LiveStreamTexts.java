@@ -2,7 +2,7 @@ package app.ui.text;
 
 import app.util.StringFormatter;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ten labels for the live stream error and exit popups. All fields are final, so equality and
@@ -35,16 +35,16 @@ public final class LiveStreamTexts implements UiText {
      * text on the wrong button or message.
      */
     public LiveStreamTexts(String buttonCloseError, String buttonRetryError, String buttonTicketError, String playerErrorMessage, String cmsErrorMessage, String networkErrorMessage, String ticketErrorMessage, String exitPopupText, String exitButtonYes, String exitButtonNo) {
-        h_2.h(buttonCloseError, "buttonCloseError");
-        h_2.h(buttonRetryError, "buttonRetryError");
-        h_2.h(buttonTicketError, "buttonTicketError");
-        h_2.h(playerErrorMessage, "playerErrorMessage");
-        h_2.h(cmsErrorMessage, "cmsErrorMessage");
-        h_2.h(networkErrorMessage, "networkErrorMessage");
-        h_2.h(ticketErrorMessage, "ticketErrorMessage");
-        h_2.h(exitPopupText, "exitPopupText");
-        h_2.h(exitButtonYes, "exitButtonYes");
-        h_2.h(exitButtonNo, "exitButtonNo");
+        Intrinsics.checkNotNullParameter(buttonCloseError, "buttonCloseError");
+        Intrinsics.checkNotNullParameter(buttonRetryError, "buttonRetryError");
+        Intrinsics.checkNotNullParameter(buttonTicketError, "buttonTicketError");
+        Intrinsics.checkNotNullParameter(playerErrorMessage, "playerErrorMessage");
+        Intrinsics.checkNotNullParameter(cmsErrorMessage, "cmsErrorMessage");
+        Intrinsics.checkNotNullParameter(networkErrorMessage, "networkErrorMessage");
+        Intrinsics.checkNotNullParameter(ticketErrorMessage, "ticketErrorMessage");
+        Intrinsics.checkNotNullParameter(exitPopupText, "exitPopupText");
+        Intrinsics.checkNotNullParameter(exitButtonYes, "exitButtonYes");
+        Intrinsics.checkNotNullParameter(exitButtonNo, "exitButtonNo");
         this.buttonCloseError = buttonCloseError;
         this.buttonRetryError = buttonRetryError;
         this.buttonTicketError = buttonTicketError;
@@ -69,34 +69,34 @@ public final class LiveStreamTexts implements UiText {
             return false;
         }
         LiveStreamTexts liveStreamTexts = (LiveStreamTexts) obj;
-        if (!h_2.b(this.buttonCloseError, liveStreamTexts.buttonCloseError)) {
+        if (!Intrinsics.areEqual(this.buttonCloseError, liveStreamTexts.buttonCloseError)) {
             return false;
         }
-        if (!h_2.b(this.buttonRetryError, liveStreamTexts.buttonRetryError)) {
+        if (!Intrinsics.areEqual(this.buttonRetryError, liveStreamTexts.buttonRetryError)) {
             return false;
         }
-        if (!h_2.b(this.buttonTicketError, liveStreamTexts.buttonTicketError)) {
+        if (!Intrinsics.areEqual(this.buttonTicketError, liveStreamTexts.buttonTicketError)) {
             return false;
         }
-        if (!h_2.b(this.playerErrorMessage, liveStreamTexts.playerErrorMessage)) {
+        if (!Intrinsics.areEqual(this.playerErrorMessage, liveStreamTexts.playerErrorMessage)) {
             return false;
         }
-        if (!h_2.b(this.cmsErrorMessage, liveStreamTexts.cmsErrorMessage)) {
+        if (!Intrinsics.areEqual(this.cmsErrorMessage, liveStreamTexts.cmsErrorMessage)) {
             return false;
         }
-        if (!h_2.b(this.networkErrorMessage, liveStreamTexts.networkErrorMessage)) {
+        if (!Intrinsics.areEqual(this.networkErrorMessage, liveStreamTexts.networkErrorMessage)) {
             return false;
         }
-        if (!h_2.b(this.ticketErrorMessage, liveStreamTexts.ticketErrorMessage)) {
+        if (!Intrinsics.areEqual(this.ticketErrorMessage, liveStreamTexts.ticketErrorMessage)) {
             return false;
         }
-        if (!h_2.b(this.exitPopupText, liveStreamTexts.exitPopupText)) {
+        if (!Intrinsics.areEqual(this.exitPopupText, liveStreamTexts.exitPopupText)) {
             return false;
         }
-        if (!h_2.b(this.exitButtonYes, liveStreamTexts.exitButtonYes)) {
+        if (!Intrinsics.areEqual(this.exitButtonYes, liveStreamTexts.exitButtonYes)) {
             return false;
         }
-        if (!h_2.b(this.exitButtonNo, liveStreamTexts.exitButtonNo)) {
+        if (!Intrinsics.areEqual(this.exitButtonNo, liveStreamTexts.exitButtonNo)) {
             return false;
         }
         return true;

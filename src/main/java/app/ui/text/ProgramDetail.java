@@ -2,7 +2,7 @@ package app.ui.text;
 
 import app.util.StringFormatter;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgramDetail implements UiText {
 
@@ -29,13 +29,13 @@ public final class ProgramDetail implements UiText {
             return false;
         }
         ProgramDetail programDetail = (ProgramDetail) obj;
-        if (!h_2.b(this.buttonRecord, programDetail.buttonRecord)) {
+        if (!Intrinsics.areEqual(this.buttonRecord, programDetail.buttonRecord)) {
             return false;
         }
-        if (!h_2.b(this.buttonRestart, programDetail.buttonRestart)) {
+        if (!Intrinsics.areEqual(this.buttonRestart, programDetail.buttonRestart)) {
             return false;
         }
-        if (!h_2.b(this.buttonClose, programDetail.buttonClose)) {
+        if (!Intrinsics.areEqual(this.buttonClose, programDetail.buttonClose)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.ui.text;
 
 import com.obdanex.androidtv.data.model.lang.AppTextsDto;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one AppTextsDto that may be null. This class does not implement UiText.
@@ -21,7 +21,7 @@ public final class SplashScreen {
         if (!(obj instanceof SplashScreen)) {
             return false;
         }
-        if (!h_2.b(this.item, ((SplashScreen) obj).item)) {
+        if (!Intrinsics.areEqual(this.item, ((SplashScreen) obj).item)) {
             return false;
         }
         return true;

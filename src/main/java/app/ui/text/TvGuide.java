@@ -2,7 +2,7 @@ package app.ui.text;
 
 import app.util.StringFormatter;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the page title plus three relative day labels. All four are final.
@@ -30,10 +30,10 @@ public final class TvGuide implements UiText {
      * shows the wrong day label.
      */
     public TvGuide(String pageTitle, String dateInfoYesterday, String dateInfoToday, String dateInfoTomorrow) {
-        h_2.h(pageTitle, "pageTitle");
-        h_2.h(dateInfoYesterday, "dateInfoYesterday");
-        h_2.h(dateInfoToday, "dateInfoToday");
-        h_2.h(dateInfoTomorrow, "dateInfoTomorrow");
+        Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
+        Intrinsics.checkNotNullParameter(dateInfoYesterday, "dateInfoYesterday");
+        Intrinsics.checkNotNullParameter(dateInfoToday, "dateInfoToday");
+        Intrinsics.checkNotNullParameter(dateInfoTomorrow, "dateInfoTomorrow");
         this.pageTitle = pageTitle;
         this.dateInfoYesterday = dateInfoYesterday;
         this.dateInfoToday = dateInfoToday;
@@ -48,16 +48,16 @@ public final class TvGuide implements UiText {
             return false;
         }
         TvGuide tvGuide = (TvGuide) obj;
-        if (!h_2.b(this.pageTitle, tvGuide.pageTitle)) {
+        if (!Intrinsics.areEqual(this.pageTitle, tvGuide.pageTitle)) {
             return false;
         }
-        if (!h_2.b(this.dateInfoYesterday, tvGuide.dateInfoYesterday)) {
+        if (!Intrinsics.areEqual(this.dateInfoYesterday, tvGuide.dateInfoYesterday)) {
             return false;
         }
-        if (!h_2.b(this.dateInfoToday, tvGuide.dateInfoToday)) {
+        if (!Intrinsics.areEqual(this.dateInfoToday, tvGuide.dateInfoToday)) {
             return false;
         }
-        if (!h_2.b(this.dateInfoTomorrow, tvGuide.dateInfoTomorrow)) {
+        if (!Intrinsics.areEqual(this.dateInfoTomorrow, tvGuide.dateInfoTomorrow)) {
             return false;
         }
         return true;

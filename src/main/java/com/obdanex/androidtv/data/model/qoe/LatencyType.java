@@ -1,8 +1,8 @@
 package com.obdanex.androidtv.data.model.qoe;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import enums.EnumSupport;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LatencyType {
    startup,
@@ -12,9 +12,9 @@ public enum LatencyType {
    /**
     * Built once from values(), so entries follow declaration order: startup, rebuffering, seek.
     */
-   private static final EnumEntryList entries = EnumSupport.entriesOf(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-   public static EnumEntryList getEntries() {
+   public static EnumEntries getEntries() {
       return entries;
    }
 }

@@ -1,0 +1,4 @@
+package app.ui.text
+
+/** The texts of one screen or dialog. */
+interface UiText
