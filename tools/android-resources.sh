@@ -13,7 +13,7 @@ for f in "$t"/aar-files/*.aar; do
   d=$t/aar/$(basename "$f" .aar)
   unzip -qo "$f" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -e "$j" ] && unzip -qo "$j" -d "$t/classes" -x 'META-INF/MANIFEST.MF' 'module-info.class'
+    [ -e "$j" ] && unzip -qqo "$j" -d "$t/classes" -x META-INF/MANIFEST.MF module-info.class
   done
   [ -n "$(ls -A "$d/res" 2>/dev/null)" ] || continue
   # aapt2-format values: <id name=.../> and format= on android: attributes are not read by aapt.
