@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.CoroutineContext.Element;
+
 /**
  * Context element that ContextFoldOperation always keeps outermost when combining contexts.
  */

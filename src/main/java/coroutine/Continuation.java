@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Receives the outcome of a suspended computation through resumeWith.
  */

@@ -1,5 +1,7 @@
 package coroutine;
 
+import kotlin.coroutines.CoroutineContext.Key;
+
 /**
  * The one key under which a ContinuationInterceptor is looked up in a context.
  */

@@ -1,8 +1,11 @@
 package coroutine;
 
-import dg.p_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context that holds only this element, looked up under the key given at construction.
@@ -17,14 +20,14 @@ public abstract class AbstractContextElement implements Element {
 
     @Override // coroutine.CoroutineContext
     public final CoroutineContext plus(CoroutineContext context) {
-        h_2.h(context, "context");
-        return uh.b_2.D(this, context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override // coroutine.CoroutineContext
-    public final Object fold(Object initial, p_2 operation) {
-        h_2.h(operation, "operation");
-        return operation.g(initial, this);
+    public final Object fold(Object initial, Function2 operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
+        return operation.invoke(initial, this);
     }
 
     @Override // coroutine.Element
@@ -33,11 +36,11 @@ public abstract class AbstractContextElement implements Element {
     }
 
     public CoroutineContext minusKey(Key key) {
-        return o9.a_2.g0(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override // coroutine.CoroutineContext
     public Element get(Key key) {
-        return o9.a_2.K(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 }

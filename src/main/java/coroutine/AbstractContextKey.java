@@ -1,10 +1,10 @@
 package coroutine;
 
-import dg.l_2;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function1;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import og.z_2;
 
 /**
  * rootKey is never itself an AbstractContextKey when every nested key is built through this
@@ -12,12 +12,12 @@ import og.z_2;
  */
 public abstract class AbstractContextKey implements Key {
 
-    public final l_2 safeCast;
+    public final Function1 safeCast;
 
     public final Key rootKey;
 
-    public AbstractContextKey(Key baseKey, z_2 safeCast) {
-        h_2.h(baseKey, "baseKey");
+    public AbstractContextKey(Key baseKey, Function1 safeCast) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         this.safeCast = safeCast;
         // Nested keys all resolve to the outermost base key
         this.rootKey = baseKey instanceof AbstractContextKey ? ((AbstractContextKey) baseKey).rootKey : baseKey;

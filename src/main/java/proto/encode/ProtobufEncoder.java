@@ -11,16 +11,15 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-import codecs.MapEntryEncoder;
-import encoders.Encoder;
-import encoders.EncodingException;
-import encoders.FieldDescriptor;
-import encoders.ObjectEncoder;
-import encoders.ObjectEncoderContext;
-import encoders.ValueEncoder;
-import schema.NumberedEnum;
-import session.SessionResponse;
-import tags.TagBuilder;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.proto.ProtoEnum;
+import com.google.firebase.encoders.FieldDescriptor.Builder;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 /**
  * Writes objects in the protobuf wire format. Each field starts with a key of (field number << 3)
@@ -29,7 +28,7 @@ import tags.TagBuilder;
  */
 public final class ProtobufEncoder implements ObjectEncoderContext {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
-    public static final MapEntryEncoder defaultEncoder;
+    public static final ObjectEncoder defaultEncoder;
     public static final FieldDescriptor keyField;
     public static final FieldDescriptor valueField;
     /**
@@ -47,17 +46,17 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
 
     static {
         // Descriptors for the key (tag 1) and the value (tag 2) of a map entry.
-        SessionResponse builder = FieldDescriptor.builder("key");
-        TagBuilder tagBuilder = TagBuilder.create();
-        tagBuilder.tag = 1;
-        builder.attribute(tagBuilder.build());
+        Builder builder = FieldDescriptor.builder("key");
+        AtProtobuf tagBuilder = AtProtobuf.builder();
+        tagBuilder.tag(1);
+        builder.withProperty(tagBuilder.build());
         keyField = builder.build();
-        SessionResponse builder2 = FieldDescriptor.builder("value");
-        TagBuilder tagBuilder2 = TagBuilder.create();
-        tagBuilder2.tag = 2;
-        builder2.attribute(tagBuilder2.build());
+        Builder builder2 = FieldDescriptor.builder("value");
+        AtProtobuf tagBuilder2 = AtProtobuf.builder();
+        tagBuilder2.tag(2);
+        builder2.withProperty(tagBuilder2.build());
         valueField = builder2.build();
-        defaultEncoder = new MapEntryEncoder(1);
+        defaultEncoder = (ObjectEncoder<Map.Entry>) (entry, ctx) -> { ctx.add(keyField, entry.getKey()); ctx.add(valueField, entry.getValue()); };
     }
 
     public ProtobufEncoder(ByteArrayOutputStream outputStream, Map objectEncoders, Map valueEncoders, ObjectEncoder fallbackEncoder) {
@@ -72,9 +71,9 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
      * field must carry one.
      */
     public static int getFieldNumber(FieldDescriptor fieldDescriptor) {
-        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.properties.get(Protobuf.class);
+        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
-            return ((ProtobufConfig) protobuf).tag;
+            return protobuf.tag();
         }
         throw new EncodingException("Field has no @Protobuf config");
     }
@@ -86,27 +85,81 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     }
 
     @Override // encoders.ObjectEncoderContext
-    public final ObjectEncoderContext addBoolean(FieldDescriptor fieldDescriptor, boolean z) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean z) throws IOException {
         encodeInt32(fieldDescriptor, z ? 1 : 0, true);
         return this;
     }
 
     @Override // encoders.ObjectEncoderContext
-    public final ObjectEncoderContext addDouble(FieldDescriptor fieldDescriptor, double d) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double d) throws IOException {
         encodeDouble(fieldDescriptor, d, true);
         return this;
     }
 
     @Override // encoders.ObjectEncoderContext
-    public final ObjectEncoderContext addInt32(FieldDescriptor fieldDescriptor, int i) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int i) throws IOException {
         encodeInt32(fieldDescriptor, i, true);
         return this;
     }
 
     @Override // encoders.ObjectEncoderContext
-    public final ObjectEncoderContext addInt64(FieldDescriptor fieldDescriptor, long j) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long j) throws IOException {
         encodeInt64(fieldDescriptor, j, true);
         return this;
+    }
+
+    @Override // The rest of ObjectEncoderContext, as ProtobufDataEncoderContext has it
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float f) throws IOException {
+        encodeObject(fieldDescriptor, f, true);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
+        return add(FieldDescriptor.of(name), obj);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, double d) throws IOException {
+        return add(FieldDescriptor.of(name), d);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, int i) throws IOException {
+        return add(FieldDescriptor.of(name), i);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, long j) throws IOException {
+        return add(FieldDescriptor.of(name), j);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String name, boolean z) throws IOException {
+        return add(FieldDescriptor.of(name), z);
+    }
+
+    @Override
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        if (obj == null) {
+            return this;
+        }
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+        if (objectEncoder == null) {
+            throw new EncodingException("No encoder for " + obj.getClass());
+        }
+        objectEncoder.encode(obj, this);
+        return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(String name) throws IOException {
+        return nested(FieldDescriptor.of(name));
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor fieldDescriptor) throws IOException {
+        throw new EncodingException("nested() is not implemented for protobuf encoding.");
     }
 
     public final void encodeDouble(FieldDescriptor fieldDescriptor, double d, boolean z) throws IOException {
@@ -123,11 +176,11 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         if (z && val == 0) {
             return;
         }
-        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.properties.get(Protobuf.class);
+        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
-            ProtobufConfig protobufConfig = (ProtobufConfig) protobuf;
-            int ordinal = protobufConfig.encoding.ordinal();
-            int tag = protobufConfig.tag;
+            Protobuf protobufConfig = protobuf;
+            int ordinal = protobufConfig.intEncoding().ordinal();
+            int tag = protobufConfig.tag();
             // Encoding ordinal 0 writes a plain varint and 1 a zigzag varint. Ordinal 2 writes
             // four fixed little-endian bytes under wire type 5.
             if (ordinal != 0) {
@@ -155,11 +208,11 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         if (z && val == 0) {
             return;
         }
-        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.properties.get(Protobuf.class);
+        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
-            ProtobufConfig protobufConfig = (ProtobufConfig) protobuf;
-            int ordinal = protobufConfig.encoding.ordinal();
-            int tag = protobufConfig.tag;
+            Protobuf protobufConfig = protobuf;
+            int ordinal = protobufConfig.intEncoding().ordinal();
+            int tag = protobufConfig.tag();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
@@ -294,7 +347,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
             encodeNested(objectEncoder, fieldDescriptor, obj, z);
             return;
         }
-        Encoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
+        ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
         if (valueEncoder != null) {
             ProtobufContext context = this.structContext;
             context.encoded = false;
@@ -305,7 +358,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         }
         // A ProtoEnum is written by its number; other enums are written by ordinal.
         if (obj instanceof ProtoEnum) {
-            encodeInt32(fieldDescriptor, ((NumberedEnum) (ProtoEnum) obj).number, true);
+            encodeInt32(fieldDescriptor, ((ProtoEnum) (ProtoEnum) obj).getNumber(), true);
             return;
         }
         if (obj instanceof Enum) {

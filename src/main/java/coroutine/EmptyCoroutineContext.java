@@ -1,10 +1,13 @@
 package coroutine;
 
-import dg.p_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity context: plus returns its argument, fold returns initial unchanged, get is always null.
@@ -24,19 +27,19 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override // coroutine.CoroutineContext
     public final CoroutineContext plus(CoroutineContext context) {
-        h_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 
     @Override // coroutine.CoroutineContext
-    public final Object fold(Object initial, p_2 operation) {
-        h_2.h(operation, "operation");
+    public final Object fold(Object initial, Function2 operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
     @Override // coroutine.CoroutineContext
     public final Element get(Key key) {
-        h_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -49,7 +52,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
      * Nothing to remove, so the same instance comes back and reference checks still match.
      */
     public final CoroutineContext minusKey(Key key) {
-        h_2.h(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class CombineSuspendLambda(
     private val flows: Array<Flow<Any?>>,
@@ -60,5 +61,22 @@ class CombineSuspendLambda(
                 }
             }
         }
+    }
+}
+
+// kotlinx-coroutines' UNINITIALIZED symbol is internal, so the copy keeps its own.
+private object Sentinels {
+    val UNINITIALIZED = Any()
+}
+
+// The per-flow coroutine of kotlinx-coroutines' combineInternal.
+private suspend fun collectFlow(flows: Array<Flow<Any?>>, i: Int, nonClosed: AtomicInteger, resultChannel: Channel<IndexedValue<Any?>>) {
+    try {
+        flows[i].collect { value ->
+            resultChannel.send(IndexedValue(i, value))
+            yield()
+        }
+    } finally {
+        if (nonClosed.decrementAndGet() == 0) resultChannel.close()
     }
 }

@@ -1,12 +1,16 @@
 package coroutine;
 
-import dg.p_2;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import eg.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import mf.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContextFoldOperation extends i_2 implements p_2 {
+public final class ContextFoldOperation extends Lambda implements Function2 {
 
     /**
      * kind selects the branch in g: 0 for JOIN and 1 for COMBINE.
@@ -30,20 +34,20 @@ public final class ContextFoldOperation extends i_2 implements p_2 {
     // 0: joins element descriptions with ", "; otherwise adds the element to the
     // accumulated context, re-adding any interceptor last.
     @Override // dg.p_2
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 String str = (String) obj;
                 Element element = (Element) obj2;
-                h_2.h(str, "acc");
-                h_2.h(element, "element");
+                Intrinsics.checkNotNullParameter(str, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 return str.length() == 0 ? element.toString() : str + ", " + element;
             default:
                 CoroutineContext coroutineContext = (CoroutineContext) obj;
                 Element added = (Element) obj2;
                 CoroutineContext result = added;
-                h_2.h(coroutineContext, "acc");
-                h_2.h(result, "element");
+                Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+                Intrinsics.checkNotNullParameter(result, "element");
                 // Removing the added key first lets the new element replace any existing element
                 // with the same key instead of duplicating it.
                 CoroutineContext remaining = coroutineContext.minusKey(added.getKey());
@@ -53,17 +57,17 @@ public final class ContextFoldOperation extends i_2 implements p_2 {
                     InterceptorKey interceptorKey = InterceptorKey.INSTANCE;
                     ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
                     if (continuationInterceptor == null) {
-                        result = new CombinedContext(added, remaining);
+                        result = new CombinedContext(remaining, added);
                     } else {
                         // The interceptor is lifted out so it can always be placed as the
                         // outermost left element.
                         CoroutineContext withoutInterceptor = remaining.minusKey(interceptorKey);
                         if (withoutInterceptor == emptyCoroutineContext) {
-                            result = new CombinedContext(continuationInterceptor, result);
+                            result = new CombinedContext(result, continuationInterceptor);
                         } else {
                             // For example, an accumulator holding A and interceptor I, plus added
-                            // B, gives CombinedContext(I, CombinedContext(B, A)).
-                            result = new CombinedContext(continuationInterceptor, new CombinedContext(added, withoutInterceptor));
+                            // B, gives CombinedContext(CombinedContext(A, B), I).
+                            result = new CombinedContext(new CombinedContext(withoutInterceptor, added), continuationInterceptor);
                         }
                     }
                 }
