@@ -1,10 +1,10 @@
 package coroutine;
 
-import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.CoroutineContext.Key;
 
 /**
  * rootKey is never itself an AbstractContextKey when every nested key is built through this

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContextFoldOperation extends Lambda implements Function2 {
 
     /**
-     * kind selects the branch in g: 0 for JOIN and 1 for COMBINE.
+     * kind selects the branch in invoke: 0 for JOIN and 1 for COMBINE.
      */
     public static final ContextFoldOperation JOIN;
 
@@ -60,7 +60,7 @@ public final class ContextFoldOperation extends Lambda implements Function2 {
                         result = new CombinedContext(remaining, added);
                     } else {
                         // The interceptor is lifted out so it can always be placed as the
-                        // outermost left element.
+                        // outermost element.
                         CoroutineContext withoutInterceptor = remaining.minusKey(interceptorKey);
                         if (withoutInterceptor == emptyCoroutineContext) {
                             result = new CombinedContext(result, continuationInterceptor);
