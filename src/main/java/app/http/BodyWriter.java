@@ -5,7 +5,7 @@ import java.io.IOException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BodyWriter extends com.bumptech.glide.c_2 {
+public final class BodyWriter extends okhttp3.RequestBody {
     public final Function0 bodyProvider;
     public final Long contentLength;
 
@@ -19,23 +19,23 @@ public final class BodyWriter extends com.bumptech.glide.c_2 {
      * the write succeeds.
      */
     @Override
-    public final void F(sh.h_2 sink) {
+    public final void writeTo(okio.BufferedSink sink) {
         try {
             try {
                 ByteReadChannel byteChannel = (ByteReadChannel) this.bodyProvider.invoke();
                 Intrinsics.checkNotNullParameter(byteChannel, "<this>");
                 Throwable failure = null;
-                io.ktor.utils.io.jvm.javaio.i_2 inputStream = new io.ktor.utils.io.jvm.javaio.i_2(byteChannel, null);
-                sh.d_2 source = new sh.d_2(inputStream, new sh.y_2());
+                java.io.InputStream inputStream = io.ktor.utils.io.jvm.javaio.BlockingKt.toInputStream(byteChannel, null);
+                okio.Source source = okio.Okio.source(inputStream);
                 Long written;
                 write: {
                     try {
-                        written = sink.J(source);
+                        written = sink.writeAll(source);
                     } catch (Throwable th) {
                         try {
                             source.close();
                         } catch (Throwable th2) {
-                            o9.a_2.h(th, th2);
+                            kotlin.ExceptionsKt.addSuppressed(th, th2);
                         }
                         failure = th;
                         written = null;
@@ -50,7 +50,7 @@ public final class BodyWriter extends com.bumptech.glide.c_2 {
                 if (failure != null) {
                     throw failure;
                 }
-                mf.h_2.e(written);
+                Intrinsics.checkNotNull(written);
                 return;
             } catch (IOException e) {
                 throw e;
@@ -65,14 +65,14 @@ public final class BodyWriter extends com.bumptech.glide.c_2 {
     }
 
     @Override
-    public final long h() {
+    public final long contentLength() {
         Long l = this.contentLength;
         // -1 stands for an unknown length when none was given.
         return l != null ? l.longValue() : -1L;
     }
 
     @Override
-    public final eh.u_2 i() {
+    public final okhttp3.MediaType contentType() {
         return null;
     }
 

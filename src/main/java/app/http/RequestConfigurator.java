@@ -24,16 +24,16 @@ public final class RequestConfigurator extends Lambda implements Function1 {
     public final Object invoke(Object receiver) {
         switch (this.variant) {
             case 0:
-                eh.v_2 clientBuilder = (eh.v_2) receiver;
+                okhttp3.OkHttpClient.Builder clientBuilder = (okhttp3.OkHttpClient.Builder) receiver;
                 Intrinsics.checkNotNullParameter(clientBuilder, "$this$null");
-                // Turns h and i off and f on for the builder that is passed in.
-                clientBuilder.h = false;
-                clientBuilder.i = false;
-                clientBuilder.f = true;
+                // Turns redirects and SSL redirects off and connection retry on for the builder that is passed in.
+                clientBuilder.followRedirects(false);
+                clientBuilder.followSslRedirects(false);
+                clientBuilder.retryOnConnectionFailure(true);
                 return Unit.INSTANCE;
             default:
                 // Only checks that the argument is non-null and otherwise does nothing.
-                Intrinsics.checkNotNullParameter((eh.w_2) receiver, "it");
+                Intrinsics.checkNotNullParameter((okhttp3.OkHttpClient) receiver, "it");
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * DEFAULT passes 0 to Lambda, matching Function0's arity. Every invoke builds a new eh.w_2.
+ * DEFAULT passes 0 to Lambda, matching Function0's arity. Every invoke builds a new OkHttpClient.
  */
 public final class DefaultClientFactory extends Lambda implements Function0 {
     public static final DefaultClientFactory DEFAULT = new DefaultClientFactory(0);
@@ -15,6 +15,6 @@ public final class DefaultClientFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new eh.w_2(new eh.v_2());
+        return new okhttp3.OkHttpClient.Builder().build();
     }
 }
