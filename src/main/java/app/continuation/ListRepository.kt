@@ -4,8 +4,9 @@ import app.cache.memory.ListCache
 import app.cache2.CacheModel
 import app.model.getlistanditems.GetListAndItemsDtoItem
 import app.remote.ContentApi
-import app.remote.FilterResult
-import util.safeCall
+import result.ApiResponse as FilterResult
+import result.ApiSuccess
+import calls.ApiCalls.execute as safeCall
 
 class ListRepository(
     val api: ContentApi,
@@ -26,7 +27,7 @@ class ListRepository(
         }?.let { listOf(it) }
         // An empty or failed fetch is never cached, so such categories reach the network on every
         // call.
-        if (cachedResponse != null && cachedResponse.isNotEmpty()) return FilterResult.Cached(cachedResponse)
+        if (cachedResponse != null && cachedResponse.isNotEmpty()) return ApiSuccess(cachedResponse)
         
         // No cache - fetch from API
         val result = safeCall { FetchListCall(this, langCode, categoryId).invoke() }

@@ -5,8 +5,9 @@ import app.cache2.CacheModel
 import app.model.filter.FilterDto
 import app.model.getpages.Item
 import app.remote.ContentApi
-import app.remote.FilterResult
-import util.safeCall
+import result.ApiResponse as FilterResult
+import result.ApiSuccess
+import calls.ApiCalls.execute as safeCall
 
 class FilterRepository(
     val api: ContentApi,
@@ -30,7 +31,7 @@ class FilterRepository(
             }
             else -> cached.data as FilterDto?
         }
-        if (cachedResponse != null) return FilterResult.Cached(cachedResponse)
+        if (cachedResponse != null) return ApiSuccess(cachedResponse)
         
         // No cache - fetch from API
         val result = safeCall { FetchFilterCall(this, langCode, requestBody).invoke() }
@@ -54,7 +55,7 @@ class FilterRepository(
             }
             else -> cached.data as Item?
         }
-        if (cachedResponse != null) return FilterResult.Cached(cachedResponse)
+        if (cachedResponse != null) return ApiSuccess(cachedResponse)
 
         // No cache - fetch from API
         val result = safeCall { FetchItemCall(this, langCode, itemId).invoke() }

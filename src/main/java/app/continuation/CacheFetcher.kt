@@ -1,21 +1,22 @@
 package app.continuation
 
 import app.security.CacheDataSource
-import remote.CachedResult
-import remote.FetchResult
-import remote.UpstreamSource
-import remote.UpstreamSourceImpl
-import util.ViewFinder
+import app.model.getpages.GetPagesDtoItem
+import result.ApiSuccess as CachedResult
+import result.ApiResponse as FetchResult
+import app.remote.ContentApi as UpstreamSource
+import app.remote.ContentApi as UpstreamSourceImpl
+import calls.ApiCalls as ViewFinder
 
 class CacheFetcher(
     upstream: UpstreamSourceImpl,
     val cacheDataSource: CacheDataSource
 ) {
 
-    val upstream: UpstreamSource = upstream
+    val api: UpstreamSource = upstream
 
     //Function to handle fetching data with caching logic
-    suspend fun fetchCached(key: String): FetchResult {
+    suspend fun fetchCached(key: String): FetchResult<List<GetPagesDtoItem>> {
         // A non-empty cache is returned for any key, so key only matters when the cache is empty
         // and upstream must be called.
         cacheDataSource.items.let { items ->
@@ -27,8 +28,8 @@ class CacheFetcher(
     }
 
     //Function to fetch data from upstream and cache a non-empty result
-    suspend fun fetchAndStore(key: String): FetchResult {
-        val result = ViewFinder.execute { upstream.fetch(key) }
+    suspend fun fetchAndStore(key: String): FetchResult<List<GetPagesDtoItem>> {
+        val result = ViewFinder.execute { FetchPagesCall(this, key)() }
 
         if (result is CachedResult) {
             result.data?.let { items ->

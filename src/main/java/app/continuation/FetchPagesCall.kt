@@ -1,5 +1,6 @@
 package app.continuation
 
+import app.continuation.CacheFetcher as PagesRepository
 import app.model.getpages.GetPagesDtoItem
 import io.ktor.client.call.body
 import io.ktor.client.request.get
