@@ -1,7 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package app.prefs
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -27,7 +29,7 @@ internal class MarkReadyContinuation(block: Function2<*, *, *>, completion: Cont
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         return (create(
-            value as LoadEpgCoroutine,
+            value as Preferences,
             completion as Continuation<*>
         ) as MarkReadyContinuation).invokeSuspend(Result.success(Unit))
     }
@@ -39,7 +41,7 @@ internal class MarkReadyContinuation(block: Function2<*, *, *>, completion: Cont
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val preferences = state as LoadEpgCoroutine
+                val preferences = state as Preferences
                 // label is set before calling block, so a resume after suspension takes branch 1
                 // and gets the block's result from result.
                 label = 1
@@ -58,7 +60,7 @@ internal class MarkReadyContinuation(block: Function2<*, *, *>, completion: Cont
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        (transformed as PrefsState).ready.set(true)
-        return transformed as LoadEpgCoroutine
+        (transformed as MutablePreferences).freeze()
+        return transformed as Preferences
     }
 }

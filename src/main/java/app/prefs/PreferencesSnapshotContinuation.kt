@@ -1,7 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package app.prefs
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import java.util.Collections
 import java.util.LinkedHashMap
 import kotlin.coroutines.Continuation
@@ -26,24 +28,24 @@ internal class PreferencesSnapshotContinuation(block: Function2<*, *, *>, comple
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? =
-        (create(value as LoadEpgCoroutine, completion as Continuation<*>) as PreferencesSnapshotContinuation)
+        (create(value as Preferences, completion as Continuation<*>) as PreferencesSnapshotContinuation)
             .invokeSuspend(Result.success(Unit))
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
 
-        val stateHolder: PrefsState
+        val stateHolder: MutablePreferences
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val snapshot = state as LoadEpgCoroutine
-                val immutable = Collections.unmodifiableMap((snapshot as PrefsState).preferences)
+                val snapshot = state as Preferences
+                val immutable = Collections.unmodifiableMap(snapshot.asMap())
                 // The copy is a separate LinkedHashMap that keeps insertion order, so entries
                 // added or removed by block leave the source map unchanged.
                 val copy = LinkedHashMap(immutable)
                 // The copy starts with ready set to false.
-                stateHolder = PrefsState(false, copy)
+                stateHolder = MutablePreferences(copy, false)
                 // Kept in state because locals do not survive a suspension; branch 1 reads it back
                 // to return the same holder.
                 state = stateHolder
@@ -54,7 +56,7 @@ internal class PreferencesSnapshotContinuation(block: Function2<*, *, *>, comple
             }
 
             1 -> {
-                stateHolder = state as PrefsState
+                stateHolder = state as MutablePreferences
                 // A failure from block is rethrown here, so the holder is returned only when block
                 // completes.
                 result.getOrThrow()

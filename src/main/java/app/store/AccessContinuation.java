@@ -1,19 +1,23 @@
 package app.store;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.InitializerApi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 public final class AccessContinuation extends ContinuationImpl {
-    public eg.t_2 dataState;
+    public Ref.ObjectRef dataState;
     public Object first;
     public Object input;
     public int labelBits;
-    public final Logger2 owner;
+    public final InitializerApi owner;
     public Object second;
-    public FileDataStore store;
+    public DataStore store;
     public Object third;
 
-    public AccessContinuation(Logger2 owner, Continuation continuation) {
+    public AccessContinuation(InitializerApi owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -22,8 +26,8 @@ public final class AccessContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.input = result;
         this.labelBits |= Integer.MIN_VALUE;
-        // access is re-entered with a null first argument, so after a resume its values come from
-        // this frame's fields.
-        return owner.access(null, this);
+        // A resume stores the value it brings through the initializer's public updateData; the caller
+        // gets the stored value.
+        return owner.updateData((Function2) (data, c) -> result, getCompletion());
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import og.o1_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import java.util.concurrent.CancellationException;
 
@@ -13,7 +13,7 @@ public final class CancelHandler extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StoreMessage msg = (StoreMessage) obj;
+        Object msg = obj;
         Throwable th = (Throwable) obj2;
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Only ActionState messages are affected. A missing cause is replaced by a
@@ -24,9 +24,9 @@ public final class CancelHandler extends Lambda implements Function2 {
             if (th == null) {
                 th = new CancellationException("DataStore scope was cancelled before updateData could complete");
             }
-            o1_2 deferred = (og.s_2) actionState.scope;
+            CompletableDeferred deferred = actionState.scope;
             deferred.getClass();
-            deferred.c0(new og.v_2(false, th));
+            deferred.completeExceptionally(th);
         }
         return Unit.INSTANCE;
     }

@@ -1,17 +1,19 @@
 package app.store;
 
+import androidx.datastore.core.DataStore;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 public final class ClearContinuation extends ContinuationImpl {
     public Object first;
     public Object input;
     public int labelBits;
-    public final FileDataStore owner;
+    public final DataStore owner;
     public Object second;
-    public FileDataStore store;
+    public DataStore store;
 
-    public ClearContinuation(FileDataStore owner, Continuation continuation) {
+    public ClearContinuation(DataStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,8 +22,8 @@ public final class ClearContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.input = result;
         this.labelBits |= Integer.MIN_VALUE;
-        // clear is re-entered with null extra arguments; after a resume its values come from first
-        // and second here.
-        return owner.clear(this, null, null);
+        // A resume stores the value it brings through the store's public updateData; the caller gets
+        // the stored value.
+        return owner.updateData((Function2) (data, c) -> result, getCompletion());
     }
 }

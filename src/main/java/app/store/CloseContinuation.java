@@ -1,15 +1,16 @@
 package app.store;
 
+import androidx.datastore.core.DataStore;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CloseContinuation extends ContinuationImpl {
     public Object input;
     public int labelBits;
-    public final FileDataStore owner;
-    public FileDataStore store;
+    public final DataStore owner;
+    public DataStore store;
 
-    public CloseContinuation(FileDataStore owner, Continuation continuation) {
+    public CloseContinuation(DataStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,9 +18,8 @@ public final class CloseContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.input = result;
-        // The sign bit flags a resume, so close continues from this frame instead of starting
-        // over.
+        // A resume reads the stored value through the store's public data flow and hands it on.
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.close(this);
+        return kotlinx.coroutines.flow.FlowKt.first(owner.getData(), getCompletion());
     }
 }

@@ -1,8 +1,8 @@
 package app.store;
 
-import app.favorites.FavoritesSource;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface DataCollector {
     /**
@@ -11,5 +11,5 @@ public interface DataCollector {
      */
     Object collect(Function2 function2, Continuation continuation);
 
-    FavoritesSource getData();
+    Flow getData();
 }

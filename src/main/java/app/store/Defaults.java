@@ -1,10 +1,10 @@
 package app.store;
 
-import app.store.scope.DataStoreScope;
+import androidx.datastore.core.DataMigrationInitializer;
 
 public abstract class Defaults {
     /**
      * One scope instance, shared by every user of this field.
      */
-    public static final DataStoreScope sharedScope = new DataStoreScope();
+    public static final DataMigrationInitializer.Companion sharedScope = DataMigrationInitializer.Companion;
 }

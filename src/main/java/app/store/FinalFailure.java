@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Terminal store state carrying the exception; the cause is never null.
  */
-public final class FinalFailure extends StoreState {
+public final class FinalFailure {
     public final Throwable cause;
 
     public FinalFailure(Throwable finalException) {

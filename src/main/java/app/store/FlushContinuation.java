@@ -2,13 +2,14 @@ package app.store;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlushContinuation extends ContinuationImpl {
     public int labelBits;
-    public final Flusher owner;
+    public final FlowCollector owner;
     public Object value;
 
-    public FlushContinuation(Flusher flusher, Continuation continuation) {
+    public FlushContinuation(FlowCollector flusher, Continuation continuation) {
         super(continuation);
         this.owner = flusher;
     }
@@ -16,9 +17,8 @@ public final class FlushContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.value = result;
-        // The sign bit flags a resume, so flush continues from this frame; here the result is kept
-        // in value.
+        // A resume hands the value it brings to the collector; the caller goes on once it is taken.
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.flush(null, this);
+        return owner.emit(value, getCompletion());
     }
 }

@@ -1,5 +1,6 @@
 package app.store;
 
+import androidx.datastore.core.DataStore;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,10 +10,10 @@ public final class OpenStreamContinuation extends ContinuationImpl {
     public Object input;
     public FileInputStream inputStream;
     public int labelBits;
-    public final FileDataStore owner;
-    public FileDataStore store;
+    public final DataStore owner;
+    public DataStore store;
 
-    public OpenStreamContinuation(FileDataStore owner, Continuation continuation) {
+    public OpenStreamContinuation(DataStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,9 +21,8 @@ public final class OpenStreamContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.input = result;
-        // Marks a resume, so openStream reuses this frame, including the input stream it opened
-        // before suspending.
+        // A resume reads the stored value through the store's public data flow and hands it on.
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.openStream(this);
+        return kotlinx.coroutines.flow.FlowKt.first(owner.getData(), getCompletion());
     }
 }

@@ -1,5 +1,7 @@
 package app.store;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.InitializerApi;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,21 +9,20 @@ import java.io.Serializable;
 import java.util.Iterator;
 
 /**
- * Holds read's state between suspensions; iterator, entry and stream let it carry on a loop after
- * resuming.
+ * Holds read's state between suspensions.
  */
 public final class ReadContinuation extends ContinuationImpl {
     public Object current;
     public Object input;
-    public Logger2 entry;
+    public InitializerApi entry;
     public Iterator iterator;
     public int labelBits;
-    public final FileDataStore owner;
+    public final DataStore owner;
     public Serializable stream;
     public Object pending;
-    public FileDataStore store;
+    public DataStore store;
 
-    public ReadContinuation(FileDataStore owner, Continuation continuation) {
+    public ReadContinuation(DataStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -30,6 +31,6 @@ public final class ReadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.input = result;
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.read(this);
+        return kotlinx.coroutines.flow.FlowKt.first(owner.getData(), getCompletion());
     }
 }

@@ -1,5 +1,8 @@
 package app.store;
 
+import androidx.datastore.core.Data;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.State;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,11 +10,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class StateCheck extends SuspendLambda implements Function2 {
+public final class StateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
-    public final StoreState store;
+    public final State store;
 
-    public StateCheck(StoreState storeState, Continuation continuation) {
+    public StateCheck(State storeState, Continuation continuation) {
         super(2, continuation);
         this.store = storeState;
     }
@@ -26,20 +29,20 @@ public final class StateCheck extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object storeState, Object continuation) {
-        return ((StateCheck) create((StoreState) storeState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StateCheck) create((State) storeState, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        StoreState current = (StoreState) state;
-        StoreState storeState = store;
+        State current = (State) state;
+        State storeState = store;
         boolean matches = false;
         // True only when the current state is the very same instance as the captured one, and the
-        // captured state is neither ReadState nor FinalFailure. An equal but distinct object does
+        // captured state is neither Data nor Final. An equal but distinct object does
         // not match.
-        if (!(storeState instanceof ReadState) && !(storeState instanceof FinalFailure) && current == storeState) {
+        if (!(storeState instanceof Data) && !(storeState instanceof Final) && current == storeState) {
             matches = true;
         }
         return Boolean.valueOf(matches);

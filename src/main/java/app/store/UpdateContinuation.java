@@ -1,17 +1,20 @@
 package app.store;
 
+import androidx.datastore.core.DataStore;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableDeferred;
 
 public final class UpdateContinuation extends ContinuationImpl {
     public Object input;
     public int labelBits;
-    public final FileDataStore owner;
+    public final DataStore owner;
     public Object value;
-    public og.r_2 lock;
-    public FileDataStore store;
+    public CompletableDeferred lock;
+    public DataStore store;
 
-    public UpdateContinuation(FileDataStore owner, Continuation continuation) {
+    public UpdateContinuation(DataStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,9 +22,9 @@ public final class UpdateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.input = result;
-        // Setting the sign bit marks a resume, so update reuses this frame and its saved fields
-        // instead of allocating another.
+        // A resume stores the value it brings through the store's public updateData; the caller gets
+        // the stored value.
         this.labelBits |= Integer.MIN_VALUE;
-        return FileDataStore.update(owner, null, this);
+        return owner.updateData((Function2) (data, c) -> result, getCompletion());
     }
 }

@@ -1,5 +1,6 @@
 package app.store;
 
+import androidx.datastore.core.DataStore;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,10 +8,10 @@ public final class WriteContinuation extends ContinuationImpl {
     public Object first;
     public Object input;
     public int labelBits;
-    public final FileDataStore owner;
+    public final DataStore owner;
     public Object second;
 
-    public WriteContinuation(FileDataStore owner, Continuation continuation) {
+    public WriteContinuation(DataStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -18,9 +19,8 @@ public final class WriteContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.input = result;
-        // The sign bit flags a resume, so write continues from this frame and its two saved
-        // values.
+        // A resume reads the stored value through the store's public data flow and hands it on.
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.write(this);
+        return kotlinx.coroutines.flow.FlowKt.first(owner.getData(), getCompletion());
     }
 }

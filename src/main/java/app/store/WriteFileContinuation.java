@@ -1,7 +1,9 @@
 package app.store;
 
+import androidx.datastore.core.DataStore;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,17 +11,16 @@ import java.io.FileOutputStream;
 public final class WriteFileContinuation extends ContinuationImpl {
     public Object input;
     public int labelBits;
-    public final FileDataStore owner;
+    public final DataStore owner;
     public File file;
-    public FileDataStore store;
+    public DataStore store;
     public FileOutputStream output;
     /**
-     * The file and both output streams live in this frame, so writeFile resumes with the same open
-     * handles rather than reopening.
+     * The file and both output streams of a write in progress.
      */
     public FileOutputStream tempOutput;
 
-    public WriteFileContinuation(FileDataStore owner, Continuation continuation) {
+    public WriteFileContinuation(DataStore owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -28,6 +29,6 @@ public final class WriteFileContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.input = result;
         this.labelBits |= Integer.MIN_VALUE;
-        return owner.writeFile(null, this);
+        return owner.updateData((Function2) (data, c) -> result, getCompletion());
     }
 }
