@@ -20,7 +20,7 @@ public final class ChunkedSplitter extends SplitterIterator {
         return end;
     }
 
-    public ChunkedSplitter(SplitterConfig config, CharSequence charSequence) {
+    public ChunkedSplitter(com.google.common.base.Splitter config, CharSequence charSequence) {
         super(config, charSequence);
     }
 }

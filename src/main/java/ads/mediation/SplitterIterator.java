@@ -34,7 +34,7 @@ public abstract class SplitterIterator implements Iterator {
      * Mode 1 iterator; the options argument is not stored. It starts not ready at offset 0 with no
      * piece limit.
      */
-    public SplitterIterator(com.google.android.gms.common.api.i_2 options, String toSplit) {
+    public SplitterIterator(com.google.common.base.Splitter options, String toSplit) {
         mode = 1;
         state = 2;
         offset = 0;
@@ -308,7 +308,7 @@ public abstract class SplitterIterator implements Iterator {
      * Mode 0 iterator; the config argument is not stored. It starts not ready at offset 0 with no
      * piece limit.
      */
-    public SplitterIterator(SplitterConfig config, CharSequence sequence) {
+    public SplitterIterator(com.google.common.base.Splitter config, CharSequence sequence) {
         mode = 0;
         state = 2;
         offset = 0;

@@ -2,19 +2,14 @@ package app.icon;
 
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.pal.j7_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.ObjectFormatter;
-
 import registry.ListHolder;
 
-import collect.ImmutableCollection;
-import collect.ImmutableCollectionMarker;
-import collect.ImmutableIterator;
-import collect.RegularImmutableList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.UnmodifiableListIterator;
 
 /**
  * Holds a list that is never null. Equality and hash depend only on that list.
@@ -37,20 +32,20 @@ public abstract class IconClickFallbackImages implements Parcelable {
     public static ListHolder createFromList(ArrayList arrayList) {
         ListHolder holder = new ListHolder(1);
         // Only the static field read matters; the value is not used.
-        ImmutableIterator emptyIterator = ImmutableCollection.EMPTY_ITERATOR;
+        UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
 
-        ImmutableCollection immutableCollection;
+        ImmutableList immutableCollection;
         // Input that is already immutable is reused as is, unless it is a partial view. A partial
         // view is copied into an array of its own.
-        if ((Object) arrayList instanceof ImmutableCollectionMarker) {
-            immutableCollection = ((ImmutableCollectionMarker) (Object) arrayList).asImmutableList();
-            if (immutableCollection.isPartialView()) {
-                Object[] array = immutableCollection.toArray(ImmutableCollectionMarker.EMPTY_ARRAY);
+        if ((Object) arrayList instanceof ImmutableCollection) {
+            immutableCollection = ((ImmutableCollection) (Object) arrayList).asList();
+            if (ImmutableList.copyOf(immutableCollection) != immutableCollection) {
+                Object[] array = immutableCollection.toArray(new Object[0]);
                 int length = array.length;
                 if (length != 0) {
-                    immutableCollection = new RegularImmutableList(array, length);
+                    immutableCollection = ImmutableList.copyOf(array);
                 } else {
-                    immutableCollection = RegularImmutableList.EMPTY;
+                    immutableCollection = ImmutableList.of();
                 }
             }
         } else {
@@ -64,13 +59,13 @@ public abstract class IconClickFallbackImages implements Parcelable {
                 if (array2[index] != null) {
                     ++index;
                 } else {
-                    throw new NullPointerException(j7_2.k("at index ", index));
+                    throw new NullPointerException("at index " + index);
                 }
             }
             if (length2 != 0) {
-                immutableCollection = new RegularImmutableList(array2, length2);
+                immutableCollection = ImmutableList.copyOf(array2);
             } else {
-                immutableCollection = RegularImmutableList.EMPTY;
+                immutableCollection = ImmutableList.of();
             }
         }
         if (immutableCollection == null) {
@@ -100,6 +95,6 @@ public abstract class IconClickFallbackImages implements Parcelable {
 
     @Override
     public final String toString() {
-        return ObjectFormatter.format("IconClickFallbackImages{iconClickFallbackImageList=", this.iconClickFallbackImageList.toString(), "}");
+        return "IconClickFallbackImages{iconClickFallbackImageList=" + this.iconClickFallbackImageList.toString() + "}";
     }
 }

@@ -1,6 +1,8 @@
 package app.input
 
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
+
 /**
- * Returns whatever delegate.x() yields, unchanged.
+ * Returns whatever getMeasurementApiStatus() yields, unchanged.
  */
-suspend fun InputSource.refresh(): Any? = delegate.x()
+suspend fun MeasurementManager.refresh(): Any? = getMeasurementApiStatus()

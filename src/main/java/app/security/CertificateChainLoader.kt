@@ -3,9 +3,12 @@ package app.security
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
+import okhttp3.Address
+import okhttp3.Handshake
+import okhttp3.OkHttpClient
 
 internal class CertificateChainLoader(
-    private val context: CertificateContext,
+    private val context: OkHttpClient,
     private val chainInput: Any?,
     private val hostInput: Any?,
     private val kind: Int
@@ -16,21 +19,21 @@ internal class CertificateChainLoader(
     override fun invoke(): List<Certificate> {
         return when (kind) {
             0 -> {
-                val cleaned = context.cleaner
-                    ?.cleanChain(hostInput as String, chainInput as List<Certificate>)
+                val cleaned = context.certificateChainCleaner
+                    ?.clean(chainInput as List<Certificate>, hostInput as String)
                 val chain = cleaned ?: chainInput as List<Certificate>
                 chain.map { it as X509Certificate }
             }
 
             else -> {
                 // Throws NullPointerException when no cleaner is configured.
-                val cleaner = context.cleaner!!
-                val chain = (chainInput as ChainSource).certificates()
-                val request = hostInput as SignedRequest
-                // The request's algorithm value goes where kind 0 passes a host.
-                cleaner.cleanChain(
-                    request.algorithm.value,
-                    chain
+                val cleaner = context.certificateChainCleaner!!
+                val chain = (chainInput as Handshake).peerCertificates
+                val request = hostInput as Address
+                // The address's host goes where kind 0 passes a host.
+                cleaner.clean(
+                    chain,
+                    request.url.host
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.watchdog;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -9,7 +10,7 @@ public final class WatchdogThread extends Thread {
     /**
      * Weak, so the watchdog never keeps the owner alive; once it is collected, nothing is expired.
      */
-    public final WeakReference<Expirable> owner;
+    public final WeakReference<AdvertisingIdClient> owner;
 
     public final long timeoutMillis;
 
@@ -17,7 +18,7 @@ public final class WatchdogThread extends Thread {
 
     public boolean fired;
 
-    public WatchdogThread(Expirable expirable, long timeoutMillis) {
+    public WatchdogThread(AdvertisingIdClient expirable, long timeoutMillis) {
         this.owner = new WeakReference<>(expirable);
         this.timeoutMillis = timeoutMillis;
         this.latch = new CountDownLatch(1);
@@ -29,20 +30,20 @@ public final class WatchdogThread extends Thread {
     // Expires the owner if the latch is not released in time or the wait is interrupted.
     @Override
     public final void run() {
-        WeakReference<Expirable> ref = this.owner;
+        WeakReference<AdvertisingIdClient> ref = this.owner;
         try {
             // await returns false only on timeout; counting the latch down first prevents expiry.
             if (!this.latch.await(this.timeoutMillis, TimeUnit.MILLISECONDS)) {
-                Expirable expirable = ref.get();
+                AdvertisingIdClient expirable = ref.get();
                 if (expirable != null) {
-                    expirable.expire();
+                    expirable.zza();
                     this.fired = true;
                 }
             }
         } catch (InterruptedException e) {
-            Expirable expirable = ref.get();
+            AdvertisingIdClient expirable = ref.get();
             if (expirable != null) {
-                expirable.expire();
+                expirable.zza();
                 this.fired = true;
             }
         }

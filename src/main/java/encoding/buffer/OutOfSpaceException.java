@@ -1,7 +1,5 @@
 package encoding.buffer;
 
-import com.google.android.gms.internal.pal.j7_2;
-
 import java.io.IOException;
 
 /**
@@ -12,7 +10,7 @@ public final class OutOfSpaceException extends IOException {
   // Code 6 appends the detail by plain concatenation; every other code builds the message through the helper.
   public OutOfSpaceException(int i, String s, IndexOutOfBoundsException e) {
     super(i != 6 ?
-        j7_2.o("CodedOutputStream was writing to a flat byte array and ran out of space.: ", s) :
+        "CodedOutputStream was writing to a flat byte array and ran out of space.: " + s :
         "CodedOutputStream was writing to a flat byte array and ran out of space.: ".concat(String.valueOf(s)), e);
   }
 
