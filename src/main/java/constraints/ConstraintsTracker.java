@@ -1,44 +1,45 @@
 package constraints;
 
-import a5.d_2;
-import a5.e_2;
+import androidx.work.impl.constraints.controllers.*;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import android.content.Context;
 
-import b5.g_2;
-import b5.i_2;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
-import u4.n_2;
+import androidx.work.Logger;
 
-import constraints.b_2;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
 /**
  * Tracks work against a fixed set of seven controllers, guarded by one lock. It forwards work
  * changes to the listener.
  */
-public final class ConstraintsTracker implements a5.b_2 {
+public final class ConstraintsTracker implements ConstraintController.OnConstraintUpdatedCallback {
     public static final String TAG;
-    public final b_2 listener;
-    public final a5.c_2[] controllers;
+    public final WorkConstraintsCallback listener;
+    public final ConstraintController[] controllers;
     public final Object lock;
 
-    public ConstraintsTracker(Context context, g5.a_2 taskExecutor, b_2 listener) {
+    public ConstraintsTracker(Context context, TaskExecutor taskExecutor, WorkConstraintsCallback listener) {
         Context appContext = context.getApplicationContext();
         this.listener = listener;
         // Array order is the order isWorkEligible checks controllers, so it decides which
         // controller gets logged when several block the same work.
-        this.controllers = new a5.c_2[]{
-                new a5.a_2(appContext, taskExecutor, 0),
-                new a5.a_2(appContext, taskExecutor, 1),
-                new a5.a_2(appContext, taskExecutor, 4),
-                new a5.a_2(appContext, taskExecutor, 2),
-                new a5.a_2(appContext, taskExecutor, 3),
+        this.controllers = new ConstraintController[]{
+                new BatteryChargingController(appContext, taskExecutor),
+                new BatteryNotLowController(appContext, taskExecutor),
+                new StorageNotLowController(appContext, taskExecutor),
+                new NetworkConnectedController(appContext, taskExecutor),
+                new NetworkUnmeteredController(appContext, taskExecutor),
 
-                new e_2((g_2) i_2.L(appContext, taskExecutor).B),
-                new d_2((g_2) i_2.L(appContext, taskExecutor).B)
+                new NetworkNotRoamingController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor)
         };
         
         this.lock = new Object();
@@ -50,9 +51,9 @@ public final class ConstraintsTracker implements a5.b_2 {
      */
     public final boolean isWorkEligible(String workSpecId) {
         synchronized (lock) {
-            for (a5.c_2 controller : controllers) {
-                if (controller.b != null && controller.b(controller.b) && controller.a.contains(workSpecId)) {
-                    n_2.c().a(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
+            for (ConstraintController controller : controllers) {
+                if (controller.isWorkSpecConstrained(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Work %s constrained by %s", workSpecId, controller.getClass().getSimpleName()));
                     return false;
                 }
             }
@@ -60,14 +61,30 @@ public final class ConstraintsTracker implements a5.b_2 {
         }
     }
 
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            ArrayList<String> unconstrainedWork = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isWorkEligible(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
+                    unconstrainedWork.add(workSpecId);
+                }
+            }
+            if (listener != null) {
+                listener.onAllConstraintsMet(unconstrainedWork);
+            }
+        }
+    }
+
     /**
      * A null listener drops the list silently. Holding the lock keeps dispatch from interleaving
      * with replaceWork or resetAll.
      */
-    public final void dispatchWorkChanges(ArrayList constrainedWork) {
+    public final void onConstraintNotMet(List constrainedWork) {
         synchronized (lock) {
             if (listener != null) {
-                listener.d(constrainedWork);
+                listener.onAllConstraintsNotMet(constrainedWork);
             }
         }
     }
@@ -75,25 +92,19 @@ public final class ConstraintsTracker implements a5.b_2 {
     public final void replaceWork(Collection workId) {
         synchronized (lock) {
             // Detach every controller before its tracked work is replaced
-            for (a5.c_2 controller : controllers) {
-                if (controller.d != null) {
-                    controller.d = null;
-                    controller.d(null, controller.b);
-                }
+            for (ConstraintController controller : controllers) {
+                controller.setCallback(null);
             }
 
             // Every controller receives the same collection.
-            for (a5.c_2 controller : controllers) {
-                controller.c(workId);
+            for (ConstraintController controller : controllers) {
+                controller.replace(workId);
             }
 
             // Reattach only runs after every controller holds the new work. Controllers already
             // pointing at this tracker are skipped.
-            for (a5.c_2 controller : controllers) {
-                if (controller.d != this) {
-                    controller.d = this;
-                    controller.d(this, controller.b);
-                }
+            for (ConstraintController controller : controllers) {
+                controller.setCallback(this);
             }
         }
     }
@@ -104,18 +115,14 @@ public final class ConstraintsTracker implements a5.b_2 {
      */
     public final void resetAll() {
         synchronized (lock) {
-            for (a5.c_2 controller : controllers) {
-                ArrayList workIds = controller.a;
-                if (!workIds.isEmpty()) {
-                    workIds.clear();
-                    controller.c.b(controller);
-                }
+            for (ConstraintController controller : controllers) {
+                controller.reset();
             }
         }
     }
 
     static {
         String str = "WorkConstraintsTracker";
-        TAG = n_2.h(str);
+        TAG = Logger.tagWithPrefix(str);
     }
 }

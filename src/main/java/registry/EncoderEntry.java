@@ -1,15 +1,15 @@
 package registry;
 
-import l5.n_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Immutable pairing of a type with its encoder. It is matched by assignability.
  */
 public final class EncoderEntry {
-   public final n_2 encoder;
+   public final Encoder encoder;
    public final Class type;
 
-   public EncoderEntry(Class type, n_2 encoder) {
+   public EncoderEntry(Class type, Encoder encoder) {
       this.type = type;
       this.encoder = encoder;
    }

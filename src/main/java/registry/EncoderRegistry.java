@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l5.n_2;
+import com.bumptech.glide.load.Encoder;
 
 public final class EncoderRegistry {
    public List entries;
@@ -28,7 +28,7 @@ public final class EncoderRegistry {
     * The first entry whose type is dataClass or one of its supertypes wins, so insertion order
     * matters. Returns null when no entry matches.
     */
-   public final synchronized n_2 getEncoder(Class dataClass) {
+   public final synchronized Encoder getEncoder(Class dataClass) {
       int size = this.entries.size();
 
       for(int i = 0; i < size; ++i) {

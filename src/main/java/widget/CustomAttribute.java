@@ -8,7 +8,7 @@ import android.util.Xml;
 
 import java.util.HashMap;
 
-import ordinals.EnumOrdinals;
+import androidx.constraintlayout.widget.R;
 
 public final class CustomAttribute {
    public boolean booleanValue;
@@ -31,7 +31,7 @@ public final class CustomAttribute {
    // Type codes: 1 integer, 2 float, 3 and 4 color, 5 string, 6 boolean, 7 dimension, 8 reference.
    public static void parseAttributes(Context context, XmlResourceParser parser, HashMap map) {
       // Reads the style attributes in one pass; if an index repeats, the last occurrence wins.
-      TypedArray array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), Styleables.customAttribute);
+      TypedArray array = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.CustomAttribute);
       int indexCount = array.getIndexCount();
       String name = null;
       Object value = null;
@@ -46,36 +46,36 @@ public final class CustomAttribute {
                // Capitalises the first letter, e.g. "alpha" becomes "Alpha".
                name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
             }
-         } else if (index == 10) {
+         } else if (index == R.styleable.CustomAttribute_methodName) {
             // Names from index 10 are kept as written and flagged as custom.
             name = array.getString(index);
             custom = true;
-         } else if (index == 1) {
+         } else if (index == R.styleable.CustomAttribute_customBoolean) {
             value = array.getBoolean(index, false);
             type = 6;
-         } else if (index == 3) {
+         } else if (index == R.styleable.CustomAttribute_customColorValue) {
             value = array.getColor(index, 0);
             type = 3;
-         } else if (index == 2) {
+         } else if (index == R.styleable.CustomAttribute_customColorDrawableValue) {
             value = array.getColor(index, 0);
             type = 4;
-         } else if (index == 7) {
+         } else if (index == R.styleable.CustomAttribute_customPixelDimension) {
             // Unit 1 is dip, so the dimension is scaled again by display density.
             value = TypedValue.applyDimension(1, array.getDimension(index, 0.0F), context.getResources().getDisplayMetrics());
             type = 7;
-         } else if (index == 4) {
+         } else if (index == R.styleable.CustomAttribute_customDimension) {
             value = array.getDimension(index, 0.0F);
             type = 7;
-         } else if (index == 5) {
+         } else if (index == R.styleable.CustomAttribute_customFloatValue) {
             value = array.getFloat(index, Float.NaN);
             type = 2;
-         } else if (index == 6) {
+         } else if (index == R.styleable.CustomAttribute_customIntegerValue) {
             value = array.getInteger(index, -1);
             type = 1;
-         } else if (index == 9) {
+         } else if (index == R.styleable.CustomAttribute_customStringValue) {
             value = array.getString(index);
             type = 5;
-         } else if (index == 8) {
+         } else if (index == R.styleable.CustomAttribute_customReference) {
             int resourceId = array.getResourceId(index, -1);
             // Falls back to a plain integer when the attribute is not a resource reference.
             if (resourceId == -1) {
@@ -103,7 +103,7 @@ public final class CustomAttribute {
    public final void setValue(Object value) {
       // Branches on the ordinal of type, so the cast in each case must match the value stored for
       // that type.
-      switch (EnumOrdinals.ordinal(this.type)) {
+      switch (this.type - 1) {
          case 0:
          case 7:
             this.intValue = (Integer) value;

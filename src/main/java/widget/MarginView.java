@@ -2,23 +2,24 @@ package widget;
 
 import android.content.Context;
 
-import solver.MarginWidget;
+import androidx.constraintlayout.core.widgets.Barrier;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 /**
  * The margin and gone-widget settings live in params, which must be assigned before any of these
  * accessors are called.
  */
-public final class MarginView extends HelperView {
+public final class MarginView extends ConstraintHelper {
    public int type;
    public int appliedType;
-   public MarginWidget params;
+   public Barrier params;
 
    public boolean getAllowsGoneWidget() {
-      return this.params.allowsGoneWidget;
+      return this.params.getAllowsGoneWidget();
    }
 
    public int getMargin() {
-      return this.params.margin;
+      return this.params.getMargin();
    }
 
    public int getType() {
@@ -26,7 +27,7 @@ public final class MarginView extends HelperView {
    }
 
    public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-      this.params.allowsGoneWidget = allowsGoneWidget;
+      this.params.setAllowsGoneWidget(allowsGoneWidget);
    }
 
    /**
@@ -34,11 +35,11 @@ public final class MarginView extends HelperView {
     */
    public void setDpMargin(int dp) {
       // Converts dp to pixels, rounded to the nearest pixel.
-      this.params.margin = (int) ((float) dp * this.getResources().getDisplayMetrics().density + 0.5F);
+      this.params.setMargin((int) ((float) dp * this.getResources().getDisplayMetrics().density + 0.5F));
    }
 
    public void setMargin(int margin) {
-      this.params.margin = margin;
+      this.params.setMargin(margin);
    }
 
    public void setType(int type) {

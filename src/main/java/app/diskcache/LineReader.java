@@ -27,7 +27,7 @@ public final class LineReader implements Closeable {
         Objects.requireNonNull(charset);
         // Only a charset equal to EncodingConstants.supportedCharset is accepted. Any other throws
         // IllegalArgumentException.
-        if (charset.equals(EncodingConstants.supportedCharset)) {
+        if (charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             this.input = inputStream;
             this.charset = charset;
             this.buffer = new byte[8192];

@@ -2,7 +2,7 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Writes nothing to the digest, so every instance contributes the same empty input.
@@ -12,7 +12,7 @@ public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.key;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 public final class ObjectKey implements Key {
     public final Object object;
@@ -19,7 +19,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest input is the object's toString bytes, so two objects with the same text
         // produce the same digest.
         messageDigest.update(object.toString().getBytes(Key.CHARSET));

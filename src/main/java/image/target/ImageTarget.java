@@ -2,8 +2,9 @@ package image.target;
 
 import android.graphics.drawable.Drawable;
 
-import lifecycle.LifecycleListener;
-import request.Request;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Receives load lifecycle events and asks for its size through SizeReadyCallback. It also keeps

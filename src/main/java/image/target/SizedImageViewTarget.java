@@ -2,7 +2,7 @@ package image.target;
 
 import android.widget.ImageView;
 
-public final class SizedImageViewTarget extends BaseImageViewTarget {
+public final class SizedImageViewTarget extends com.bumptech.glide.request.target.DrawableImageViewTarget {
 
     /**
      * Set once at construction; this class never changes it.
