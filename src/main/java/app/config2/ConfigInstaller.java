@@ -1,8 +1,8 @@
 package app.config2;
 
-import bh.h_2;
+import kotlinx.serialization.json.JsonBuilder;
 
-import ef.d_2;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
-import ue.c_2;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
 
 public final class ConfigInstaller extends Lambda implements Function1 {
 
@@ -42,28 +42,28 @@ public final class ConfigInstaller extends Lambda implements Function1 {
         switch (variant) {
             case 0: {
                 // Each cast throws ClassCastException if the receiver does not match the variant.
-                re.b_2 engine = (re.b_2) invoke;
+                io.ktor.client.engine.okhttp.OkHttpConfig engine = (io.ktor.client.engine.okhttp.OkHttpConfig) invoke;
                 Intrinsics.checkNotNullParameter(engine, "$this$engine");
-                rh.b_2 setting = new rh.b_2();
-                setting.c = 4;
-                engine.a(setting);
+                okhttp3.logging.HttpLoggingInterceptor setting = new okhttp3.logging.HttpLoggingInterceptor();
+                setting.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                engine.addInterceptor(setting);
                 return unit;
             }
             default: {
                 // Every variant other than 0 and 1 takes the install branch, not only 2.
                 if (variant != 1) {
-                    c_2 install = (c_2) invoke;
+                    ContentNegotiation.Config install = (ContentNegotiation.Config) invoke;
                     Intrinsics.checkNotNullParameter(install, "$this$install");
                     // Uses JSON_CONFIG, which the static block creates before any invoke() can
                     // run.
-                    d_2.a(install, uh.b_2.c(JSON_CONFIG));
+                    JsonSupportKt.json(install, kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JSON_CONFIG), io.ktor.http.ContentType.Application.INSTANCE.getJson());
                 }
                 else {
-                    h_2 json = (h_2) invoke;
+                    JsonBuilder json = (JsonBuilder) invoke;
                     Intrinsics.checkNotNullParameter(json, "$this$Json");
-                    json.c = true;
+                    json.setIgnoreUnknownKeys(true);
                     // New empty maps on each call, so configured builders never share them.
-                    json.o = new dh.b_2(new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>());
+                    json.setSerializersModule(new kotlinx.serialization.modules.SerialModuleImpl(new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>(), new HashMap<>()));
                 }
                 return unit;
             }

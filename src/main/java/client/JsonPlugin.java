@@ -1,6 +1,6 @@
 package client;
 
-import bh.h_2;
+import kotlinx.serialization.json.JsonBuilder;
 
 import java.util.HashMap;
 
@@ -34,22 +34,22 @@ public final class JsonPlugin extends Lambda implements Function1 {
       // Any kind other than 0 takes the install branch.
       switch (kind) {
          case 0:
-            h_2 builder = (h_2)data;
+            JsonBuilder builder = (JsonBuilder)data;
             Intrinsics.checkNotNullParameter(builder, "$this$Json");
             HashMap serializers = new HashMap();
             HashMap deserializers = new HashMap();
             HashMap polymorphicSerializers = new HashMap();
             HashMap polymorphicDeserializers = new HashMap();
             HashMap polymorphicDefaultDeserializers = new HashMap();
-            builder.c = true;
+            builder.setIgnoreUnknownKeys(true);
             // Five fresh empty maps on each call, so builders never share registrations.
-            builder.o = new dh.b_2(serializers, deserializers, polymorphicSerializers, polymorphicDeserializers, polymorphicDefaultDeserializers);
+            builder.setSerializersModule(new kotlinx.serialization.modules.SerialModuleImpl(serializers, deserializers, polymorphicSerializers, polymorphicDeserializers, polymorphicDefaultDeserializers));
             return unit;
          default:
-            ue.c_2 $this$install = (ue.c_2)data;
+            io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config $this$install = (io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config)data;
             Intrinsics.checkNotNullParameter($this$install, "$this$install");
             // Installs with the JSON_CONFIG settings, so both instances stay in step.
-            ef.d_2.a($this$install, uh.b_2.c(JSON_CONFIG));
+            io.ktor.serialization.kotlinx.json.JsonSupportKt.json($this$install, kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JSON_CONFIG), io.ktor.http.ContentType.Application.INSTANCE.getJson());
             return unit;
       }
    }
