@@ -4,6 +4,7 @@ import app.cache.FilterCache
 import app.cache.memory.ListCache
 import app.config.ServerSetting
 import app.model.filter.FilterDto
+import app.mapping.toChannel
 import app.model.getpages.Item
 import app.remote.ContentApi
 import app.security.CacheDataSource
@@ -66,6 +67,12 @@ class ContentApiTest {
         val repository = FilterRepository(api, FilterCache())
         val channel = repository.fetchItem("tr", 101).data as Item
         assertEquals(101, channel.id)
+        val live = channel.toChannel()
+        assertEquals("1", live.number)
+        assertTrue(live.stream.streamUrl.endsWith(".m3u8"))
+        assertTrue(live.logoUrl.startsWith(server.origin()))
+        assertEquals(false, live.requiresTicket)
+        assertEquals(true, repository.fetchItem("tr", 102).data.toChannel().requiresTicket)
         val missing = repository.fetchItem("tr", 999)
         assertTrue(missing is ApiError)
         assertEquals("404", missing.code)
