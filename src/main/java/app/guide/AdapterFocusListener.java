@@ -1,10 +1,12 @@
 package app.guide;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import function.OneArgFunction;
 
 /**
  * Kinds 0 and 1 forward focus to a CategoryMenuAdapter's selectListener, any other kind to a
@@ -29,8 +31,8 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
 
                 CategoryMenuAdapter adapter = (CategoryMenuAdapter) this.owner;
 
-                mf.h_2.h(adapter, "this$0");
-                OneArgFunction selectListener = adapter.selectListener;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Function1 selectListener = adapter.selectListener;
 
                 // Nothing happens when no listener is set; the callback gets only the focus flag,
                 // not the view.
@@ -45,8 +47,8 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 CategoryMenuAdapter adapter = (CategoryMenuAdapter) this.owner;
                 int viewType = MenuViewHolder.VIEW_TYPE;
 
-                mf.h_2.h(adapter, "this$0");
-                OneArgFunction selectListener = adapter.selectListener;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Function1 selectListener = adapter.selectListener;
 
                 if (selectListener != null) {
                     selectListener.invoke(hasFocus);
@@ -59,8 +61,8 @@ public final class AdapterFocusListener implements View.OnFocusChangeListener {
                 PackageAdapter adapter = (PackageAdapter) this.owner;
                 int viewType = PackageViewHolder.VIEW_TYPE;
 
-                mf.h_2.h(adapter, "this$0");
-                OneArgFunction secondaryListener = adapter.secondaryListener;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Function1 secondaryListener = adapter.secondaryListener;
 
                 if (secondaryListener != null) {
                     secondaryListener.invoke(hasFocus);

@@ -1,5 +1,7 @@
 package app.guide;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.livetv.ui.DialogClickListener;
 
-import callback.OneArgFunction;
 
 import com.obdanex.androidtv.R;
 
@@ -35,10 +36,10 @@ import java.util.Locale;
  * is also the starting state.
  */
 public final class CategoryMenuAdapter extends RecyclerView.Adapter {
-    public OneArgFunction clickListener;
+    public Function1 clickListener;
     public final AsyncListDiffer differ;
-    public OneArgFunction listener;
-    public OneArgFunction selectListener;
+    public Function1 listener;
+    public Function1 selectListener;
     public int selectedPosition = -1;
 
     public CategoryMenuAdapter() {

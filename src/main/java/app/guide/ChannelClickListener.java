@@ -1,13 +1,15 @@
 package app.guide;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import epg.ChannelListItem;
 import epg.EpgLoaded;
 import epg.EpgState;
 
-import function.OneArgFunction;
-import function.TwoArgFunction;
 
 /**
  * Kind 0 reports a channel-info click, kind 1 a next-program click, any other kind a guide-card
@@ -34,10 +36,10 @@ public final class ChannelClickListener implements android.view.View.OnClickList
         switch (this.kind) {
             case 0:
 
-                mf.h_2.h(this.owner, "this$0");
-                mf.h_2.h(this.item, "$item");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
 
-                OneArgFunction channelInfoListener = this.owner.channelInfoListener;
+                Function1 channelInfoListener = this.owner.channelInfoListener;
 
                 if (channelInfoListener != null) {
                     channelInfoListener.invoke(this.item.channel);
@@ -45,13 +47,13 @@ public final class ChannelClickListener implements android.view.View.OnClickList
                 return;
             case 1:
 
-                mf.h_2.h(this.item, "$item");
-                mf.h_2.h(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
                 EpgState epgState = this.item.nextEpg;
                 // Clicks on a next program that is loading or missing do nothing.
                 if (epgState instanceof EpgLoaded) {
-                    TwoArgFunction programClickListener = this.owner.programClickListener;
+                    Function2 programClickListener = this.owner.programClickListener;
                     if (programClickListener != null) {
                         programClickListener.invoke(this.item.channel, ((EpgLoaded) epgState).epg);
                     }
@@ -60,9 +62,9 @@ public final class ChannelClickListener implements android.view.View.OnClickList
             default: {
 
 
-                mf.h_2.h(this.owner, "this$0");
-                mf.h_2.h(this.item, "$item");
-                OneArgFunction oneArgFunction = this.owner.channelClickListener;
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
+                Function1 oneArgFunction = this.owner.channelClickListener;
                 if (oneArgFunction != null) {
                     oneArgFunction.invoke(this.item.channel);
                 }

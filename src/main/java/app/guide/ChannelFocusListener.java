@@ -1,5 +1,9 @@
 package app.guide;
 
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -11,7 +15,6 @@ import epg.ChannelListItem;
 import epg.EpgLoaded;
 import epg.EpgState;
 
-import function.TwoArgFunction;
 
 import media.stream.ChannelEpg;
 
@@ -39,18 +42,18 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
 
         switch (this.kind) {
             case 0:
-                mf.h_2.h(this.holder, "this$0");
-                mf.h_2.h(this.item, "$item");
-                mf.h_2.h(this.adapter, "this$1");
+                Intrinsics.checkNotNullParameter(this.holder, "this$0");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$1");
                 ItemChannelBinding binding = this.holder.binding;
                 Context context = binding.rootView.getContext();
                 // White (-1) while focused, gray otherwise.
-                binding.currentName.setTextColor(!hasFocus ? mf.h_2.u(context, R.color.text_color_gray) : -1);
+                binding.currentName.setTextColor(!hasFocus ? ContextCompat.getColor(context, R.color.text_color_gray) : -1);
                 EpgState state = this.item.currentEpg;
                 // Passes null while the program is loading or has no EPG, so callbacks must accept
                 // a null program.
                 ChannelEpg epg = state instanceof EpgLoaded ? ((EpgLoaded) state).epg : null;
-                TwoArgFunction twoArgFunction = this.adapter.currentProgramFocusListener;
+                Function2 twoArgFunction = this.adapter.currentProgramFocusListener;
                 // With no callback set, focus changes only recolor text.
                 if (twoArgFunction != null) {
                     twoArgFunction.invoke(epg, hasFocus);
@@ -59,18 +62,18 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                 }
                 return;
             default:
-                mf.h_2.h(this.holder, "this$0");
-                mf.h_2.h(this.item, "$item");
-                mf.h_2.h(this.adapter, "this$1");
+                Intrinsics.checkNotNullParameter(this.holder, "this$0");
+                Intrinsics.checkNotNullParameter(this.item, "$item");
+                Intrinsics.checkNotNullParameter(this.adapter, "this$1");
                 ItemChannelBinding binding2 = this.holder.binding;
                 Context context2 = binding2.rootView.getContext();
                 // Both next-program name and time change color, while kind 0 recolors only the
                 // name.
-                binding2.nextName.setTextColor(hasFocus ? -1 : mf.h_2.u(context2, R.color.text_color_gray));
-                binding2.nextTime.setTextColor(!hasFocus ? mf.h_2.u(context2, R.color.text_color_gray) : -1);
+                binding2.nextName.setTextColor(hasFocus ? -1 : ContextCompat.getColor(context2, R.color.text_color_gray));
+                binding2.nextTime.setTextColor(!hasFocus ? ContextCompat.getColor(context2, R.color.text_color_gray) : -1);
                 EpgState state2 = this.item.nextEpg;
                 ChannelEpg epg2 = state2 instanceof EpgLoaded ? ((EpgLoaded) state2).epg : null;
-                TwoArgFunction twoArgFunction2 = this.adapter.nextProgramFocusListener;
+                Function2 twoArgFunction2 = this.adapter.nextProgramFocusListener;
                 if (twoArgFunction2 != null) {
                     twoArgFunction2.invoke(epg2, hasFocus);
 

@@ -1,5 +1,10 @@
 package app.guide;
 
+import app.util.GuideViews;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +31,6 @@ import epg.EpgLoaded;
 import epg.EpgPlaceholder;
 import epg.EpgState;
 
-import function.OneArgFunction;
-import function.TwoArgFunction;
 
 import media.stream.Channel;
 
@@ -45,21 +48,21 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
      * This and currentProgramFocusListener receive the program, null while loading or missing, and
      * whether its cell gained focus.
      */
-    public TwoArgFunction nextProgramFocusListener;
+    public Function2 nextProgramFocusListener;
     /**
      * Called with the channel and its loaded next program; not called when the next program isn't
      * loaded.
      */
-    public TwoArgFunction programClickListener;
+    public Function2 programClickListener;
     /**
      * Called with the channel when the guide card is clicked.
      */
-    public OneArgFunction channelClickListener;
+    public Function1 channelClickListener;
     /**
      * Called with the channel when the current-program cell is clicked.
      */
-    public OneArgFunction channelInfoListener;
-    public TwoArgFunction currentProgramFocusListener;
+    public Function1 channelInfoListener;
+    public Function2 currentProgramFocusListener;
     /**
      * Type 1 makes the differ match rows by channel id and compare content with equals.
      */
@@ -74,20 +77,20 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
      * were when a state is loading.
      */
     private void onBindViewHolder(ChannelViewHolder holder, int position) {
-        mf.h_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List currentList = this.differ.getCurrentList();
-        mf.h_2.g(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         // Position indexes the differ's current list, the same list getItemCount sizes.
         ChannelListItem item = (ChannelListItem) currentList.get(position);
-        mf.h_2.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ItemChannelBinding itemChannelBinding = holder.binding;
 
         // Load logo image
         ImageView imgvChannelLogo = itemChannelBinding.channelLogo;
-        mf.h_2.g(imgvChannelLogo, "imgvChannelLogo");
+        Intrinsics.checkNotNullExpressionValue(imgvChannelLogo, "imgvChannelLogo");
         Channel channel = item.channel;
         String logo = channel.logoUrl;
-        kg.q_2.F(imgvChannelLogo, logo);
+        GuideViews.loadImage(imgvChannelLogo, logo);
 
         // Set channel number
         itemChannelBinding.channelNumber.setText(channel.number);
@@ -115,7 +118,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
             if (epgAvailable) {
                 EpgLoaded epgLoaded = (EpgLoaded) epgState;
                 txtCurrentEpgName.setText(epgLoaded.epg.programName);
-                currentEpgTime.setText(com.bumptech.glide.c_2.n(epgLoaded.epg));
+                currentEpgTime.setText(GuideViews.formatDuration(epgLoaded.epg));
             } else {
                 // Neither loaded nor loading: show the no-EPG text and a --:-- time.
                 ChannelGuide channelGuide = owner.placeholder;
@@ -144,7 +147,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
             if (epgAvailable2) {
                 EpgLoaded epgLoaded2 = (EpgLoaded) epgState2;
                 nextEpgName.setText(epgLoaded2.epg.programName);
-                nextEpgTime.setText(com.bumptech.glide.c_2.n(epgLoaded2.epg));
+                nextEpgTime.setText(GuideViews.formatDuration(epgLoaded2.epg));
             } else {
                 ChannelGuide channelGuide = owner.placeholder;
                 nextEpgName.setText(channelGuide.noEpgInfo);
@@ -182,7 +185,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // Row count comes from the differ so it matches what bind reads.
         List currentList = this.differ.getCurrentList();
-        mf.h_2.g(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         return currentList.size();
     }
 
@@ -197,7 +200,7 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        mf.h_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.channel_list_item, parent, false);
         // Each lookup first records its id in missingId, so the exception names the first required

@@ -1,5 +1,7 @@
 package app.guide;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.text.TvGuide;
 
-import callback.OneArgFunction;
 
 import databinding.CategoryItemBinding;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public final class DateAdapter extends RecyclerView.Adapter {
     public final AsyncListDiffer differ;
-    public OneArgFunction listener;
+    public Function1 listener;
     public int selectedPosition;
     public TvGuide dateLabels = new TvGuide();
 

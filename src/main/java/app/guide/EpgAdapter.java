@@ -13,7 +13,7 @@ import com.obdanex.androidtv.R;
 
 import databinding.EpgItemBinding;
 
-import util.ObjectFormatter;
+import java.util.Objects;
 
 import views.ViewFinder;
 
@@ -41,7 +41,7 @@ public final class EpgAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List<Object> currentList = this.differ.getCurrentList();
         Object epg = currentList.get(position);
-        ObjectFormatter.format(epg);
+        Objects.requireNonNull(epg);
         // Binding always ends in a NullPointerException
         throw null;
     }

@@ -1,5 +1,8 @@
 package app.guide;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +21,12 @@ import com.obdanex.androidtv.R;
 
 import databinding.ItemEpgBinding;
 
-import function.OneArgFunction;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 import media.stream.ChannelEpg;
 
-import res.ThemeResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import views.ViewFinder;
 
@@ -40,15 +42,15 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
      * Type 0 makes the differ match ChannelEpg items by start date.
      */
     public final AsyncListDiffer differ = new AsyncListDiffer(this, new SpacerItem(0));
-    public OneArgFunction listener;
+    public Function1 listener;
 
     private void onBindViewHolder(EpgItemViewHolder holder, int position) {
 
-        mf.h_2.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List currentList = this.differ.getCurrentList();
-        mf.h_2.g(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         Object get = currentList.get(position);
-        mf.h_2.g(get, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(get, "get(...)");
         ChannelEpg epg = (ChannelEpg) get;
         ItemEpgBinding itemEpgBinding = holder.binding;
         // The formatter is built on every bind; times show as 24-hour hours and minutes, e.g.
@@ -56,13 +58,13 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
         itemEpgBinding.startTime.setText(epg.startDate.format(DateTimeFormatter.ofPattern("HH:mm")));
         itemEpgBinding.programName.setText(epg.programName);
         View txtLiveBadge = itemEpgBinding.liveBadge;
-        mf.h_2.g(txtLiveBadge, "txtLiveBadge");
+        Intrinsics.checkNotNullExpressionValue(txtLiveBadge, "txtLiveBadge");
         boolean isCurrent = epg.isCurrent;
         // The current program shows the live badge and an orange start time; others hide the badge
         // and use gray.
         txtLiveBadge.setVisibility(isCurrent ? View.VISIBLE : View.GONE);
         Resources resources = itemEpgBinding.rootView.getResources();
-        itemEpgBinding.startTime.setTextColor(ThemeResources.getColor(resources, isCurrent ? R.color.orange : R.color.text_color_gray));
+        itemEpgBinding.startTime.setTextColor(ResourcesCompat.getColor(resources, isCurrent ? R.color.orange : R.color.text_color_gray, null));
         // A new listener is set on each bind, replacing the one from the item this holder showed
         // before.
         itemEpgBinding.rootView.setOnFocusChangeListener(new NavArrowFocusListener(2, holder.adapter, epg));
@@ -75,7 +77,7 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List currentList = this.differ.getCurrentList();
-        mf.h_2.g(currentList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         return currentList.size();
     }
 
@@ -86,7 +88,7 @@ public final class EpgListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        mf.h_2.h(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.details_epg_item, parent, false);
         // missingId follows each lookup, so the exception names the first required view absent

@@ -1,14 +1,15 @@
 package app.guide;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OneArgFunction;
 
-import events.NumberPadEvent;
+import app.ui.numpad.NumberPadEvent;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import media.stream.CategoryItem;
 
@@ -44,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 categoryAdapter.selectedPosition = categoryHolder.getBindingAdapterPosition();
                 categoryAdapter.notifyItemChanged(oldPosition);
                 categoryAdapter.notifyItemChanged(categoryAdapter.selectedPosition);
-                OneArgFunction categoryListener = categoryAdapter.clickListener;
+                Function1 categoryListener = categoryAdapter.clickListener;
                 // With no listener set, the selection still moves; only the callback is skipped.
                 if (categoryListener != null) {
                     categoryListener.invoke(categoryItem);
@@ -59,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 packageAdapter.selectedPosition = packageHolder.getBindingAdapterPosition();
                 packageAdapter.notifyItemChanged(oldPosition2);
                 packageAdapter.notifyItemChanged(packageAdapter.selectedPosition);
-                OneArgFunction packageListener = packageAdapter.packageListener;
+                Function1 packageListener = packageAdapter.packageListener;
                 if (packageListener != null) {
                     packageListener.invoke(packageItem);
                     return;
@@ -74,7 +75,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 dateAdapter.selectedPosition = dateHolder.getBindingAdapterPosition();
                 dateAdapter.notifyItemChanged(oldPosition3);
                 dateAdapter.notifyItemChanged(dateAdapter.selectedPosition);
-                OneArgFunction dateListener = dateAdapter.listener;
+                Function1 dateListener = dateAdapter.listener;
                 if (dateListener != null) {
                     dateListener.invoke(date);
                     return;

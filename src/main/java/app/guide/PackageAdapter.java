@@ -1,5 +1,7 @@
 package app.guide;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -13,13 +15,12 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OneArgFunction;
 
 import com.obdanex.androidtv.R;
 
 import databinding.RowBinding;
 
-import events.NumberPadEvent;
+import app.ui.numpad.NumberPadEvent;
 
 import views.ViewFinder;
 
@@ -31,8 +32,8 @@ import java.util.List;
  */
 public final class PackageAdapter extends RecyclerView.Adapter {
     public final AsyncListDiffer differ;
-    public OneArgFunction packageListener;
-    public OneArgFunction secondaryListener;
+    public Function1 packageListener;
+    public Function1 secondaryListener;
     public int selectedPosition;
 
     public PackageAdapter() {
