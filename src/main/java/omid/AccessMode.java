@@ -2,9 +2,9 @@ package omid;
 
 import android.os.Build;
 
-import j$.util.DesugarArrays;
-import j$.util.function.Function$_CC;
-import j$.util.stream.Collectors;
+import java.util.Arrays;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +29,7 @@ public enum AccessMode {
 
     static {
         if (Build.VERSION.SDK_INT >= 24) {
-            byValue = DesugarArrays.stream(values()).collect(Collectors.toMap(accessMode -> accessMode.value, Function$_CC.identity()));
+            byValue = Arrays.stream(values()).collect(Collectors.toMap(accessMode -> accessMode.value, Function.identity()));
         } else {
             byValue = new HashMap();
             for (AccessMode accessMode : values()) {

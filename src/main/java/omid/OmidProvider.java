@@ -1,6 +1,5 @@
 package omid;
 
-import text.ObjectFormatter;
 
 import player.PlayerEvent;
 
@@ -11,7 +10,7 @@ import validation.ViewFinder;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.e_2;
+import measurement.AdSessionContext;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -27,9 +26,9 @@ import app.tasks.RunnableTask;
 
 import views.AdViewHolder;
 
-import obstructions.ObstructionSession;
+import app.tracking.TrackingSession;
 
-import com.google.android.gms.internal.measurement.j5_2;
+import activation.ActivationState;
 
 import partner.Partner;
 
@@ -44,7 +43,7 @@ import results.ResultCallback;
 import results.SessionEvents;
 import results.SessionResponse;
 
-import fragments.DetailsFragmentBase;
+import androidx.core.os.HandlerCompat;
 
 import logs.Logger;
 
@@ -93,14 +92,14 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
         this.adView = adViewHolder;
         this.sessionManager = segmentManager;
         Looper looper = Looper.getMainLooper();
-        this.handler = DetailsFragmentBase.createHandler(looper);
+        this.handler = HandlerCompat.createAsync(looper);
         String key = (String) adViewHolder.omidProvider;
         AccessMode mode = (AccessMode) AccessMode.byValue.get(key);
         ((AdViewHolder) adViewHolder.holder).omidProvider = this;
     }
 
     public static void logObstruction(View view, String action) {
-        String msg = ObjectFormatter.concat("Friendly obstruction ", action, ". TAG: ").append(view.getTag()).toString();
+        String msg = new StringBuilder("Friendly obstruction ").append(action).append(". TAG: ").append(view.getTag()).toString();
         Log.d("OmidProvider", msg);
     }
 
@@ -118,7 +117,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
     @Override
     public final void activateAndLoad(LoadRequest loadRequest) {
         try {
-            j5_2 state = OmSdkActivation.state;
+            ActivationState state = OmSdkActivation.state;
             if (!state.a) {
                 View view = (View) ((AdViewHolder)this.adView.holder).holder;
                 Context context = view.getContext();
@@ -242,7 +241,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
      * NOT_VISIBLE, and anything else becomes OTHER. The holder's list is registered first. The
      * tagged container and then the tagged controls view are added after it.
      */
-    public final void registerObstructions(ObstructionSession obstructionSession) {
+    public final void registerObstructions(TrackingSession obstructionSession) {
         AdViewHolder viewHolder = this.adView;
         String tag = "singleAdTimerControl";
         String noVisTag = "c2aStandardContainer";
@@ -314,12 +313,12 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
      * Returns null when the tracker has no verification resources, and only the first resource is
      * used. Throws MalformedURLException if that resource's supportedCharset is not a valid URL.
      */
-    public final e_2 createAdSession(AdSessionTracker adSessionTracker) throws MalformedURLException {
-        e_2 adSession = null;
-        List verificationList = adSessionTracker.verificationResources;
+    public final AdSessionContext createAdSession(AdSessionTracker adSessionTracker) throws MalformedURLException {
+        AdSessionContext adSession = null;
+        List verificationList = adSessionTracker.resources;
         if (verificationList != null && !verificationList.isEmpty()) {
-            List verificationList2 = adSessionTracker.verificationResources;
-            String verificationResource = adSessionTracker.customReferenceData;
+            List verificationList2 = adSessionTracker.resources;
+            String verificationResource = adSessionTracker.version;
             VerificationScriptResource resource;
             // Without custom reference data the resource carries only the URL. With it, both the
             // vendor key and the parameters must be non-empty, or IllegalArgumentException is
@@ -331,7 +330,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
             } else {
                 EncodingConstants charset = (EncodingConstants) verificationList2.get(0);
                 URL url = new URL(charset.supportedCharset);
-                String vendor = adSessionTracker.partnerName;
+                String vendor = adSessionTracker.name;
                 if (TextUtils.isEmpty(vendor)) {
                     throw new IllegalArgumentException("VendorKey is null or empty");
                 } else if (TextUtils.isEmpty(verificationResource)) {
@@ -354,7 +353,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
             ViewFinder.checkNotNull(list, "VerificationScriptResources is null");
 
             CreativeOwner co = CreativeOwner.NATIVE;
-            e_2 adSession2 = new e_2();
+            AdSessionContext adSession2 = new AdSessionContext();
             ArrayList list2 = new ArrayList();
             adSession2.d = list2;
             HashMap hm = new HashMap();
@@ -414,7 +413,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
                                 break;
                             }
                             AdSessionTracker adSessionTracker = (AdSessionTracker) iterator.next();
-                            ObstructionSession obstructionSession = adSessionTracker.adSession;
+                            TrackingSession obstructionSession = adSessionTracker.session;
                             if (obstructionSession != null) {
                                 ObstructionPurpose purpose;
                                 // Type 0 throws NullPointerException, but only when a tracker with
@@ -462,7 +461,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
                     Iterator iterator = trackers.iterator();
                     while (iterator.hasNext()) {
                         AdSessionTracker adSessionTracker = (AdSessionTracker) iterator.next();
-                        ObstructionSession obstructionSession = adSessionTracker.adSession;
+                        TrackingSession obstructionSession = adSessionTracker.session;
 
                         if (obstructionSession != null) {
                             ObstructionTracker tracker = (ObstructionTracker)obstructionSession.tracker;

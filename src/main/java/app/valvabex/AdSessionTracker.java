@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.core.Services;
-import app.media.Player;
+import androidx.media3.common.Player;
 import app.omid.OmidAdSession;
 import app.omid.events.ValvaBexTracker;
 import app.omid.json.JsonHelper;
@@ -12,7 +12,7 @@ import app.omid.media.MediaEventsTracker;
 import app.omid.types.InteractionKind;
 import app.omid.types.PlayerMode;
 import app.player.PlayerHolder;
-import app.security.Logger2;
+import logging.Logger2;
 import app.tasks.RunnableTask;
 import app.tracking.TrackingSession;
 import app.util.ViewFinder;
@@ -190,7 +190,7 @@ public final class AdSessionTracker {
                             ((Logger2) Services.logger).info("OMID - OmSDK Session Finished");
                             TrackingSession current = this.session;
                             if (current != null) {
-                                ((OmidAdSession) current.adSession).finish();
+                                ((OmidAdSession) current.tracker).finish();
                             }
                             SessionTask finishTask = this.finishTask;
                             if (finishTask != null) {

@@ -27,7 +27,7 @@ public final class SessionTask implements Runnable {
                 TrackingSession session = this.tracker.session;
                 if (session != null) {
                     this.tracker.finished = true;
-                    ((OmidAdSession) session.adSession).finish();
+                    ((OmidAdSession) session.tracker).finish();
                     this.tracker.session = null;
                 }
                 return;
@@ -37,7 +37,7 @@ public final class SessionTask implements Runnable {
             default: {
                 TrackingSession session = this.tracker.session;
                 if (session != null) {
-                    OmidAdSession adSession = (OmidAdSession) session.adSession;
+                    OmidAdSession adSession = (OmidAdSession) session.tracker;
                     if (adSession != null) {
                         adSession.finish();
                     }

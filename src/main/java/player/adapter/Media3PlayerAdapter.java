@@ -13,7 +13,7 @@ import app.ads.player.AdBreakController;
 import app.ads.player.PlayerEventAdapter;
 import app.player.listener.PlayerListener;
 import app.player.listener.PlayerMode;
-import app.security.Logger2;
+import logging.Logger2;
 
 import views.AdViewHolder;
 
@@ -23,9 +23,8 @@ import events.AdapterListener;
 
 import exo.ExoPlayerController;
 
-import hls.ManifestInfo;
+import androidx.media3.exoplayer.hls.HlsManifest;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,6 +34,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import segments.SegmentCallbacks;
@@ -43,8 +43,8 @@ import segments.SegmentListener;
 import util.Identifiers;
 import util.SessionTask;
 
-import playback.PlaybackError;
-import playback.PlayerImpl;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 import enums.Ordinals;
 
@@ -82,7 +82,7 @@ public final class Media3PlayerAdapter implements PlayerListener {
         this.sessionName = sessionName;
         ((Logger2) SessionManager.logger).info("Adwave: Media3Adapter");
         ((CopyOnWriteArrayList) ((ExoPlayerController) playerWrapper.player).listeners).addIfAbsent(new AdapterListener(this));
-        ((PlayerImpl) ((ExoPlayerController) playerWrapper.player).player).setVolume(1.0f);
+        ((Player) ((ExoPlayerController) playerWrapper.player).player).setVolume(1.0f);
         handler.postDelayed(retryRunnable, 500);
     }
 
@@ -219,12 +219,12 @@ public final class Media3PlayerAdapter implements PlayerListener {
                         callback.onControllerReady();
                     }
                     AdBreakController breakController = holder.controller;
-                    breakController.adapter = holder.adapter;
+                    breakController.clock = holder.adapter;
                     // Links the controller and the adapter in both directions. Tracking calls in
                     // this class stay no-ops until session is assigned.
                     holder.adapter.session = breakController;
                     PlayerEventAdapter listener = new PlayerEventAdapter(breakController);
-                    breakController.segmentCallbacks.listeners.add(listener);
+                    breakController.listeners.listeners.add(listener);
                 }
             }
 
@@ -237,14 +237,14 @@ public final class Media3PlayerAdapter implements PlayerListener {
         }
 
         // Non-null data must be a ManifestInfo, or the cast throws.
-        ManifestInfo tracks = (data != null) ? (ManifestInfo) data : null;
+        HlsManifest tracks = (data != null) ? (HlsManifest) data : null;
         // Converts microseconds to milliseconds, so 5000000 becomes 5000. Null data resets the
         // offset to 0.
-        programDateOffset = (tracks != null) ? (tracks.playlist.startTimeUs / 1000L) : 0;
+        programDateOffset = (tracks != null) ? (tracks.mediaPlaylist.startTimeUs / 1000L) : 0;
 
-        ManifestInfo mediaPlaylist = (data != null) ? (ManifestInfo) data : null;
+        HlsManifest mediaPlaylist = (data != null) ? (HlsManifest) data : null;
         if (mediaPlaylist != null) {
-            List<String> lines = mediaPlaylist.playlist.tags;
+            List<String> lines = mediaPlaylist.mediaPlaylist.tags;
             for (int i = 0; i < lines.size(); i++) {
                 if (lines.get(i).startsWith("#EXT-X-DATERANGE")) {
                     // With no session, DATERANGE tags are ignored entirely.
@@ -357,7 +357,7 @@ public final class Media3PlayerAdapter implements PlayerListener {
                         try {
                             String StartDateStr = keyVals.get("START-DATE").replace("\"", "");
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                             Date date = dateFormat.parse(StartDateStr);
                             if (date != null) {
                                 startDate = date.getTime();
@@ -404,7 +404,7 @@ public final class Media3PlayerAdapter implements PlayerListener {
                         /* End: HLS Decoder */
 
                         AdSession sessionObj = new AdSession(sessionSid, id, startDate, duration, sessionType, 0);
-                        sessionObj.segmentCallbacks = session.segmentCallbacks;
+                        sessionObj.segmentCallbacks = session.listeners;
                         sessionObj.timings = new HashMap<>();
 
                         // Integer division on duration / 4 first. For 30 this gives 7, 14 and 21.
@@ -412,7 +412,7 @@ public final class Media3PlayerAdapter implements PlayerListener {
                         sessionObj.midpoint = duration / 4 * 2;
                         sessionObj.thirdQuartile = duration / 4 * 3;
 
-                        ArrayDeque<AdSession> sessions = session.sessions;
+                        ArrayDeque<AdSession> sessions = session.breaks;
                         ArrayList<SegmentListener> listeners;
                         boolean exists = false;
                         // On a duplicate ID the existing session is kept and the new one is
@@ -442,15 +442,15 @@ public final class Media3PlayerAdapter implements PlayerListener {
                         }
 
                         // Drop the oldest session if its start date lies before the session window
-                        if (sessions.peek() != null && sessions.peek().startDate < 0L - session.sessionWindow) {
+                        if (sessions.peek() != null && sessions.peek().startDate < getPosition() - session.timeoutMillis) {
                             AdSession remove = sessions.poll();
                             if (remove != null) {
                                 remove.dispose();
                             }
                         }
 
-                        String assetKey = session.assetKey;
-                        String retrySec = session.settings.retrySec;
+                        String assetKey = session.streamId;
+                        String retrySec = session.config.retrySec;
 
                         // requested ensures a session is handed to the executor at most once.
                         if (sessionObj.requested) continue;
@@ -481,7 +481,7 @@ public final class Media3PlayerAdapter implements PlayerListener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
         ((Logger2) SessionManager.logger).error("Player Error: " + error.getMessage());
     }
 
@@ -493,6 +493,6 @@ public final class Media3PlayerAdapter implements PlayerListener {
     public final long getPosition() {
         // Adds the program date offset in milliseconds to the player position. An offset of 5000
         // plus a position of 1200 gives 6200.
-        return programDateOffset + ((PlayerImpl) ((ExoPlayerController) playerWrapper.player).player).getCurrentPosition();
+        return programDateOffset + ((Player) ((ExoPlayerController) playerWrapper.player).player).getCurrentPosition();
     }
 }

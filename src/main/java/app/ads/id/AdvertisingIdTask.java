@@ -1,18 +1,18 @@
 package app.ads.id;
 
-import adclient.AdvertisingIdReader;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import android.content.Context;
 import android.os.AsyncTask;
 
 import identity.AdIdListener;
 
-import idresult.AdvertisingIdResult;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 import java.io.IOException;
 
-import playservices.ServiceRepairableException;
-import playservices.ServiceUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+
 
 public final class AdvertisingIdTask extends AsyncTask {
     public final Context context;
@@ -31,10 +31,10 @@ public final class AdvertisingIdTask extends AsyncTask {
         AdvertisingIdInfo info;
         Void[] voids = (Void[]) args;
         try {
-            AdvertisingIdResult idInfo = AdvertisingIdReader.read(this.context);
-            info = new AdvertisingIdInfo(idInfo.id, idInfo.limitAdTracking);
+            AdvertisingIdClient.Info idInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.context);
+            info = new AdvertisingIdInfo(idInfo.getId(), idInfo.isLimitAdTrackingEnabled());
             return info;
-        } catch (ServiceUnavailableException | ServiceRepairableException | IOException exception) {
+        } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | IOException exception) {
             exception.printStackTrace();
             // On these failures a zero id with limit tracking set is returned, so the listener is
             // still called.

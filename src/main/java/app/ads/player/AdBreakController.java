@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import listener.ListenerRegistry;
+import segments.SegmentCallbacks;
 
 import loading.LoadRequest;
 
@@ -25,7 +25,7 @@ import tracking.TrackingSession;
  * all of them.
  */
 public final class AdBreakController implements Releasable {
-    public final ListenerRegistry listeners;
+    public final SegmentCallbacks listeners;
     public final SessionInfo config;
     public LoadRequest overlay;
     public String streamId;
@@ -37,7 +37,7 @@ public final class AdBreakController implements Releasable {
     public final Scheduler scheduler;
     public final TrackingSession tracker;
 
-    public AdBreakController(ListenerRegistry callbacks, ExecutorService executor, SessionInfo config, String streamId, AdViewHolder adViewHolder) {
+    public AdBreakController(SegmentCallbacks callbacks, ExecutorService executor, SessionInfo config, String streamId, AdViewHolder adViewHolder) {
         this.listeners = callbacks;
         this.config = config;
         this.streamId = streamId;
@@ -84,7 +84,7 @@ public final class AdBreakController implements Releasable {
     /**
      * A null position falls back to the player clock; with no clock, nothing is tracked.
      */
-    public final void trackEvent(TrackingEvent event, Long position) {
+    public final void track(TrackingEvent event, Long position) {
         if (position == null) {
             player.adapter.Media3PlayerAdapter clock = this.clock;
             if (clock != null) {

@@ -13,24 +13,23 @@ import app.livetv.ui.ContentInfoFragment;
 
 import com.obdanex.androidtv.presentation.widget.ChannelListPopup;
 
-import core.BaseActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import debug.DebugToggle;
 
-import defaults.DefaultsHolder;
+import shared.DefaultsHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import listener.AdEventListener;
+import segments.SegmentListener;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import omid.ObstructionTracker;
 
-import reflection.PropertyReference;
 
 /**
  * One listener class for several views; type decides what owner is cast to, so a type paired with
@@ -96,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     if (callbacks != null) {
                                         Iterator iterator = callbacks.iterator();
                                         while (iterator.hasNext()) {
-                                            AdEventListener segmentListener = (AdEventListener) iterator.next();
+                                            SegmentListener segmentListener = (SegmentListener) iterator.next();
                                             // Refreshed once per listener, just before that
                                             // listener is told.
                                             controller.currentBreak.refresh();
@@ -147,9 +146,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 ContentInfoFragment fragment = (ContentInfoFragment) owner;
                 DefaultsHolder companion = ContentInfoFragment.Companion;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With no host activity, for example after detaching, the tap does nothing.
-                BaseActivity activity = fragment.getHostActivity();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;
@@ -164,9 +163,8 @@ public final class ClickHandler implements View.OnClickListener {
             // Runs the popup's back callback if one is set; otherwise the tap does nothing.
             default:
                 ChannelListPopup popup = (ChannelListPopup) owner;
-                PropertyReference[] properties = ChannelListPopup.propertyReferences;
-                NullChecks.checkParameter(popup, "this$0");
-                NoArgFunction onBackPressed = popup.onBackPressed;
+                Intrinsics.checkNotNullParameter(popup, "this$0");
+                Function0 onBackPressed = popup.backAction;
                 if (onBackPressed != null) {
                     onBackPressed.invoke();
                     return;

@@ -4,14 +4,14 @@ import adinfo.AdData;
 
 import java.util.Observable;
 
-import listener.AdEventListener;
+import segments.SegmentListener;
 
 import util.IdFormatter;
 
 /**
  * Only a stream id change does anything; every other callback is empty.
  */
-public final class PlayerEventAdapter implements AdEventListener {
+public final class PlayerEventAdapter implements SegmentListener {
     public final AdBreakController owner;
 
     public PlayerEventAdapter(AdBreakController owner) {

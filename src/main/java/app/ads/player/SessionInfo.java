@@ -23,4 +23,5 @@ public final class SessionInfo {
     public String adId;
     public List events;
     public String label;
+    public String retrySec;
 }

@@ -1,0 +1,5 @@
+package breaks;
+
+/** Stand-in for the ad-insertion SDK's ad-break settings (the SDK is served by no registry): only the members the app's code uses. */
+public final class BreakSettings {
+}
