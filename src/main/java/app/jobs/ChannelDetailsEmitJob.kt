@@ -2,7 +2,7 @@ package app.jobs
 
 import com.obdanex.androidtv.presentation.stateholder.ChannelDetailsViewModel
 import media.stream.Channel
-import result.ShimmerEvent
+import com.obdanex.androidtv.domain.state.ShimmerEvent
 
 class ChannelDetailsEmitJob(
     private val viewModel: ChannelDetailsViewModel,

@@ -27,10 +27,10 @@ class ChannelDetailsLoadJob(
             viewModel.loadEpg(currentDate)
         }
         // Fetched on the caller's dispatcher; only the emit switches back to Main.
-        val epg = viewModel.channelsEpgUseCase.loadEpg(
-            channelNumber = channel.number.toString(),
-            date = LocalDate.now(),
-            retryCount = 1
+        val epg = viewModel.channelsEpgUseCase(
+            channel.id.toString(),
+            LocalDate.now(),
+            1
         )
         withContext(Dispatchers.Main) {
             viewModel.mutableSelectedChannel.emit(channel.copy(details = epg))

@@ -1,7 +1,7 @@
 package app.jobs
 
-import app.result.ProgramResult
-import app.result.ShimmerEvent
+import com.obdanex.androidtv.domain.state.ProgramResult
+import com.obdanex.androidtv.domain.state.ShimmerEvent
 import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime

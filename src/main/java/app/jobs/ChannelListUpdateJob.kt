@@ -2,8 +2,8 @@ package app.jobs
 
 import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
 import media.stream.CategoryItem
-import states.ChannelList
-import states.NoChannels
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.Success as ChannelList
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelsLoading as NoChannels
 
 internal suspend fun channelListUpdateJob(
     viewModel: ChannelListViewModel,
@@ -14,8 +14,8 @@ internal suspend fun channelListUpdateJob(
     // This id reads channels from the shared data source right after select.
     if (item.id == 12345678) {
         viewModel.sharedDataSource.select(item.id, false)
-        val data = viewModel.sharedDataSource.channelsState.state.value
-        viewModel.mutableChannelsState.value = ChannelList(0, sourceId = 12345678, items = data)
+        val data = viewModel.sharedDataSource.favoriteChannels.value
+        viewModel.mutableChannelsState.value = ChannelList(0, categoryId = 12345678, channels = data)
         return
     }
     viewModel.updateChannel(item)

@@ -1,7 +1,7 @@
 package app.jobs
 
 import com.obdanex.androidtv.presentation.stateholder.SplashViewModel
-import states.UpdatePayload
+import update.UpdatePayload
 
 internal suspend fun splashConfigDispatchJob(
     viewModel: SplashViewModel,

@@ -8,5 +8,5 @@ class SplashConfigFetchJob(
     /**
      * Startup treats any result other than a PageList as failure.
      */
-    suspend fun run() = viewModel.configUseCase()
+    suspend fun run() = viewModel.configUseCase.loadPages()
 }

@@ -2,40 +2,40 @@ package app.jobs;
 
 import app.ui.state.SplashUiState;
 import com.obdanex.androidtv.presentation.stateholder.SplashViewModel;
-import dg.p_2;
-import og.f0_2;
-import xf.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets dataRetrieved to true in the splash state and keeps videoCompleted as it was read.
  */
-public final class SplashReadyLambda extends i_2 implements p_2 {
+public final class SplashReadyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashViewModel model;
 
-    public SplashReadyLambda(SplashViewModel splashViewModel, vf.e_2 continuation) {
+    public SplashReadyLambda(SplashViewModel splashViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = splashViewModel;
     }
 
     @Override
-    public final vf.e_2 a(Object input, vf.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object input, kotlin.coroutines.Continuation continuation) {
         return new SplashReadyLambda(this.model, continuation);
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // a builds a fresh copy, and the copy does the work with the unit value, not this object.
-        SplashReadyLambda splashReadyLambda = (SplashReadyLambda) a((f0_2) scope, (vf.e_2) continuation);
-        rf.w_2 unit = rf.w_2.a;
-        splashReadyLambda.p(unit);
+        SplashReadyLambda splashReadyLambda = (SplashReadyLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        splashReadyLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object p(Object result) {
-        wf.a_2 suspended = wf.a_2.COROUTINE_SUSPENDED;
-        mf.h_2.P(result);
-        rg.k0_2 state = this.model.uiState;
+    public final Object invokeSuspend(Object result) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.flow.MutableStateFlow state = this.model.uiState;
         Object value;
         SplashUiState newState;
         // Retries until g accepts the value just read, so a videoCompleted change made in the
@@ -46,7 +46,7 @@ public final class SplashReadyLambda extends i_2 implements p_2 {
             boolean videoCompleted = splashUiState.videoCompleted;
             splashUiState.getClass();
             newState = new SplashUiState(videoCompleted, true);
-        } while (!state.g(value, newState));
-        return rf.w_2.a;
+        } while (!state.compareAndSet(value, newState));
+        return kotlin.Unit.INSTANCE;
     }
 }

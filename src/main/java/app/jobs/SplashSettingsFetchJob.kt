@@ -8,5 +8,5 @@ class SplashSettingsFetchJob(
     /**
      * Returns a Result; startup stops without navigating when it fails.
      */
-    suspend fun run() = viewModel.devicesUseCase()
+    suspend fun run() = viewModel.devicesUseCase.checkDevice()
 }

@@ -1,6 +1,6 @@
 package app.jobs
 
-import util.ViewFinder
+import app.util.TextLookup as ViewFinder
 import app.ui.text.SplashScreen
 import com.obdanex.androidtv.presentation.stateholder.SplashViewModel
 import effect.ErrorEffect
@@ -9,9 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import result.PageList
-import api.SuccessResponse
-import errors.ErrorKind
+import app.state.PageList
+import result.ApiSuccess as SuccessResponse
+import app.model.ErrorKind
+import app.ui.state.SplashUiState
 
 class SplashStartupJob(
     private val viewModel: SplashViewModel,
@@ -22,7 +23,7 @@ class SplashStartupJob(
      */
     suspend fun CoroutineScope.run() {
         val textsResponse = viewModel.appTextsUseCase()
-        val texts = textsResponse.value
+        val texts = textsResponse.data
         viewModel.errorState.emit(SplashScreen(texts))
         val item = viewModel.errorFlow.value.item
         val noInterNetMessage = ViewFinder.findText("NETWORK_ERROR_DESC", item?.data)
@@ -58,8 +59,8 @@ class SplashStartupJob(
         if (deviceResult.isFailure) return
 
         withContext(Dispatchers.Main) {
-            viewModel.mutableState.update {
-                it.copy(canNavigate = true)
+            viewModel.uiState.update {
+                SplashUiState(it.videoCompleted, true)
             }
         }
 

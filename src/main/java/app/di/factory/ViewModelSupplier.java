@@ -30,7 +30,7 @@ import com.obdanex.androidtv.presentation.stateholder.SplashViewModel;
  * Builds one view model per get call, chosen by the id fixed at construction. Each call makes a
  * new instance and pulls its dependencies from the component's providers at that moment.
  */
-public final class ViewModelSupplier implements qf.a_2 {
+public final class ViewModelSupplier implements javax.inject.Provider {
     public final GeneratedComponent component;
     public final ViewModelComponent owner;
     public final int id;

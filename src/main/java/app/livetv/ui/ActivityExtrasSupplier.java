@@ -1,17 +1,17 @@
 package app.livetv.ui;
 
-public final class ActivityExtrasSupplier extends eg.i_2 implements dg.a_2 {
+public final class ActivityExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final c.n_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public ActivityExtrasSupplier(c.n_2 activity, int kind) {
+    public ActivityExtrasSupplier(androidx.activity.ComponentActivity activity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return switch (kind) {
             case 0 -> getActivityExtras();
             default -> getActivityExtras();
@@ -21,7 +21,7 @@ public final class ActivityExtrasSupplier extends eg.i_2 implements dg.a_2 {
     /**
      * Read from the activity on every d() call; nothing is cached here.
      */
-    public final n1.b_2 getActivityExtras() {
-        return this.activity.f();
+    public final androidx.lifecycle.viewmodel.CreationExtras getActivityExtras() {
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

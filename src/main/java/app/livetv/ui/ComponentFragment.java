@@ -19,20 +19,20 @@ import app.player.PlayerFactory;
  * Base fragment that wraps the context, creates the component manager lazily and injects
  * the members of the concrete fragment selected by {@code kind}.
  */
-public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
+public abstract class ComponentFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Selects the concrete fragment: 0 is ChannelDetailsFragment, 1 ChannelGuideFragment, 2
      * ContentInfoFragment, any other value PlaybackVideoFragment. injectMembers casts this to that
      * type, so a mismatched kind throws ClassCastException.
      */
     public final int kind;
-    public je.i_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
     /**
      * Volatile so the double-checked locking in getComponent hands other threads a fully
      * constructed instance.
      */
-    public volatile je.g_2 component;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
     public final Object lock = new Object();
     /**
      * Read and written without the lock, so injection is expected to run on a single thread.
@@ -45,10 +45,10 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
     }
 
     @Override
-    public final void A(Context context) {
+    public final void onAttach(Context context) {
         // A and z both build the wrapper and inject. Both steps are guarded by a null check or the
         // injected flag, so running both only does the work once.
-        super.A(context);
+        super.onAttach(context);
         switch (kind) {
             case 0 -> initContextWrapperCase0();
             case 1 -> initContextWrapperCase1();
@@ -59,19 +59,19 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
     }
 
     @Override
-    public final LayoutInflater G(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.G(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see a je.i_2 built around the inflater and this
         // fragment, not the plain inflater context.
         return inflater.cloneInContext(
-                new je.i_2(inflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Every kind takes the same path: the component is created lazily under the lock, and at most
      * one instance exists per fragment.
      */
-    public final je.g_2 getComponent() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponent() {
         switch (kind) {
             case 0 -> {
                 return getComponentCase0();
@@ -98,19 +98,19 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
     /**
      * All kinds build the same type with this fragment, so the switch does not change the result.
      */
-    public final je.g_2 createComponent() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager createComponent() {
         switch (kind) {
             case 0 -> {
-                return new je.g_2(this);
+                return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
             case 1 -> {
-                return new je.g_2(this);
+                return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
             case 2 -> {
-                return new je.g_2(this);
+                return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
             default -> {
-                return new je.g_2(this);
+                return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
         }
     }
@@ -127,7 +127,7 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
                     injected = true;
                     // b() must return an object that is both this kind's injector type and a
                     // ComponentBindings, otherwise a ClassCastException is thrown.
-                    ChannelDetailsFragmentInjector injector = (ChannelDetailsFragmentInjector) b();
+                    ChannelDetailsFragmentInjector injector = (ChannelDetailsFragmentInjector) generatedComponent();
                     ChannelDetailsFragment channelDetailsFragment = (ChannelDetailsFragment) this;
                     ComponentBindings componentBindings = (ComponentBindings) injector;
                     channelDetailsFragment.epgAdapter = (EpgListAdapter) componentBindings.epgListAdapterProvider.get();
@@ -137,7 +137,7 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
             case 1 -> {
                 if (!injected) {
                     injected = true;
-                    ChannelGuideFragmentInjector injector = (ChannelGuideFragmentInjector) b();
+                    ChannelGuideFragmentInjector injector = (ChannelGuideFragmentInjector) generatedComponent();
                     ChannelGuideFragment channelGuideFragment = (ChannelGuideFragment) this;
                     ComponentBindings componentBindings = (ComponentBindings) injector;
                     channelGuideFragment.channelAdapter = (ChannelListAdapter) componentBindings.channelListAdapterProvider.get();
@@ -148,7 +148,7 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
             case 2 -> {
                 if (!injected) {
                     injected = true;
-                    ContentInfoFragmentInjector injector = (ContentInfoFragmentInjector) b();
+                    ContentInfoFragmentInjector injector = (ContentInfoFragmentInjector) generatedComponent();
                     ContentInfoFragment contentInfoFragment = (ContentInfoFragment) this;
                     // Nothing is injected for kind 2. getClass only throws NullPointerException
                     // when the injector is null.
@@ -158,8 +158,8 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
             default -> {
                 if (!injected) {
                     injected = true;
-                    PlaybackVideoFragmentInjector injector = (PlaybackVideoFragmentInjector) b();
-                    PlaybackVideoFragment fragment = (PlaybackVideoFragment) this;
+                    PlaybackVideoFragmentInjector injector = (PlaybackVideoFragmentInjector) generatedComponent();
+                    LivePlayerFragment fragment = (LivePlayerFragment) this;
                     fragment.playerFactory = (PlayerFactory) ((ComponentBindings)
                             injector).playerScope.playerFactoryProvider.get();
                 }
@@ -168,16 +168,16 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The first call creates the component.
-        return getComponent().b();
+        return getComponent().generatedComponent();
     }
 
-    private FragmentComponentManagerHolder unused() {
+    private dagger.hilt.internal.GeneratedComponentManagerHolder unused() {
         return null;
     }
 
-    private je.g_2 getComponentCase0() {
+    private dagger.hilt.android.internal.managers.FragmentComponentManager getComponentCase0() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -188,7 +188,7 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
         return component;
     }
 
-    private je.g_2 getComponentCase1() {
+    private dagger.hilt.android.internal.managers.FragmentComponentManager getComponentCase1() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -199,7 +199,7 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
         return component;
     }
 
-    private je.g_2 getComponentCase2() {
+    private dagger.hilt.android.internal.managers.FragmentComponentManager getComponentCase2() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -211,33 +211,33 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         switch (kind) {
             case 0 -> {
-                // Returns null only when super.m() is null and contextWrapperNeeded is false.
+                // Returns null only when super.getContext() is null and contextWrapperNeeded is false.
                 // Otherwise it returns the wrapper, building it first if needed.
-                if (super.m() == null && !contextWrapperNeeded) {
+                if (super.getContext() == null && !contextWrapperNeeded) {
                     return null;
                 }
                 initContextWrapperCase0();
                 return contextWrapper;
             }
             case 1 -> {
-                if (super.m() == null && !contextWrapperNeeded) {
+                if (super.getContext() == null && !contextWrapperNeeded) {
                     return null;
                 }
                 initContextWrapperCase1();
                 return contextWrapper;
             }
             case 2 -> {
-                if (super.m() == null && !contextWrapperNeeded) {
+                if (super.getContext() == null && !contextWrapperNeeded) {
                     return null;
                 }
                 initContextWrapperCase2();
                 return contextWrapper;
             }
             default -> {
-                if (super.m() == null && !contextWrapperNeeded) {
+                if (super.getContext() == null && !contextWrapperNeeded) {
                     return null;
                 }
                 initContextWrapperCase3();
@@ -248,79 +248,79 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
 
     public final void initContextWrapperCase0() {
         // The wrapper and contextWrapperNeeded are set only once. After that, later changes to
-        // super.m() are not picked up.
+        // super.getContext() are not picked up.
         if (contextWrapper == null) {
-            Context baseContext = super.m();
-            contextWrapper = new je.i_2(baseContext, this);
-            contextWrapperNeeded = com.bumptech.glide.c_2.t(super.m());
+            Context baseContext = super.getContext();
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperCase1() {
         if (contextWrapper == null) {
-            Context baseContext = super.m();
-            contextWrapper = new je.i_2(baseContext, this);
-            contextWrapperNeeded = com.bumptech.glide.c_2.t(super.m());
+            Context baseContext = super.getContext();
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperCase2() {
         if (contextWrapper == null) {
-            Context baseContext = super.m();
-            contextWrapper = new je.i_2(baseContext, this);
-            contextWrapperNeeded = com.bumptech.glide.c_2.t(super.m());
+            Context baseContext = super.getContext();
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperCase3() {
         if (contextWrapper == null) {
-            Context same = super.m();
-            contextWrapper = new je.i_2(same, this);
-            contextWrapperNeeded = com.bumptech.glide.c_2.t(super.m());
+            Context same = super.getContext();
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(same, this);
+            contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void z(Activity activity) {
+    public final void onAttach(Activity activity) {
         switch (kind) {
             case 0 -> {
                 // The check passes when there is no wrapper yet, or when je.g_2.c of the wrapper
                 // is this same activity by reference. Attaching to another activity fails it with
                 // the message below.
-                c0 = true;
-                com.bumptech.glide.c_2.f(
+                super.onAttach(activity);
+                dagger.hilt.internal.Preconditions.checkState(
                         contextWrapper == null
-                                || je.g_2.c(contextWrapper) == activity,
+                                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
                 initContextWrapperCase0();
                 injectMembers();
             }
             case 1 -> {
-                c0 = true;
-                com.bumptech.glide.c_2.f(
+                super.onAttach(activity);
+                dagger.hilt.internal.Preconditions.checkState(
                         contextWrapper == null
-                                || je.g_2.c(contextWrapper) == activity,
+                                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
                 initContextWrapperCase1();
                 injectMembers();
             }
             case 2 -> {
-                c0 = true;
-                com.bumptech.glide.c_2.f(
+                super.onAttach(activity);
+                dagger.hilt.internal.Preconditions.checkState(
                         contextWrapper == null
-                                || je.g_2.c(contextWrapper) == activity,
+                                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
                 initContextWrapperCase2();
                 injectMembers();
             }
             default -> {
-                c0 = true;
-                com.bumptech.glide.c_2.f(
+                super.onAttach(activity);
+                dagger.hilt.internal.Preconditions.checkState(
                         contextWrapper == null
-                                || je.g_2.c(contextWrapper) == activity,
+                                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
                 initContextWrapperCase3();
@@ -330,20 +330,20 @@ public abstract class ComponentFragment extends i1.a0_2 implements le.b_2 {
     }
 
     @Override
-    public final ViewModelProvider.Factory e() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 0 -> {
                 // Every kind wraps super.e() the same way, with this fragment.
-                return ab.l1_2.O(this, super.e());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 1 -> {
-                return ab.l1_2.O(this, super.e());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             case 2 -> {
-                return ab.l1_2.O(this, super.e());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
             default -> {
-                return ab.l1_2.O(this, super.e());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             }
         }
     }

@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Supplies the creation extras of the owner in lazyOwner. The owner is resolved on each d() call,
  * and all kinds behave the same.
  */
-public final class CreationExtrasSupplier extends eg.i_2 implements dg.a_2 {
+public final class CreationExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final rf.e_2 lazyOwner;
+    public final kotlin.Lazy lazyOwner;
 
-    public CreationExtrasSupplier(rf.e_2 lazyOwner, int kind) {
+    public CreationExtrasSupplier(kotlin.Lazy lazyOwner, int kind) {
         super(0);
         this.kind = kind;
         this.lazyOwner = lazyOwner;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return switch (kind) {
             case 0 -> getCreationExtras();
             case 1 -> getCreationExtras();
@@ -26,14 +26,14 @@ public final class CreationExtrasSupplier extends eg.i_2 implements dg.a_2 {
         };
     }
 
-    public final n1.b_2 getCreationExtras() {
+    public final androidx.lifecycle.viewmodel.CreationExtras getCreationExtras() {
         ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
         HasDefaultViewModelProviderFactory mDefaultFactoryOwner = (storeOwner instanceof HasDefaultViewModelProviderFactory)
                 ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-        // Owners that do not implement HasDefaultViewModelProviderFactory get n1.a_2.b instead of
+        // Owners that do not implement HasDefaultViewModelProviderFactory get androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE instead of
         // their own extras.
         return mDefaultFactoryOwner != null
                 ? mDefaultFactoryOwner.getDefaultViewModelCreationExtras()
-                : n1.a_2.b;
+                : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 }

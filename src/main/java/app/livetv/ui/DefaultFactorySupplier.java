@@ -4,12 +4,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class DefaultFactorySupplier extends eg.i_2 implements dg.a_2 {
+public final class DefaultFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final i1.a0_2 fragment;
-    public final rf.e_2 lazyOwner;
+    public final androidx.fragment.app.Fragment fragment;
+    public final kotlin.Lazy lazyOwner;
 
-    public DefaultFactorySupplier(i1.a0_2 fragment, rf.e_2 lazyOwner, int kind) {
+    public DefaultFactorySupplier(androidx.fragment.app.Fragment fragment, kotlin.Lazy lazyOwner, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
@@ -17,7 +17,7 @@ public final class DefaultFactorySupplier extends eg.i_2 implements dg.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return switch (kind) {
             case 0 -> getDefaultFactory();
             case 1 -> getDefaultFactory();
@@ -41,6 +41,6 @@ public final class DefaultFactorySupplier extends eg.i_2 implements dg.a_2 {
         if (defaultFactory != null) {
             return defaultFactory;
         }
-        return this.fragment.e();
+        return this.fragment.getDefaultViewModelProviderFactory();
     }
 }

@@ -2,7 +2,7 @@ package app.livetv.ui
 
 internal suspend fun LivePlayerFragment.collectPlaybackActivity() {
     // collect handles every state in order; suspends until the caller's scope is cancelled.
-    playbackActivityViewModel.uiState.collect {
+    playbackActivityViewModel.eventFlow.collect {
         handlePlaybackActivityState(it)
     }
 }

@@ -2,7 +2,7 @@ package app.livetv.ui;
 
 import android.media.MediaPlayer;
 
-import app.jobs.SplashDispatchJob;
+import app.jobs.SplashDispatchJobKt;
 import com.obdanex.androidtv.presentation.screen.SplashActivity;
 import com.obdanex.androidtv.presentation.stateholder.SplashViewModel;
 
@@ -17,9 +17,9 @@ public final class SplashErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         int initialState = SplashActivity.INITIAL_STATE;
         SplashActivity activity = this.activity;
-        mf.h_2.h(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         SplashViewModel viewModel = activity.getViewModel();
-        com.bumptech.glide.d_2.L(androidx.lifecycle.x0_2.f(viewModel), null, 0, new SplashDispatchJob(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SplashDispatchJobKt.splashDispatchJob(viewModel, continuation));
         return true;
     }
 }

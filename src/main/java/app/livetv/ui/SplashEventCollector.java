@@ -14,21 +14,23 @@ import com.obdanex.androidtv.presentation.screen.SplashActivity;
 
 import java.util.Map;
 
+import update.UpdatePayload;
+
 /**
  * Coroutine body run for each SplashEvent that SplashActivity collects. It reacts to up-to-date,
  * update-available and proceed events and ignores every other type.
  */
-public final class SplashEventCollector extends suspension.SuspendBlock implements functions.TwoArgFunction {
+public final class SplashEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SplashActivity $this_collectLatestIn;
     public Object state;
 
-    public SplashEventCollector(SplashActivity splashActivity, resumption.ContinuationRef completion) {
+    public SplashEventCollector(SplashActivity splashActivity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$this_collectLatestIn = splashActivity;
     }
 
     @Override
-    public final resumption.ContinuationRef create(Object obj, resumption.ContinuationRef completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         SplashEventCollector splashEventCollector = new SplashEventCollector(this.$this_collectLatestIn, completion);
         // The event is stored in state, and invokeSuspend reads it from there.
         splashEventCollector.state = obj;
@@ -39,54 +41,54 @@ public final class SplashEventCollector extends suspension.SuspendBlock implemen
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is made per event and run at once. The body never suspends, so invoke
         // returns Unit directly.
-        SplashEventCollector splashEventCollector = (SplashEventCollector) create((events.SplashEvent) obj, (resumption.ContinuationRef) obj2);
-        core.UnitValue unit = core.UnitValue.INSTANCE;
+        SplashEventCollector splashEventCollector = (SplashEventCollector) create((UpdatePayload) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         splashEventCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        markers.SuspendState suspendState = markers.SuspendState.COROUTINE_SUSPENDED;
-        internal.Checks.rethrowFailure(obj);
-        events.SplashEvent event = (events.SplashEvent) this.state;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        UpdatePayload event = (UpdatePayload) this.state;
         boolean isUpToDate = event instanceof events.UpToDateEvent;
         SplashActivity splashActivity = this.$this_collectLatestIn;
         // Up to date: the next screen opens only if the splash has finished. Otherwise nothing
         // happens here.
         if (isUpToDate) {
             int initToken = SplashActivity.INIT_TOKEN;
-            if (((app.ui.state.SplashUiState) splashActivity.getViewModel().uiState.flow.getValue()).splashFinished) {
+            if (((app.ui.state.SplashUiState) splashActivity.getViewModel().uiState.getValue()).videoCompleted) {
                 SplashActivity.openNextScreen(splashActivity);
             }
         } else if (event instanceof events.UpdateAvailableEvent) {
             int initToken = SplashActivity.INIT_TOKEN;
-            boolean splashFinished = ((app.ui.state.SplashUiState) splashActivity.getViewModel().uiState.flow.getValue()).splashFinished;
+            boolean splashFinished = ((app.ui.state.SplashUiState) splashActivity.getViewModel().uiState.getValue()).videoCompleted;
             events.UpdateAvailableEvent updateEvent;
             // The forced dialog needs both a finished splash and forceUpdate. If either is
             // missing, the event falls through to the optional dialog below.
             if (splashFinished && (updateEvent = (events.UpdateAvailableEvent) event).info.forceUpdate) {
                 // Forced update: a single-button dialog from the force_update layout.
-                AppTextsDto texts = ((localization.AppTextsState) splashActivity.getViewModel().appTexts.flow.getValue()).texts;
+                AppTextsDto texts = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
                 // Texts may not be loaded yet. In that case localize receives a null map.
                 Map textMap = texts != null ? texts.getData() : null;
                 appupdate.UpdateInfo info = updateEvent.info;
-                String message = helpers.UiHelpers.localize(info.messageKey, textMap);
-                AppTextsDto texts2 = ((localization.AppTextsState) splashActivity.getViewModel().appTexts.flow.getValue()).texts;
+                String message = app.util.TextLookup.findText(info.messageKey, textMap);
+                AppTextsDto texts2 = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
                 Map textMap2 = texts2 != null ? texts2.getData() : null;
-                String confirmLabel = helpers.UiHelpers.localize(info.confirmKey, textMap2);
-                UpdateDialogAction updateAction = new UpdateDialogAction(splashActivity, event, 0);
+                String confirmLabel = app.util.TextLookup.findText(info.confirmKey, textMap2);
+                UpdateLinkOpener updateAction = new UpdateLinkOpener(splashActivity, event, 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
                 View view = splashActivity.getLayoutInflater().inflate(R.layout.force_update, null, false);
                 // missingId follows the view being checked, so the exception names the first one
                 // absent: btnYes, then buttonLayout, then txtExitMessage.
                 int missingId = R.id.btnYes;
-                AppCompatButton btnYes = (AppCompatButton) helpers.UiHelpers.findChildViewById(R.id.btnYes, view);
+                AppCompatButton btnYes = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnYes);
                 if (btnYes != null) {
                     missingId = R.id.buttonLayout;
-                    if ((ConstraintLayout) helpers.UiHelpers.findChildViewById(R.id.buttonLayout, view) != null) {
+                    if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.buttonLayout) != null) {
                         missingId = R.id.txtExitMessage;
-                        TextView txtExitMessage = (TextView) helpers.UiHelpers.findChildViewById(R.id.txtExitMessage, view);
+                        TextView txtExitMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.txtExitMessage);
                         if (txtExitMessage != null) {
                             AlertDialog dialog = builder.setView((ConstraintLayout) view).create();
                             // Not cancelable, so the confirm button is the only way to leave the
@@ -104,7 +106,7 @@ public final class SplashEventCollector extends suspension.SuspendBlock implemen
                             btnYes.setFocusableInTouchMode(true);
                             btnYes.setOnClickListener(new dialogs.DismissClickListener(dialog, updateAction, 2));
                             dialog.show();
-                            return core.UnitValue.INSTANCE;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                 }
@@ -112,21 +114,21 @@ public final class SplashEventCollector extends suspension.SuspendBlock implemen
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             // Optional update: a two-button dialog.
-            AppTextsDto texts = ((localization.AppTextsState) splashActivity.getViewModel().appTexts.flow.getValue()).texts;
+            AppTextsDto texts = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
             Map textMap = texts != null ? texts.getData() : null;
             events.UpdateAvailableEvent optionalEvent = (events.UpdateAvailableEvent) event;
-            String message = helpers.UiHelpers.localize(optionalEvent.info.messageKey, textMap);
-            AppTextsDto texts2 = ((localization.AppTextsState) splashActivity.getViewModel().appTexts.flow.getValue()).texts;
+            String message = app.util.TextLookup.findText(optionalEvent.info.messageKey, textMap);
+            AppTextsDto texts2 = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
             Map textMap2 = texts2 != null ? texts2.getData() : null;
             appupdate.UpdateInfo info = optionalEvent.info;
-            String dismissLabel = helpers.UiHelpers.localize(info.dismissKey, textMap2);
-            AppTextsDto texts3 = ((localization.AppTextsState) splashActivity.getViewModel().appTexts.flow.getValue()).texts;
+            String dismissLabel = app.util.TextLookup.findText(info.dismissKey, textMap2);
+            AppTextsDto texts3 = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
             Map textMap3 = texts3 != null ? texts3.getData() : null;
-            String confirmLabel = helpers.UiHelpers.localize(info.confirmKey, textMap3);
+            String confirmLabel = app.util.TextLookup.findText(info.confirmKey, textMap3);
             // Later runs ActivityAction kind 5 and Update runs UpdateDialogAction kind 1. The
             // forced dialog uses kind 0.
             actions.ActivityAction laterAction = new actions.ActivityAction(splashActivity, 5);
-            UpdateDialogAction updateAction = new UpdateDialogAction(splashActivity, event, 1);
+            UpdateLinkOpener updateAction = new UpdateLinkOpener(splashActivity, event, 1);
             AlertDialog.Builder builder = new AlertDialog.Builder(splashActivity);
             databinding.OptionalUpdateBinding binding = databinding.OptionalUpdateBinding.inflate(splashActivity.getLayoutInflater());
             AlertDialog dialog = builder.setView(binding.root).create();
@@ -150,11 +152,11 @@ public final class SplashEventCollector extends suspension.SuspendBlock implemen
             btnUpdate.setOnClickListener(new dialogs.DismissClickListener(dialog, updateAction, 1));
             dialog.show();
             // Posted after show, so it runs once the dialog's views are attached.
-            btnUpdate.post(new dialogs.ViewFocusTask(btnUpdate, 1));
+            btnUpdate.post(new FocusRunnable(1, btnUpdate));
         } else if (event instanceof events.ProceedEvent) {
             // Proceed opens the next screen without checking splashFinished.
             SplashActivity.openNextScreen(splashActivity);
         }
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,33 +1,33 @@
 package app.livetv.ui;
 
-import dg.a_2;
-import eg.i_2;
-import i1.a0_2;
-import n1.b_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class StateProvider extends i_2 implements a_2 {
-    public final a0_2 fragment;
+public final class StateProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
     public final int index;
 
-    public StateProvider(a0_2 fragment2, int i) {
+    public StateProvider(Fragment fragment2, int i) {
         super(0);
         this.index = i;
         this.fragment = fragment2;
     }
 
     /**
-     * Every index gives the same result, fragment.P().f(). The index only tells instances apart,
+     * Every index gives the same result, fragment.requireActivity().getDefaultViewModelCreationExtras(). The index only tells instances apart,
      * and out-of-range values behave the same way.
      */
-    public final b_2 getExtras() {
-        a0_2 fragment2 = this.fragment;
+    public final CreationExtras getExtras() {
+        Fragment fragment2 = this.fragment;
         switch (this.index) {
             case 0:
-                return fragment2.P().f();
+                return fragment2.requireActivity().getDefaultViewModelCreationExtras();
             case 1:
-                return fragment2.P().f();
+                return fragment2.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment2.P().f();
+                return fragment2.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
@@ -35,7 +35,7 @@ public final class StateProvider extends i_2 implements a_2 {
      * Returns the same value as getExtras for any index.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return getExtras();

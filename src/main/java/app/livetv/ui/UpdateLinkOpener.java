@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import com.obdanex.androidtv.presentation.screen.SplashActivity;
 
-import dg.a_2;
-import eg.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import update.UpdatePayload;
-import update.UpdateResult;
+import events.UpdateAvailableEvent;
 
-public final class UpdateLinkOpener extends i_2 implements a_2 {
+public final class UpdateLinkOpener extends Lambda implements Function0 {
     public final SplashActivity activity;
     public final UpdatePayload data;
     public final int index;
@@ -28,7 +28,7 @@ public final class UpdateLinkOpener extends i_2 implements a_2 {
      * is launched.
      */
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 int i = this.index;
@@ -36,7 +36,7 @@ public final class UpdateLinkOpener extends i_2 implements a_2 {
                 UpdatePayload updatePayload = this.data;
                 switch (i) {
                     case 0:
-                        String url = ((UpdateResult) updatePayload).info.url;
+                        String url = ((UpdateAvailableEvent) updatePayload).info.url;
                         int i2 = SplashActivity.INITIAL_STATE;
                         splashActivity.getClass();
                         // The VIEW request is sent before exiting, so the launch is requested
@@ -49,7 +49,7 @@ public final class UpdateLinkOpener extends i_2 implements a_2 {
                         // without a return value.
                         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
                     default:
-                        String url2 = ((UpdateResult) updatePayload).info.url;
+                        String url2 = ((UpdateAvailableEvent) updatePayload).info.url;
                         int i3 = SplashActivity.INITIAL_STATE;
                         splashActivity.getClass();
                         splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url2)));
@@ -62,14 +62,14 @@ public final class UpdateLinkOpener extends i_2 implements a_2 {
                 UpdatePayload updatePayload2 = this.data;
                 switch (i4) {
                     case 0:
-                        String url3 = ((UpdateResult) updatePayload2).info.url;
+                        String url3 = ((UpdateAvailableEvent) updatePayload2).info.url;
                         int i5 = SplashActivity.INITIAL_STATE;
                         splashActivity2.getClass();
                         splashActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url3)));
                         System.exit(0);
                         throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
                     default:
-                        String url4 = ((UpdateResult) updatePayload2).info.url;
+                        String url4 = ((UpdateAvailableEvent) updatePayload2).info.url;
                         int i6 = SplashActivity.INITIAL_STATE;
                         splashActivity2.getClass();
                         splashActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url4)));

@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Supplies the store of the owner in lazyOwner. The owner is only resolved when d() runs, and all
  * kinds behave the same.
  */
-public final class ViewModelStoreSupplier extends eg.i_2 implements dg.a_2 {
+public final class ViewModelStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final rf.e_2 lazyOwner;
+    public final kotlin.Lazy lazyOwner;
 
-    public ViewModelStoreSupplier(rf.e_2 lazyOwner, int kind) {
+    public ViewModelStoreSupplier(kotlin.Lazy lazyOwner, int kind) {
         super(0);
         this.kind = kind;
         this.lazyOwner = lazyOwner;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         return switch (kind) {
             case 0 -> getViewModelStore();
             case 1 -> getViewModelStore();

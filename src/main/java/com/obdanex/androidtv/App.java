@@ -2,9 +2,9 @@ package com.obdanex.androidtv;
 
 import android.app.Application;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import componentmanager.AppComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import di.ApplicationEntryPoint;
 
@@ -14,12 +14,12 @@ import suppliers.ComponentSupplier;
  * Application entry point; onCreate runs the component lookup once and then the framework's
  * onCreate.
  */
-public final class App extends Application implements ComponentManager {
+public final class App extends Application implements GeneratedComponentManager {
    public boolean injected = false;
-   public final AppComponentHolder componentManager;
+   public final ApplicationComponentManager componentManager;
 
    public App() {
-      this.componentManager = new AppComponentHolder(new ComponentSupplier(this, 21));
+      this.componentManager = new ApplicationComponentManager(new ComponentSupplier(this, 21));
    }
 
    @Override

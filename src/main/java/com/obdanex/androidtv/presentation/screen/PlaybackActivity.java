@@ -8,45 +8,40 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.factory.ActivityComponentBindings;
 import jobs.PlaybackKeyJob;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
 import com.obdanex.androidtv.presentation.stateholder.PlaybackActivityViewModel;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import fragment.FragmentHostActivity;
-import fragment.FragmentHostManager;
-import fragment.PendingTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import viewmodelfactory.ViewModelFactoryEntryPoint;
-import viewmodelfactory.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.Objects;
 import java.util.Set;
 
 import listeners.ContextListener;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import componentmanager.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import entrypoint.EntryPointLookup;
 
-import tuples.ValuePair;
 
 import app.livetv.ui.ActivityExtrasSupplier;
 import app.livetv.ui.ActivityLookupSupplier;
-import app.livetv.ui.PlaybackVideoFragment;
+import app.livetv.ui.LivePlayerFragment;
 
-import factoryholder.ViewModelFactoryHolder;
 
 /**
  * Hosts the playback fragment and forwards key presses to its view model.
  */
-public final class PlaybackActivity extends FragmentHostActivity implements ComponentManager {
-   public volatile ActivityComponentHolder component;
+public final class PlaybackActivity extends FragmentActivity implements GeneratedComponentManager {
+   public volatile ActivityComponentManager component;
    public final Object componentLock = new Object();
    public boolean injected = false;
    /**
@@ -57,7 +52,7 @@ public final class PlaybackActivity extends FragmentHostActivity implements Comp
    public PlaybackActivity() {
       this.addOnContextAvailableListener(new ContextListener(this, 1));
       ActivityLookupSupplier factoryProducer = new ActivityLookupSupplier(this, 0);
-      this.viewModel$delegate = new ViewModelLazy(ClassReferences.kotlinClassOf(PlaybackActivityViewModel.class), new ActivityLookupSupplier(this, 1), factoryProducer, new ActivityExtrasSupplier(this, 0));
+      this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PlaybackActivityViewModel.class), new ActivityLookupSupplier(this, 1), factoryProducer, new ActivityExtrasSupplier(this, 0));
    }
 
    @Override
@@ -67,7 +62,7 @@ public final class PlaybackActivity extends FragmentHostActivity implements Comp
       if (this.component == null) {
          synchronized (this.componentLock) {
             if (this.component == null) {
-               this.component = new ActivityComponentHolder((Activity) this);
+               this.component = new ActivityComponentManager((Activity) this);
             }
          }
       }
@@ -80,8 +75,7 @@ public final class PlaybackActivity extends FragmentHostActivity implements Comp
       // The wrapper receives the default factory, so view models the injected bindings do not
       // cover can still be built.
       ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-      ValuePair dependencies = ((ActivityComponentBindings) (ViewModelFactoryEntryPoint) EntryPointLookup.get(this, ViewModelFactoryEntryPoint.class)).viewModelFactoryArguments();
-      return new ViewModelFactoryWrapper((Set) dependencies.first, Objects.requireNonNull(defaultFactory), (ViewModelFactoryHolder) dependencies.second);
+      return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultFactory));
    }
 
    @Override
@@ -90,9 +84,9 @@ public final class PlaybackActivity extends FragmentHostActivity implements Comp
       // After recreation the fragment manager restores the existing fragment, so adding one again
       // here would stack a second playback fragment.
       if (savedInstanceState == null) {
-         FragmentHostManager fragmentManager = this.fragments.getSupportFragmentManager();
-         PendingTransaction transaction = new PendingTransaction(fragmentManager);
-         transaction.add(android.R.id.content, new PlaybackVideoFragment(), null);
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         transaction.add(android.R.id.content, new LivePlayerFragment(), null);
          transaction.commit();
       }
 
@@ -103,7 +97,7 @@ public final class PlaybackActivity extends FragmentHostActivity implements Comp
       PlaybackActivityViewModel viewModel = (PlaybackActivityViewModel) this.viewModel$delegate.getValue();
       // The key is handed to the view model in its own scope, so the job is cancelled when the
       // view model is cleared.
-      d_2.L(ViewModelKt.getViewModelScope(viewModel), null, 0, new PlaybackKeyJob(keyCode, viewModel, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlaybackKeyJob(keyCode, viewModel, null));
       // Always defers to super, so the key press is never consumed here.
       return super.onKeyDown(keyCode, event);
    }

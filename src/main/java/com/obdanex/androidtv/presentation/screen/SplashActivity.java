@@ -8,14 +8,13 @@ import android.widget.VideoView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.d_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.obdanex.androidtv.presentation.stateholder.SplashViewModel;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import flow.FlowBinding;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flows.FlowCollectors;
 
 import app.livetv.ui.ActivityExtrasSupplier;
 import app.livetv.ui.ActivityLookupSupplier;
@@ -29,12 +28,13 @@ import app.livetv.ui.SplashReadyCollector;
 @SuppressLint({"CustomSplashScreen"})
 public final class SplashActivity extends ComponentActivityBase {
    public static final int INITIAL_STATE = 0;
+   public static final int INIT_TOKEN = INITIAL_STATE;
    public VideoView videoView;
    public final ViewModelLazy viewModel$delegate;
 
    public SplashActivity() {
       ActivityLookupSupplier factoryProducer = new ActivityLookupSupplier(this, 2);
-      this.viewModel$delegate = new ViewModelLazy(ClassReferences.kotlinClassOf(SplashViewModel.class), new ActivityLookupSupplier(this, 3), factoryProducer, new ActivityExtrasSupplier(this, 1));
+      this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ActivityLookupSupplier(this, 3), factoryProducer, new ActivityExtrasSupplier(this, 1));
    }
 
    public final SplashViewModel getViewModel() {
@@ -62,13 +62,13 @@ public final class SplashActivity extends ComponentActivityBase {
       // uiStateFlow for readiness.
       SplashViewModel model = this.getViewModel();
       SplashNavigationCollector navigationCollector = new SplashNavigationCollector(this, null);
-      FlowCollectors.collectIn(new FlowBinding(model.eventFlow, navigationCollector, 1), d_2.y(this));
+      FlowKt.launchIn(FlowKt.onEach(model.eventFlow, navigationCollector), LifecycleOwnerKt.getLifecycleScope(this));
       model = this.getViewModel();
       SplashEventCollector eventCollector = new SplashEventCollector(this, null);
-      FlowCollectors.collectIn(new FlowBinding(model.loadingFlow, eventCollector, 1), d_2.y(this));
+      FlowKt.launchIn(FlowKt.onEach(model.loadingFlow, eventCollector), LifecycleOwnerKt.getLifecycleScope(this));
       model = this.getViewModel();
       SplashReadyCollector readyCollector = new SplashReadyCollector(this, null);
-      FlowCollectors.collectIn(new FlowBinding(model.uiStateFlow, readyCollector, 1), d_2.y(this));
+      FlowKt.launchIn(FlowKt.onEach(model.uiStateFlow, readyCollector), LifecycleOwnerKt.getLifecycleScope(this));
    }
 
    @Override
@@ -99,6 +99,13 @@ public final class SplashActivity extends ComponentActivityBase {
 
    // finishAffinity removes this activity and those below it in the task, so Back from playback
    // does not return to the splash.
+   public static final void openNextScreen(SplashActivity activity) {
+      // Both the ready state and the update check may ask for the next screen: it opens once.
+      if (!activity.isFinishing()) {
+         navigateToPlayback(activity);
+      }
+   }
+
    public static final void navigateToPlayback(SplashActivity this$0) {
       this$0.startActivity(new Intent(this$0, PlaybackActivity.class));
       this$0.finishAffinity();

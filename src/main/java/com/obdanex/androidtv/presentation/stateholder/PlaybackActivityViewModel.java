@@ -2,18 +2,18 @@ package com.obdanex.androidtv.presentation.stateholder;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.SharedFlowView;
-import flow.EventChannel;
-import flow.SharedFlowFactory;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class PlaybackActivityViewModel extends ViewModel {
    /**
     * The mutable channel stays internal, and consumers collect only through eventFlow.
     */
-   public final EventChannel events = SharedFlowFactory.create(0, 7);
-   public final SharedFlowView eventFlow;
+   public final MutableSharedFlow<Object> events = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+   public final SharedFlow<Object> eventFlow;
 
    public PlaybackActivityViewModel() {
-      this.eventFlow = new SharedFlowView(this.events);
+      this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.events);
    }
 }

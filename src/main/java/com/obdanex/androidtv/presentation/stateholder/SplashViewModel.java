@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.jobs.SplashStartupJob;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
 
 import network.ConnectivityChecker;
 
 import app.ui.text.SplashScreen;
 
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 
 import app.content.GetAppTextsUseCase;
 import app.content.PageListLoader;
@@ -21,14 +21,15 @@ import loading.LoadingMarker;
 
 import app.ui.state.SplashUiState;
 
-import flow.SharedFlowView;
-import flow.ReadOnlyState;
-import flow.EventChannel;
-import flow.SharedFlowFactory;
-import flow.MutableState;
-import flow.MutableStateFactory;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import update.ForceUpdateUseCase;
+import update.UpdatePayload;
 
 /**
  * Runs the startup checks and publishes UI state, one-off events, errors and loading as separate
@@ -40,14 +41,14 @@ public final class SplashViewModel extends ViewModel {
    public final DeviceChecker devicesUseCase;
    public final ForceUpdateUseCase forceUpdateUseCase;
    public final ConnectivityChecker connectivityChecker;
-   public final MutableState uiState;
-   public final ReadOnlyState uiStateFlow;
-   public final EventChannel eventBuffer;
-   public final SharedFlowView eventFlow;
-   public final MutableState errorState;
-   public final ReadOnlyState errorFlow;
-   public final MutableState loadingState;
-   public final ReadOnlyState loadingFlow;
+   public final MutableStateFlow<SplashUiState> uiState;
+   public final StateFlow<SplashUiState> uiStateFlow;
+   public final MutableSharedFlow<Object> eventBuffer;
+   public final SharedFlow<Object> eventFlow;
+   public final MutableStateFlow<SplashScreen> errorState;
+   public final StateFlow<SplashScreen> errorFlow;
+   public final MutableStateFlow<UpdatePayload> loadingState;
+   public final StateFlow<UpdatePayload> loadingFlow;
 
    public SplashViewModel(PageListLoader getConfigUseCase, GetAppTextsUseCase getAppTextsUseCase, DeviceChecker getDevicesUseCase, ForceUpdateUseCase forceUpdateUseCase, ConnectivityChecker connectivityChecker) {
       super();
@@ -57,19 +58,19 @@ public final class SplashViewModel extends ViewModel {
       this.forceUpdateUseCase = forceUpdateUseCase;
       this.connectivityChecker = connectivityChecker;
       // Both flags start false, so the screen is not ready until the startup job updates them.
-      this.uiState = MutableStateFactory.create(new SplashUiState(false, false));
-      this.uiStateFlow = new ReadOnlyState(this.uiState);
+      this.uiState = StateFlowKt.MutableStateFlow(new SplashUiState(false, false));
+      this.uiStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.uiState);
       // eventFlow wraps this buffer read-only, so only this class emits events.
-      this.eventBuffer = SharedFlowFactory.create(1, 6);
-      this.eventFlow = new SharedFlowView(this.eventBuffer);
+      this.eventBuffer = SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+      this.eventFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.eventBuffer);
       // The error state starts with a null payload.
-      this.errorState = MutableStateFactory.create(new SplashScreen(null));
-      this.errorFlow = new ReadOnlyState(this.errorState);
-      this.loadingState = MutableStateFactory.create(LoadingMarker.INSTANCE);
-      this.loadingFlow = new ReadOnlyState(this.loadingState);
+      this.errorState = StateFlowKt.MutableStateFlow(new SplashScreen(null));
+      this.errorFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.errorState);
+      this.loadingState = StateFlowKt.MutableStateFlow(LoadingMarker.INSTANCE);
+      this.loadingFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.loadingState);
       // The startup job begins in the constructor on the default dispatcher, so it runs once per
       // view model instance.
-      d_2.L(ViewModelKt.getViewModelScope(this), DispatcherPool.DEFAULT, 0, new SplashStartupJob(this, null), 2);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SplashStartupJob(this).run((kotlinx.coroutines.CoroutineScope) scope, continuation));
    }
 
 }
