@@ -7,7 +7,7 @@ import app.valvabex.AdEvent;
 import java.util.ArrayList;
 import java.util.Observable;
 
-import listener.SegmentListener;
+import segments.SegmentListener;
 
 import logging.Logger2;
 

@@ -14,25 +14,23 @@ import app.ads.id.AdvertisingIdTask
 import app.ads.id.ExecutorProvider
 import app.ads.id.StaticUri
 import app.ads.id.UriProvider
-import app.security.Logger2
+import logging.Logger2
 import app.store.ClientInitializer
-import com.google.android.gms.internal.pal.pd_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import l2.i1_2
 import sdkconfig.SdkBuilder
 import sdkcore.SdkClient
-import sdklog.SdkLogger
+import logging.Logger2 as SdkLogger
 import sdkmeta.SdkMetadata
 import sdkoptions.SdkOptions
-import sdkpartner.Partner
+import appinfo.AppInfo as Partner
 import sdkrequest.UriRequest
 import sdkstate.SdkCallback
-import sdkstate.SdkState
-import sdkview.AdViewHolder
+import sessions.SessionManager as SdkState
+import adview.AdViewHolder
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -128,7 +126,7 @@ class PlayerController(
                     StaticUri(urlRequest.baseUrl)
                 } else {
                     val clientPartner = client.partner
-                    i1_2.o(clientPartner.appName, clientPartner.appVersion)
+                    partner.Partner(0, clientPartner.appName, clientPartner.appVersion)
                     StaticUri(urlRequest.baseUrl)
                 }
                 resultHolder.continuation.resume(source)
@@ -139,14 +137,14 @@ class PlayerController(
                 val viewContext = (viewHolder.view as View).context
                 // The ad id comes through pd_2.a on ExecutorProvider.executor when this lookup is
                 // non-empty, and through AdvertisingIdTask otherwise.
-                if (com.bumptech.glide.d_2.u(viewContext.packageManager).isNotEmpty()) {
+                if (adinfo.AdIdProviders.providerServices(viewContext.packageManager).isNotEmpty()) {
                     val adContext = (viewHolder.view as View).context
                     val callback = SdkCallback(client, urlRequest, resultHolder, 0)
-                    if (com.bumptech.glide.d_2.u(adContext.packageManager).isNotEmpty()) {
+                    if (adinfo.AdIdProviders.providerServices(adContext.packageManager).isNotEmpty()) {
                         val applicationContext = adContext.applicationContext
-                        pd_2.a(
-                            com.bumptech.glide.c_2.r(AdIdResolver(applicationContext, 0, 0)),
-                            android.support.v4.media.f_2(callback, 25),
+                        com.google.common.util.concurrent.Futures.addCallback(
+                            androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(AdIdResolver(applicationContext, 0, 0)),
+                            sdkstate.AdIdFutureCallback(callback),
                             ExecutorProvider.executor
                         )
                     } else {
@@ -161,7 +159,7 @@ class PlayerController(
             }
         }
 
-        val mediaItem = MediaItem.Builder().setUri(provider.uri()).build()
+        val mediaItem = MediaItem.Builder().setUri(provider.buildUri()).build()
 
         val mediaSource = factory.createMediaSource(mediaItem)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obdanex.androidtv.R
 import connectivity.ConnectivityChecker
-import datasource.SharedChannelData
+import app.shared.SharedChannelData
 import effect.ErrorEffect
 import effect.ProgramEnterAnimEffect
 import effect.ProgramExitAnimEffect
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.DebugLog as Logger
 import media.stream.Channel
 import media.stream.ChannelEpg
 import media.stream.StreamDefault
@@ -33,16 +33,16 @@ import media.stream.StreamRetrieved
 import app.player.PlayerFactory
 import app.qoe.LatencyReporter
 import app.qoe.QoeInfoReporter
-import result.ChannelError
-import result.ChannelList
-import result.ChannelResult
-import result.ChannelsLoading
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelError
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.Success as ChannelList
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState as ChannelResult
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelsLoading
 import result.FailureResult
-import result.ProgramResult
-import result.ProgramsLoading
+import com.obdanex.androidtv.domain.state.ProgramResult
+import com.obdanex.androidtv.domain.state.ProgramsLoading
 import result.SuccessResult
 import app.ui.text.LiveStreamTexts
-import uistate.ChannelSwitchState
+import app.ui.state.ChannelState as ChannelSwitchState
 import app.ui.state.Idle
 import app.ui.state.PlayerUiState
 import app.ui.state.ProgramUiState
@@ -57,6 +57,12 @@ import app.content.GetAppTextsUseCase
 import app.content.PageFetcher
 import app.content.StreamAvailabilityChecker
 import app.content.TicketInfoLoader
+import app.jobs.ProgramTimerJob
+import app.jobs.ScheduleRefresh
+import app.ui.state.copy
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class LivePlayerViewModel(
@@ -147,10 +153,10 @@ class LivePlayerViewModel(
      */
     val currentProgramInfo: Flow<ProgramUiState?> =
         combine(programUiState, playerUiState) { program, player ->
-            if (player.isLoading) null else program
+            if (player.showContainer) null else program
         }.transformLatest { program -> emit(program) }
 
-    private val _channelSwitchState = MutableStateFlow<ChannelSwitchState>(Idle)
+    private val _channelSwitchState = MutableStateFlow<ChannelSwitchState>(Idle.INSTANCE)
 
     val channelSwitchState: StateFlow<ChannelSwitchState> = _channelSwitchState.asStateFlow()
 
@@ -173,14 +179,14 @@ class LivePlayerViewModel(
         if (connectivityChecker.isConnected()) {
             return true
         }
-        val message = appTexts.value.networkErrorDesc
+        val message = appTexts.value.networkErrorMessage
         // The last argument is true once retryCount reaches maxRetryCount (2).
         _effects.emit(ErrorEffect(ErrorKind.NoInternet, message, retryCount >= maxRetryCount))
         return false
     }
 
     suspend fun loadChannels(channelId: Int?) {
-        val contentErrorMessage = appTexts.value.cmsErrorDesc
+        val contentErrorMessage = appTexts.value.cmsErrorMessage
         if (!checkConnectivity()) {
             return
         }
@@ -241,7 +247,7 @@ class LivePlayerViewModel(
                 currentChannel = current,
                 nextChannel = neighbors.second,
                 previousChannel = neighbors.third,
-                index = index
+                position = index
             )
         )
         // The non-null assertion relies on the state emitted just above carrying the non-null
@@ -265,13 +271,13 @@ class LivePlayerViewModel(
                     channel.copy(stream = protectedStream),
                     state.nextChannel,
                     state.previousChannel,
-                    state.index
+                    state.position
                 )
             }
         }
         if (result.exceptionOrNull() != null) {
             val texts = appTexts.value
-            _effects.emit(ErrorEffect(ErrorKind.Ticket, texts.ticketErrorDesc, retryCount >= maxRetryCount))
+            _effects.emit(ErrorEffect(ErrorKind.Ticket, texts.ticketErrorMessage, retryCount >= maxRetryCount))
         }
     }
 
@@ -287,7 +293,6 @@ class LivePlayerViewModel(
         _playerUiState.update {
             it.copy(
                 isPlaying = isPlaying,
-                isBuffering = if (!isPlaying) false else it.isBuffering
             )
         }
     }
@@ -297,15 +302,14 @@ class LivePlayerViewModel(
         // loading is cleared.
         _playerUiState.emit(
             playerUiState.value.copy(
-                isLoading = true,
-                isBuffering = true
+                showContainer = true
             )
         )
         refreshStreamUrl(channel)
     }
 
     fun resetChannelSwitchState() {
-        _channelSwitchState.update { Idle }
+        _channelSwitchState.update { Idle.INSTANCE }
     }
 
     suspend fun updateCurrentProgram(animated: Boolean) {
@@ -371,16 +375,186 @@ class LivePlayerViewModel(
         _isInfoBarVisible.update { visible }
     }
 
-    fun setChannelSwitchEnabled(channelCount: Int, enabled: Boolean) {
-        _playerUiState.update {
-            // Switching stays off with zero channels even when enabled is true.
-            it.copy(isChannelSwitchEnabled = enabled && channelCount >= 1)
+
+    // The members the player fragment, its collectors, the jobs and the Java callers use.
+
+    @JvmField
+    val channelState = ViewState(_selectedChannelState)
+
+    val selectedChannel: StateFlow<SelectedChannelState> get() = selectedChannelState
+
+    val state: StateFlow<SelectedChannelState> get() = selectedChannelState
+
+    @JvmField
+    val programState = ViewState(_programUiState)
+
+    val trackState: StateFlow<ProgramUiState> get() = programUiState
+
+    val uiState: StateFlow<ProgramUiState> get() = programUiState
+
+    @JvmField
+    val playerState = ViewState(_playerUiState)
+
+    val showContainerState: MutableStateFlow<PlayerUiState> get() = _playerUiState
+
+    val playbackState: StateFlow<PlayerUiState> get() = playerUiState
+
+    @JvmField
+    val playingState = ViewState(MutableStateFlow(false))
+
+    @JvmField
+    val programEvents = ViewState(_programs)
+
+    val epgState: StateFlow<Any> get() = programs
+
+    /** The programmes' load state; the info bar shimmers while they load. */
+    val streamState: StateFlow<Any> get() = programs
+
+    @JvmField
+    val liveTexts = ViewState(_appTexts)
+
+    val textRepository: ViewState<LiveStreamTexts> get() = liveTexts
+
+    val localization: ViewState<LiveStreamTexts> get() = liveTexts
+
+    @JvmField
+    val selectedCategory = ViewState(sharedDataSource.selectedCategoryId)
+
+    val selectionState: StateFlow<Boolean> get() = isInfoBarVisible
+
+    val favoriteEvents: Flow<Boolean> get() = isCurrentChannelFavorite
+
+    val viewEvents: SharedFlow<Any> get() = effects
+
+    val errorEvents: MutableSharedFlow<Any> get() = _effects
+
+    val modeState: StateFlow<ChannelSwitchState> get() = channelSwitchState
+
+    /** The channel number being typed on the remote (Idle or Typing). */
+    val typingState = MutableStateFlow<ChannelSwitchState>(Idle.INSTANCE)
+
+    var deleteJob: Job?
+        get() = channelJob
+        set(value) { channelJob = value }
+
+    var loadingJob: Job?
+        get() = programJob
+        set(value) { programJob = value }
+
+    /** Programmes stepped to in the info bar; the fragment seeks to each. */
+    val programSelections = MutableSharedFlow<ProgramUiState>(extraBufferCapacity = 1)
+
+    val maxRetries: Int get() = maxRetryCount
+
+    var refreshCount: Int = 0
+
+    var playbackRequested: Boolean = true
+
+    val latencyReporter: LatencyReporter get() = qoeLatencyUseCase
+
+    val qoeInfoReporter: QoeInfoReporter get() = qoeErrorUseCase
+
+    val epgRepository: EpgRepository get() = getChannelsEpgUseCase
+
+    val streamAvailabilityChecker: StreamAvailabilityChecker get() = sendSessionDataUseCase
+
+    val pageFetcher: PageFetcher get() = selectPackageUseCase
+
+    init {
+        // Each new current channel gets its programmes, then the current one is followed as time passes.
+        viewModelScope.launch {
+            selectedChannelState.map { it.currentChannel }.distinctUntilChanged { a, b -> a?.id == b?.id }
+                .collectLatest { channel ->
+                    if (channel == null) return@collectLatest
+                    _programs.value = ProgramsLoading
+                    ScheduleRefresh(channel, this@LivePlayerViewModel).run()
+                    updateCurrentProgram(false)
+                    while (programs.value is ProgramResult) {
+                        ProgramTimerJob(this@LivePlayerViewModel).run()
+                    }
+                }
         }
     }
+
+    fun setControlsVisible(visible: Boolean) = setInfoBarVisible(visible)
+
+    fun setPlaybackRequested(requested: Boolean) {
+        playbackRequested = requested
+    }
+
+    /** True when playback was stopped from outside (the screen went away), not by the user. */
+    fun isPaused(): Boolean = !playingState.value && playbackRequested
+
+    fun updateState(isPlaying: Boolean) {
+        playingState.value = isPlaying
+        setPlaying(isPlaying)
+    }
+
+    fun setLoading(loading: Boolean) {
+        _playerUiState.update { it.copy(showContainer = loading) }
+    }
+
+    fun updateLoading(loading: Boolean) = setLoading(loading)
+
+    /** Makes the channel at [index] of the current list (wrapping around) the current one and plays it. */
+    fun selectChannel(index: Int, selectedChannelId: Int?, initialChannelId: Int?) {
+        val channelsList = currentChannels()
+        if (channelsList.isEmpty()) return
+        val position = (index % channelsList.size + channelsList.size) % channelsList.size
+        val neighbors = selectNeighbors(position, channelsList)
+        val current = neighbors.first ?: return
+        switchChannel(position, selectedChannelId, initialChannelId)
+        viewModelScope.launch(Dispatchers.IO) {
+            _selectedChannelState.emit(SelectedChannelState(current, neighbors.second, neighbors.third, position))
+            playChannel(current)
+        }
+    }
+
+    /** Switches to the channel whose number was typed on the remote. */
+    suspend fun selectChannel(number: String) {
+        val index = currentChannels().indexOfFirst { it.number == number || it.number == number.trimStart('0') }
+        resetState()
+        if (index >= 0) selectChannel(index, null, null)
+    }
+
+    fun resetState() {
+        typingState.value = Idle.INSTANCE
+        resetChannelSwitchState()
+    }
+
+    /** Steps the info bar to the programme at [index], with the given animations. */
+    fun moveProgram(list: List<ChannelEpg>, index: Int, inAnim: Int, outAnim: Int) {
+        val program = list.getOrNull(index) ?: return
+        viewModelScope.launch {
+            _effects.emit(ProgramExitAnimEffect(outAnim))
+            selectProgram(list, index, 0, 0)
+            _effects.emit(ProgramEnterAnimEffect(inAnim))
+            programSelections.emit(ProgramUiState(program, list.getOrNull(index + 1), list.getOrNull(index - 1), index))
+        }
+    }
+
+    /** Reloads categories and channels, keeping [channelId] when given. */
+    suspend fun refresh(channelId: Int?) = loadChannels(channelId)
+
+    /** Gets a new ticketed stream for [channel]. */
+    suspend fun refreshChannel(channel: Channel) = refreshStreamUrl(channel)
+
+    /** Moves the info bar back to the programme on air now. */
+    suspend fun refreshChannel(animated: Boolean) = updateCurrentProgram(animated)
+
+    suspend fun refreshStream(channel: Channel) = refreshStreamUrl(channel)
+
+    /** Plays [channel] again from a new stream. */
+    suspend fun updateChannel(channel: Channel) = playChannel(channel)
+
+    fun onChannelChanged() = resetChannelSwitchState()
 
     companion object {
         // Category whose channels come from the shared data source instead of the channel loader.
         private const val LOCAL_CATEGORY_ID = 12345678
+
+        @Suppress("UNCHECKED_CAST")
+        private operator fun ContentRepository.invoke(): Flow<List<Channel>> = asFlow() as Flow<List<Channel>>
 
         // Returns the channel at the index with its next and previous neighbours; only the next one wraps around.
         fun selectNeighbors(index: Int, channels: List<Channel>): Triple<Channel?, Channel?, Channel?> {
