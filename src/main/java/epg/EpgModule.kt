@@ -21,7 +21,7 @@ class EpgModule(userAgent: String) {
         expectSuccess = true
         install(UserAgent) { agent = userAgent }
         defaultRequest { url(ServerSetting.baseUrl("https://epg.example/")) }
-        install(ContentNegotiation, JsonPlugin.PLUGIN_INSTALLER)
+        install(ContentNegotiation) { JsonPlugin.PLUGIN_INSTALLER.invoke(this) }
     })
 }
 

@@ -2,11 +2,12 @@ package app.content
 
 import client.ApiClient
 import app.mapping.toChannel
-import app.model.category.ChannelsDto
-import app.model.filter.ChannelPage
-import app.network.ApiSuccess
-import app.state.ChannelError
-import app.state.ChannelList
+import app.model.getlistanditems.GetListAndItemsDtoItem as ChannelsDto
+import app.model.filter.FilterDto as ChannelPage
+import result.ApiSuccess
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelError
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.Success as ChannelList
 import app.util.errorReporter
 import java.util.Locale
 import media.stream.Channel
@@ -19,7 +20,9 @@ class ChannelListLoader(
     /**
      * Returns ChannelList or ChannelError; every error is also sent to the error reporter.
      */
-    suspend fun loadChannels(id: Int, scrollPosition: Int): Any {
+    suspend operator fun invoke(id: Int, scrollPosition: Int): LiveChannelsUiState = loadChannels(id, scrollPosition)
+
+    suspend fun loadChannels(id: Int, scrollPosition: Int): LiveChannelsUiState {
         if (id < 0) {
             val exIn = Exception("Category ID not found!")
             errorReporter().report(exIn)
@@ -27,12 +30,12 @@ class ChannelListLoader(
         }
 
         val initialResult = cmsModule.listRepository.fetchList(
-            language = when (Locale.getDefault().language) {
+            langCode = when (Locale.getDefault().language) {
                 Locale("tr").language -> "tr"
                 Locale("es").language -> "es"
                 else -> "en"
             },
-            id = id
+            categoryId = id
         )
 
         // Null or empty data covers both a failed request and an empty category. After this check
@@ -69,12 +72,12 @@ class ChannelListLoader(
             var paramsString: String = params.toString(0)
 
             val initialResponse = cmsModule.mediaService.fetchFilter(
-                language = when (Locale.getDefault().language) {
+                langCode = when (Locale.getDefault().language) {
                     Locale("tr").language -> "tr"
                     Locale("es").language -> "es"
                     else -> "en"
                 },
-                index = paramsString
+                requestBody = paramsString
             )
 
             var response = initialResponse
@@ -96,12 +99,12 @@ class ChannelListLoader(
                         paramsString = params.toString(0)
 
                         val nextResponse = cmsModule.mediaService.fetchFilter(
-                            language = when (Locale.getDefault().language) {
+                            langCode = when (Locale.getDefault().language) {
                                 Locale("tr").language -> "tr"
                                 Locale("es").language -> "es"
                                 else -> "en"
                             },
-                            index = paramsString
+                            requestBody = paramsString
                         )
                         response = nextResponse
 

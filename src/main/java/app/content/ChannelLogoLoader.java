@@ -46,7 +46,7 @@ public final class ChannelLogoLoader extends kotlin.coroutines.jvm.internal.Susp
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Runs against the scope's context before any job is started.
-        mf.h_2.r(coroutineScope.getCoroutineContext());
+        kotlinx.coroutines.JobKt.ensureActive(coroutineScope.getCoroutineContext());
         Unit unit = null;
         InnerPage client = this.client;
         // Any null along client, item, itemList, the ItemX lookup or its items ends the walk
@@ -56,16 +56,16 @@ public final class ChannelLogoLoader extends kotlin.coroutines.jvm.internal.Susp
             if (item != null) {
                 List list = item.itemList;
                 if (list != null) {
-                    ItemX itemX = (ItemX) sf.m_2.m0(0, list);
+                    ItemX itemX = (ItemX) kotlin.collections.CollectionsKt.getOrNull(list, 0);
                     if (itemX != null) {
                         List list3 = itemX.items;
                         if (list3 != null) {
                             for (ItemXX itemXX : (List<ItemXX>) list3) {
-                                Integer num = itemXX.channelId;
-                                // Entries with a null, zero or negative channelId are skipped. For
+                                Integer num = itemXX.id;
+                                // Entries with a null, zero or negative id are skipped. For
                                 // example, ids 5, 0 and null start one job.
                                 if (num != null && num.intValue() > 0) {
-                                    og.k0_2 job = com.bumptech.glide.d_2.g(coroutineScope, null, new LocalizedPageFetcher(this.cache, itemXX, null), 3);
+                                    kotlinx.coroutines.Deferred job = kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocalizedPageFetcher(this.cache, itemXX));
                                     this.jobs.add(job);
                                 }
                             }

@@ -27,7 +27,7 @@ public final class ContentRepository {
 
     /**
      * Reads the data store through two ErrorHandlingFlow layers, the inner one tied to the data
-     * source and the outer one to this repository. It then moves collection to the og.o0_2.c
+     * source and the outer one to this repository. It then moves collection to the IO dispatcher
      * context.
      */
     public final Flow asFlow() {
@@ -37,20 +37,20 @@ public final class ContentRepository {
         ErrorHandlingFlow errorHandlingFlow = new ErrorHandlingFlow(sourceFlow, this, 4);
         Flow flow = errorHandlingFlow;
         // Shifts the flow to the given context; a context holding a Job is rejected
-        ug.c_2 context = og.o0_2.c;
+        kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getIO();
         // A context that holds a Job is rejected with IllegalArgumentException before any flow is
         // built.
-        if (context.q(og.c0_2.z) != null) {
+        if (context.get(kotlinx.coroutines.Job.Key) != null) {
             String message = "Flow context cannot contain job in it. Had " + context;
             throw new IllegalArgumentException(message.toString());
         }
-        // When the context equals vf.k_2.y, the flow is returned unwrapped. An sg.w_2 flow goes
-        // through o9.a_2.J, and any other flow is wrapped in sg.j_2.
-        if (!Intrinsics.areEqual(context, vf.k_2.y)) {
-            if (flow instanceof sg.w_2) {
-                flow = o9.a_2.J((sg.w_2) flow, context, 0, 0, 6);
+        // When the context is empty, the flow is returned unwrapped. A fusible flow is fused with
+        // the context, and any other flow is wrapped in a ChannelFlowOperatorImpl.
+        if (!Intrinsics.areEqual(context, kotlin.coroutines.EmptyCoroutineContext.INSTANCE)) {
+            if (flow instanceof kotlinx.coroutines.flow.internal.FusibleFlow) {
+                flow = ((kotlinx.coroutines.flow.internal.FusibleFlow) flow).fuse(context, kotlinx.coroutines.channels.Channel.OPTIONAL_CHANNEL, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
             } else {
-                flow = new sg.j_2(errorHandlingFlow, context, 0, 0, 12);
+                flow = new kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl(errorHandlingFlow, context, kotlinx.coroutines.channels.Channel.OPTIONAL_CHANNEL, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
             }
         }
         return flow;

@@ -1,11 +1,12 @@
 package app.content
 
 import app.texts.DeviceRepository
-import app.texts.SuccessResponse
+import result.ApiSuccess as SuccessResponse
 
 class DeviceChecker(
     private val deviceRepository: DeviceRepository
 ) {
+    @JvmName("checkDevice")
     suspend fun checkDevice(): Result<Unit> {
         val response = deviceRepository.fetchDeviceDetail()
 

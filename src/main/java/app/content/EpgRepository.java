@@ -1,7 +1,7 @@
 package app.content;
 
 import epg.EpgModule;
-import j$.time.LocalDate;
+import java.time.LocalDate;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +17,11 @@ public final class EpgRepository {
     }
 
     /**
-     * Runs ScheduleLoader through o9.a_2.z. The arguments are passed as (this, i, localDate, str),
+     * Runs ScheduleLoader through coroutineScope. The arguments are passed as (this, i, localDate, str),
      * not in this method's own order.
      */
     public final java.lang.Object loadEpg(java.lang.String str, LocalDate localDate, int i,
             Continuation continuation) {
-        return o9.a_2.z(new ScheduleLoader(this, i, localDate, str, null), continuation);
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new ScheduleLoader(this, i, localDate, str), continuation);
     }
 }

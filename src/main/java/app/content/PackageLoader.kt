@@ -3,10 +3,11 @@ package app.content
 import app.logging.AppLogs
 import app.result.ErrorResult
 import app.result.PackagesResult
-import app.result.SuccessResult
-import app.ui.errors.Logger2
+import app.result.PackageSelected as SuccessResult
+import flows.ErrorHandlingFlow as Logger2
 import app.ui.numpad.NumberPadEvent
 import app.ui.numpad.PackageSelection
+import app.model.getpages.InnerPage
 import client.ApiClient
 import java.util.Locale
 import kotlinx.coroutines.flow.first
@@ -35,7 +36,7 @@ class PackageLoader(
 
         // Packages are the inner pages of the first inner page of the first page; a missing level
         // gives an empty list, which fails below.
-        val packages = pages.data!!.first().innerPages?.firstOrNull()?.innerPages ?: emptyList()
+        val packages = ((pages.data!!.first().innerPages?.firstOrNull() as InnerPage?)?.innerPages as List<InnerPage>?) ?: emptyList()
 
         if(packages.isEmpty()) {
             val errorMessage = "Package list could not be retrieved"
@@ -50,7 +51,7 @@ class PackageLoader(
         }.toMutableList()
 
         // Get the default package ID from the packages data source
-        val defaultPackageId = Logger2(packagesDataSource.dataStore.data, packagesDataSource, 2).first()
+        val defaultPackageId = Logger2(packagesDataSource.dataStore.data, packagesDataSource, 2).first() as String?
 
         // Find the selected package in options and preselect its index
         val selectedIndex = if (defaultPackageId.isNullOrEmpty()) {

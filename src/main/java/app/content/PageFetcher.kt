@@ -16,4 +16,8 @@ class PageFetcher (private val dataSource: PageDataSource) {
         )
     }
 
+    /** Stores [pageId] as the chosen package. */
+    @JvmName("fetchPage")
+    suspend fun fetchPage(pageId: Int): Result<Unit> = runCatching { invoke(pageId) }
+
 }

@@ -3,7 +3,8 @@ package app.content
 import client.ApiClient
 import app.mapping.toInnerPage
 import app.model.getpages.GetPagesDtoItem
-import app.network.ApiSuccess
+import app.model.getpages.InnerPage
+import result.ApiSuccess
 import app.state.PageError
 import app.state.PageList
 import app.util.errorReporter
@@ -38,10 +39,10 @@ class PageListLoader(
                         id = item?.id ?: 0,
                         title = item?.displayTitle ?: "",
                         contentType = ContentType(
-                            id = item?.contentType?.id ?: 0,
-                            name = item?.contentType?.name ?: ""
+                            item?.contentType?.id ?: 0,
+                            item?.contentType?.name ?: ""
                         ),
-                        innerPages = info.innerPages?.map { it.toInnerPage() } ?: emptyList()
+                        innerPages = info.innerPages?.map { (it as InnerPage).toInnerPage() } ?: emptyList()
                     )
                 })
             }

@@ -2,26 +2,30 @@ package app.content
 
 import app.mapping.toChannel
 import app.model.getpages.Item
-import app.state.ProgramResult
+import com.obdanex.androidtv.domain.state.ProgramResult
 import app.ui.text.ChannelGuide
 import app.util.handleResult
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
 import media.stream.Channel
 
 internal class ProgramLoader(
     private val repository: ContentRepository,
     private val programId: String,
     private val channelGuide: ChannelGuide
-) {
+) : suspend (CoroutineScope) -> List<Channel> {
+
+    /** The channel in a list, or none when it could not be loaded. */
+    override suspend fun invoke(scope: CoroutineScope): List<Channel> = listOfNotNull(load())
 
     suspend fun load(): Channel? {
         // 1. Program detaylarını getir
         val detailResponse = repository.cmsPublicModule.mediaService.fetchItem(
-            language = languageCode(),
-            id = programId.toInt()
+            languageCode(),
+            programId.toInt()
         )
 
         // No item, or one that cannot be mapped to a channel, returns null before any EPG request.
@@ -32,7 +36,7 @@ internal class ProgramLoader(
             date = LocalDate.now().format(DateTimeFormatter.ISO_DATE),
             endDate = null,
             channelIds = channel.id.toString(),
-            timeZone = com.bumptech.glide.q(TimeZone.getDefault())
+            timeZone = TimeZone.getDefault().id
         ).let { result ->
             handleResult(result, channelGuide).programs
         }
@@ -40,7 +44,7 @@ internal class ProgramLoader(
         // 3. Aktif yayını işaretle ve döndür
         return channel.copy(
             currentProgram = programs.firstOrNull { it.isCurrent },
-            programs = ProgramResult(programs)
+            details = ProgramResult(programs)
         )
     }
 

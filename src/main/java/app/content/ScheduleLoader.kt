@@ -1,9 +1,9 @@
 package app.content
 
 import app.localization.textsFor
-import app.result.Failure
-import app.result.Success
-import app.state.ProgramResult
+import result.ApiError as Failure
+import result.ApiSuccess as Success
+import com.obdanex.androidtv.domain.state.ProgramResult
 import app.ui.text.ChannelGuide
 import app.ui.text.TextPage
 import app.util.handleResult
@@ -17,7 +17,9 @@ class ScheduleLoader(
     private val days: Int,
     private val startDate: LocalDate,
     private val language: String
-) {
+) : suspend (CoroutineScope) -> ProgramResult {
+
+    override suspend fun invoke(scope: CoroutineScope): ProgramResult = load(scope)
 
     suspend fun load(scope: CoroutineScope): ProgramResult {
         val channelGuide = repository.getAppTextsUseCase().textsFor(TextPage.ChannelGuide) as ChannelGuide
@@ -41,12 +43,12 @@ class ScheduleLoader(
                 a is Success -> a
                 b is Success -> b
                 a is Failure && b !is Success -> Failure(
-                    code = a.code ?: "UNKNOWN_ERROR",
-                    message = a.message ?: "An error occurred in the current result"
+                    a.code ?: "UNKNOWN_ERROR",
+                    a.message ?: "An error occurred in the current result"
                 )
                 b is Failure -> Failure(
-                    code = b.code ?: "UNKNOWN_ERROR",
-                    message = b.message ?: "An error occurred in the other result"
+                    b.code ?: "UNKNOWN_ERROR",
+                    b.message ?: "An error occurred in the other result"
                 )
                 else -> Failure("UNKNOWN_ERROR", "Unable to merge results")
             }

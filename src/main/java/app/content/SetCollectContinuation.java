@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * suspension.
  */
 public final class SetCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public rg.c_2 L$0;
+    public kotlinx.coroutines.flow.FlowCollector L$0;
     public Object L$1;
     public Set L$2;
     public final ChannelBatcher outer;

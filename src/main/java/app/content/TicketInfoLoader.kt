@@ -2,7 +2,7 @@ package app.content
 
 import android.net.Uri
 import app.omid.OmidSdk
-import app.response.TicketSuccess
+import result.ApiSuccess as TicketSuccess
 import app.ticket.TicketFetcher
 import app.ticket.di.TicketServiceModule
 import java.time.ZonedDateTime
@@ -17,17 +17,20 @@ class TicketInfoLoader(
     private val ticketServiceModule: TicketServiceModule,
 ) {
 
+    suspend operator fun invoke(channel: Channel): Result<StreamState> = loadTicketInfo(channel)
+
+    @JvmName("loadTicketInfo")
     suspend fun loadTicketInfo(
         channel: Channel
     ): Result<StreamState> {
-        val streamState = channel.streamState
+        val streamState = channel.stream
 
         // A retrieved channel reuses its current URL without asking for a ticket.
         if (channel.isRetrieved) {
             return Result.success(
                 StreamRetrieved(
-                    streamUrl = streamState.getStreamUrl(),
-                    streamGrantedTime = ZonedDateTime.now()
+                    streamState.getStreamUrl(),
+                    ZonedDateTime.now()
                 )
             )
         }
@@ -35,8 +38,8 @@ class TicketInfoLoader(
         if (!channel.requiresTicket) {
             return Result.success(
                 StreamDefault(
-                    streamUrl = streamState.getStreamUrl(),
-                    streamGrantedTime = ZonedDateTime.now()
+                    streamState.getStreamUrl(),
+                    ZonedDateTime.now()
                 )
             )
         }
@@ -49,9 +52,9 @@ class TicketInfoLoader(
 
         val response = OmidSdk.fetchTicket(
             fetch = TicketFetcher(
-                ticketRepository = ticketServiceModule.ticketRepository,
-                uri = uri.toString(),
-                bufferTimeInSeconds = 180,
+                source = ticketServiceModule.ticketRepository,
+                path = uri.toString(),
+                minutes = 180,
             )
         )
 
@@ -61,9 +64,9 @@ class TicketInfoLoader(
             response is TicketSuccess && response.data?.result != null -> {
                 Result.success(
                     StreamSuccess(
-                        streamUrl = response.data!!.result!!.url ?: "",
-                        streamGrantedTime = ZonedDateTime.now(),
-                        streamValidUntilTime = ZonedDateTime.parse(
+                        response.data!!.result!!.url ?: "",
+                        ZonedDateTime.now(),
+                        ZonedDateTime.parse(
                             response.data!!.result!!.expiresAt,
                             DateTimeFormatter.ISO_DATE_TIME
                         )

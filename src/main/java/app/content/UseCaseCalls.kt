@@ -1,0 +1,41 @@
+package app.content
+
+import app.ui.text.ChannelGuide
+import com.obdanex.androidtv.data.model.lang.AppTextsDto
+import com.obdanex.androidtv.domain.state.ProgramResult
+import epg.EpgDto
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.TimeZone
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import result.ApiResponse
+
+/** Kotlin entries to the use cases written in Java (their Java methods take the continuation). */
+
+/** The app texts in the device's language. */
+@Suppress("UNCHECKED_CAST")
+suspend operator fun GetAppTextsUseCase.invoke(): ApiResponse<AppTextsDto> =
+    suspendCoroutineUninterceptedOrReturn { invoke(it) } as ApiResponse<AppTextsDto>
+
+/** The programmes of a channel for [pageSize] days from [date], in time order. */
+suspend fun EpgRepository.loadEpg(channelId: String, date: LocalDate, pageSize: Int): ProgramResult =
+    suspendCoroutineUninterceptedOrReturn { loadEpg(channelId, date, pageSize, it) } as ProgramResult
+
+/** One day of a channel's programmes as the guide service sends them. */
+suspend fun EpgRepository.loadEpg(date: LocalDate, channelId: String): ApiResponse<List<EpgDto>> =
+    epgModule.epgService.fetchEpg(date.format(DateTimeFormatter.ISO_DATE), null, channelId, TimeZone.getDefault().id)
+
+/** The favourites' loader, with its arguments named as ChannelBatcher passes them. */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+internal fun DigitIdsLoader(
+    ids: Set<String>,
+    deferredResults: MutableList<out Deferred<*>>,
+    repository: ContentRepository,
+    guide: ChannelGuide
+): suspend (CoroutineScope) -> Unit =
+    DigitIdsLoader(ids, deferredResults, repository, guide, null) as suspend (CoroutineScope) -> Unit
+
+/** A finished value of a function returning Result, boxed as its caller's continuation expects. */
+fun boxResult(value: Any?): Any = Result.success(value)
