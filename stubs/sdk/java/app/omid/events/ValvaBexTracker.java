@@ -2,6 +2,7 @@ package app.omid.events;
 
 import app.omid.OmidAdSession;
 import app.util.ViewFinder;
+import measurement.VastProperties;
 
 /** Stand-in for the Open Measurement SDK's AdEvents (the OM SDK is served by no registry): only the members the app's code uses. */
 public final class ValvaBexTracker {
@@ -16,7 +17,7 @@ public final class ValvaBexTracker {
         adSession.publisher.publish(null, "impression");
     }
 
-    public void loaded(Object properties) {
+    public void loaded(VastProperties properties) {
         adSession.publisher.publish(null, "loaded");
     }
 }
