@@ -55,6 +55,7 @@ public final class ChannelListBinding implements ViewBinding {
     public final ViewSwitcher flipperCategories;
     public final ViewSwitcher loadingSwitcher;
     public final ViewSwitcher flipperChannels;
+    public final ViewSwitcher contentSwitcher;
 
     public ChannelListBinding(CardView cardviewEpgThumbnail, ImageView imgEpgThumbnail, FrameLayout layoutDividerCategory,
             ConstraintLayout layoutDividerCurrentChannel, ConstraintLayout layoutDividerNextChannel,
@@ -95,6 +96,7 @@ public final class ChannelListBinding implements ViewBinding {
         this.flipperCategories = viewSwitcherCategories;
         this.loadingSwitcher = viewSwitcherCategories;
         this.flipperChannels = viewSwitcherEpg;
+        this.contentSwitcher = viewSwitcherEpg;
     }
 
     public static ChannelListBinding bind(View root) {

@@ -2,29 +2,31 @@ package app.livetv.ui;
 
 import androidx.leanback.widget.VerticalGridView;
 
-import app.databinding.ChannelListBinding;
+import databinding.ChannelListBinding;
 import app.guide.CategoryMenuAdapter;
 import app.guide.ChannelListAdapter;
 import app.guide.PackageAdapter;
-import app.guide.item.ChannelItem;
-import app.guide.item.ProgramCell;
-import app.guide.item.ProgramCellData;
-import app.guide.item.ProgramCellEmpty;
-import app.guide.item.ProgramCellError;
-import app.guide.item.ProgramCellLoading;
-import app.livetv.companion.CategoryFragmentCompanion;
+import epg.ChannelListItem;
+import epg.EpgState;
+import epg.EpgLoaded;
+import epg.EpgEmpty;
+import epg.EpgFailure;
+import epg.EpgPlaceholder;
 import media.stream.Channel;
-import app.media.stream.Program;
+import media.stream.ChannelEpg;
 import app.result.CategoriesLoaded;
 import app.result.CategoriesLoading;
-import app.result.CategoryState;
-import app.result.ChannelsLoaded;
-import app.result.ChannelsLoading;
-import app.result.ChannelsState;
-import app.result.EpgError;
-import app.result.EpgLoaded;
-import app.result.EpgLoading;
-import app.result.EpgState;
+import category.CategoryState;
+import com.obdanex.androidtv.domain.state.EpgError;
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState;
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelsLoading;
+import com.obdanex.androidtv.domain.state.ProgramResult;
+import com.obdanex.androidtv.domain.state.ProgramsLoading;
+import com.obdanex.androidtv.domain.state.ShimmerEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.state.ChannelListMenuUiState;
 import app.ui.text.ChannelGuide;
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel;
@@ -36,11 +38,11 @@ import java.util.List;
  * Collector for CategoryFragment flows. Kind 0 takes menu UI state, kind 2 takes channel list
  * state, and kind 1 and any other kind take guide texts.
  */
-public final class CategoryCollector implements rg.c_2 {
+public final class CategoryCollector implements FlowCollector {
     public final int kind;
-    public final CategoryFragment owner;
+    public final ChannelGuideFragment owner;
 
-    public CategoryCollector(CategoryFragment owner, int kind) {
+    public CategoryCollector(ChannelGuideFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -49,18 +51,17 @@ public final class CategoryCollector implements rg.c_2 {
      * Kind 1 only hands the texts to the channel adapter. Every other kind fills the subtitle
      * views and the guide view.
      */
-    public final rf.w_2 renderTexts(ChannelGuide texts) {
-        rf.w_2 unit = rf.w_2.a;
+    public final Unit renderTexts(ChannelGuide texts) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
-        CategoryFragment fragment = this.owner;
+        ChannelGuideFragment fragment = this.owner;
         switch (kind) {
             case 1:
                 ChannelListAdapter channelAdapter = fragment.getChannelAdapter();
-                mf.h_2.h(texts, "texts");
-                channelAdapter.texts = texts;
+                Intrinsics.checkNotNullParameter(texts, "texts");
+                channelAdapter.placeholder = texts;
                 return unit;
             default:
-                CategoryFragmentCompanion companion = CategoryFragment.Companion;
                 ChannelListBinding binding = fragment.getBinding2();
                 binding.textCategoriesSubtitle.setText(texts.categoriesSubtitle);
                 binding.textNowSubtitle.setText(texts.nowSubtitle);
@@ -72,10 +73,10 @@ public final class CategoryCollector implements rg.c_2 {
     }
 
     @Override
-    public final Object j(Object obj, vf.e_2 continuation) {
-        rf.w_2 unit = rf.w_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
-        CategoryFragment fragment = this.owner;
+        ChannelGuideFragment fragment = this.owner;
         switch (kind) {
             case 0:
                 ChannelListMenuUiState uiState = (ChannelListMenuUiState) obj;
@@ -88,41 +89,37 @@ public final class CategoryCollector implements rg.c_2 {
                         // Loading and unknown category states fall through to flipper child 1.
                         // Only a loaded list returns early and leaves the flipper as it is.
                         if (categories instanceof CategoriesLoading) {
-                            CategoryFragmentCompanion companion = CategoryFragment.Companion;
                         } else if (categories instanceof CategoriesLoaded) {
-                            CategoryFragmentCompanion companion = CategoryFragment.Companion;
                             VerticalGridView verticalGridView = fragment.getBinding2().recyclerCategories;
                             CategoryMenuAdapter categoryMenuAdapter = fragment.getCategoryAdapter();
                             List list = (List) ((CategoriesLoaded) categories).items;
                             // The selected category is read from the shared view model at the time
                             // of each emission. It goes into the update callback with the focus
                             // runnable.
-                            Integer selected = (Integer) ((LivePlayerViewModel) fragment.livePlayerViewModel.getValue()).selectedCategory.y.getValue();
+                            Integer selected = fragment.getChannelListViewModel().sharedDataSource.selectedCategoryId.getValue();
                             VerticalGridRunnable focusRunnable = new VerticalGridRunnable(
                                     fragment, verticalGridView, 1);
-                            mf.h_2.h(list, "list");
-                            l2.c0_2 updateCallback = new l2.c0_2(
-                                    categoryMenuAdapter, selected, list, focusRunnable, 7);
-                            categoryMenuAdapter.differ.b(list, updateCallback);
+                            Intrinsics.checkNotNullParameter(list, "list");
+                            Runnable updateCallback = () -> selectCategory(
+                                    categoryMenuAdapter, selected, list, focusRunnable);
+                            categoryMenuAdapter.differ.submitList(list, updateCallback);
                             // The adapter and the 12 px spacing are reapplied on every loaded
                             // emission, after the list is submitted.
                             verticalGridView.setAdapter(fragment.getCategoryAdapter());
                             verticalGridView.setVerticalSpacing(12);
                             return unit;
                         } else {
-                            CategoryFragmentCompanion companion = CategoryFragment.Companion;
                         }
                         fragment.getBinding2().flipperCategories.setDisplayedChild(1);
                     }
                 } else if (!uiState.packages.isEmpty()) {
                     List packages = uiState.packages;
-                    CategoryFragmentCompanion companion = CategoryFragment.Companion;
                     VerticalGridView verticalGridView2 = fragment.getBinding2().recyclerCategories;
                     PackageAdapter packageVerticalAdapter = fragment.getPackageAdapter();
                     VerticalGridRunnable focusRunnable2 = new VerticalGridRunnable(
                             fragment, verticalGridView2, 0);
-                    w1.m_2 updateCallback2 = new w1.m_2(packageVerticalAdapter, uiState.selectedIndex, focusRunnable2, 6);
-                    packageVerticalAdapter.differ.b(packages, updateCallback2);
+                    Runnable updateCallback2 = () -> selectPackage(packageVerticalAdapter, uiState.selectedIndex, focusRunnable2);
+                    packageVerticalAdapter.differ.submitList(packages, updateCallback2);
                     verticalGridView2.setAdapter(fragment.getPackageAdapter());
                     verticalGridView2.setVerticalSpacing(12);
                 }
@@ -131,33 +128,31 @@ public final class CategoryCollector implements rg.c_2 {
                 renderTexts((ChannelGuide) obj);
                 return unit;
             case 2:
-                ChannelsState channelsState = (ChannelsState) obj;
+                LiveChannelsUiState channelsState = (LiveChannelsUiState) obj;
                 // Every branch reruns setupGridFocus on the categories grid. Only the loaded state
                 // returns before the flipper switch.
                 if (channelsState instanceof ChannelsLoading) {
-                    CategoryFragmentCompanion companion = CategoryFragment.Companion;
                     VerticalGridView recyclerView = fragment.getBinding2().recyclerCategories;
-                    mf.h_2.g(recyclerView, "recyclerCategories");
-                    CategoryFragment.setupGridFocus(fragment, recyclerView);
-                } else if (channelsState instanceof ChannelsLoaded) {
-                    CategoryFragmentCompanion companion = CategoryFragment.Companion;
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerCategories");
+                    fragment.enableGridFocus(recyclerView);
+                } else if (channelsState instanceof LiveChannelsUiState.Success) {
                     VerticalGridView recyclerView2 = fragment.getBinding2().recyclerCategories;
-                    mf.h_2.g(recyclerView2, "recyclerCategories");
-                    CategoryFragment.setupGridFocus(fragment, recyclerView2);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerCategories");
+                    fragment.enableGridFocus(recyclerView2);
                     ChannelListAdapter adapter = fragment.getChannelAdapter();
-                    Iterable channels = (Iterable) ((ChannelsLoaded) channelsState).channels;
-                    ArrayList list = new ArrayList<>(sf.i_2.e0(channels, 10));
+                    Iterable channels = (Iterable) ((LiveChannelsUiState.Success) channelsState).channels;
+                    ArrayList list = new ArrayList<>(((LiveChannelsUiState.Success) channelsState).channels.size());
                     for (Channel channel : (Iterable<Channel>) channels) {
                         // Each channel maps to one ChannelItem with a current cell and a next
                         // cell. Loading fills both with the loading cell, an error puts its
                         // message in both, and any other state leaves both empty.
-                        EpgState epg = channel.epg;
-                        ChannelItem item;
-                        if (epg instanceof EpgLoading) {
-                            ProgramCellLoading loading;
-                            item = new ChannelItem(channel, loading = ProgramCellLoading.INSTANCE, loading);
-                        } else if (epg instanceof EpgLoaded) {
-                            EpgLoaded loaded = (EpgLoaded) epg;
+                        ShimmerEvent epg = channel.details;
+                        ChannelListItem item;
+                        if (epg instanceof ProgramsLoading) {
+                            EpgPlaceholder loading;
+                            item = new ChannelListItem(channel, loading = EpgPlaceholder.INSTANCE, loading);
+                        } else if (epg instanceof ProgramResult) {
+                            ProgramResult loaded = (ProgramResult) epg;
                             // Index of the program currently on air, or -1
                             Iterator iterator = loaded.programs.iterator();
                             // The first program marked current wins. Later matches are ignored.
@@ -167,7 +162,7 @@ public final class CategoryCollector implements rg.c_2 {
                                     index = -1;
                                     break;
                                 }
-                                if (((Program) iterator.next()).isCurrent) {
+                                if (((ChannelEpg) iterator.next()).isCurrent) {
                                     break;
                                 }
                                 index++;
@@ -175,33 +170,32 @@ public final class CategoryCollector implements rg.c_2 {
                             List programs = loaded.programs;
                             // Example: current at index 1 gives next at index 2. With no current
                             // program, index is -1 and next is looked up at 0.
-                            Program current = (Program) sf.m_2.m0(index, programs);
+                            ChannelEpg current = (ChannelEpg) kotlin.collections.CollectionsKt.getOrNull(programs, index);
                             index++;
-                            Program next = (Program) sf.m_2.m0(index, programs);
+                            ChannelEpg next = (ChannelEpg) kotlin.collections.CollectionsKt.getOrNull(programs, index);
                             // A missing program becomes an error cell holding an Exception with no
                             // message.
-                            ProgramCell currentCell = current != null ? new ProgramCellData(current) : new ProgramCellError(new Exception());
-                            ProgramCell nextCell = next != null ? new ProgramCellData(next) : new ProgramCellError(new Exception());
-                            item = new ChannelItem(channel, currentCell, nextCell);
+                            EpgState currentCell = current != null ? new EpgLoaded(current) : new EpgFailure(new Exception());
+                            EpgState nextCell = next != null ? new EpgLoaded(next) : new EpgFailure(new Exception());
+                            item = new ChannelListItem(channel, currentCell, nextCell);
                         } else {
                             EpgError epgError;
-                            ProgramCellEmpty empty;
+                            EpgEmpty empty;
                             item = epg instanceof EpgError
-                                    ? new ChannelItem(channel, new ProgramCellError(new Exception((epgError = (EpgError) epg).message)),
-                                    new ProgramCellError(new Exception(epgError.message))) : new ChannelItem(channel, empty = ProgramCellEmpty.INSTANCE, empty);
+                                    ? new ChannelListItem(channel, new EpgFailure(new Exception((epgError = (EpgError) epg).message)),
+                                    new EpgFailure(new Exception(epgError.message))) : new ChannelListItem(channel, empty = EpgEmpty.INSTANCE, empty);
                         }
                         list.add(item);
                     }
                     // The whole list is built before submission, so the adapter receives one
                     // update per emission.
                     FocusRestoreRunnable focusRestore = new FocusRestoreRunnable(fragment, 1);
-                    adapter.differ.b(list, focusRestore);
+                    adapter.differ.submitList(list, focusRestore);
                     return unit;
                 } else {
-                    CategoryFragmentCompanion companion = CategoryFragment.Companion;
                     VerticalGridView recyclerView3 = fragment.getBinding2().recyclerCategories;
-                    mf.h_2.g(recyclerView3, "recyclerCategories");
-                    CategoryFragment.setupGridFocus(fragment, recyclerView3);
+                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "recyclerCategories");
+                    fragment.enableGridFocus(recyclerView3);
                 }
                 // Reached for loading and unknown states only, never for loaded.
                 fragment.getBinding2().flipperChannels.setDisplayedChild(1);
@@ -210,5 +204,26 @@ public final class CategoryCollector implements rg.c_2 {
                 renderTexts((ChannelGuide) obj);
                 return unit;
         }
+    }
+
+    /** After the menu list is in: marks the selected category (by id), then focuses the grid. */
+    private static void selectCategory(CategoryMenuAdapter adapter, Integer selectedId, List<?> entries, Runnable focus) {
+        int position = -1;
+        for (int i = 0; i < entries.size(); i++) {
+            Object entry = entries.get(i);
+            if (entry instanceof entries.CategoryEntry && selectedId != null && ((entries.CategoryEntry) entry).item.id == selectedId) {
+                position = i;
+            }
+        }
+        adapter.selectedPosition = position;
+        adapter.notifyDataSetChanged();
+        focus.run();
+    }
+
+    /** After the package list is in: marks the selected package, then focuses the grid. */
+    private static void selectPackage(PackageAdapter adapter, int selectedIndex, Runnable focus) {
+        adapter.selectedPosition = selectedIndex;
+        adapter.notifyDataSetChanged();
+        focus.run();
     }
 }

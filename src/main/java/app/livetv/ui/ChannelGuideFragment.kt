@@ -12,32 +12,34 @@ import androidx.fragment.app.viewModels
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.model.ChannelItem
+import media.stream.ChannelEpg as ChannelItem
 import app.guide.CategoryMenuAdapter
 import app.guide.ChannelListAdapter
 import app.guide.PackageAdapter
 import app.util.formatDuration
 import app.util.loadImage
-import app.util.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.obdanex.androidtv.R
-import com.obdanex.androidtv.databinding.FragmentChannelListBinding
+import databinding.ChannelListBinding as FragmentChannelListBinding
 import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.core.content.res.ResourcesCompat
+import app.common.ChannelGuideCompanion
 
 @AndroidEntryPoint
 class ChannelGuideFragment :
     ComponentFragment(R.layout.fragment_channel_list, 1) {
-    private val binding by viewBinding( FragmentChannelListBinding::bind)
+    val binding by viewBinding( FragmentChannelListBinding::bind, onViewDestroyed = ChannelSelectionLambda(this, 0))
 
-    private val channelListViewModel by viewModels<ChannelListViewModel>()
+    val channelListViewModel by viewModels<ChannelListViewModel>()
     /**
      * Scoped to the activity, so this instance is shared with other fragments of the same
      * activity.
      */
-    private val livePlayerViewModel by activityViewModels<LivePlayerViewModel>();
+    val livePlayerViewModel by activityViewModels<LivePlayerViewModel>();
 
     @Inject
     lateinit var categoryAdapter: CategoryMenuAdapter
@@ -46,11 +48,11 @@ class ChannelGuideFragment :
     @Inject
     lateinit var channelAdapter: ChannelListAdapter
 
-    private lateinit var backPressedCallback: OnBackPressedCallback
+    lateinit var backPressedCallback: OnBackPressedCallback
     /**
      * Set by saveFocusedTag; empty when nothing was focused or the focused view had no String tag.
      */
-    private var focusedTag: String = ""
+    var focusedTag: String = ""
 
     // When set, the first scroll to the focused item waits until the view is laid out.
     internal var initialFocusTag: String? = null
@@ -81,46 +83,26 @@ class ChannelGuideFragment :
 
         // Setup channel adapter
         channelAdapter.apply {
-            onClick = { view, item, isFocused ->
-
-            }
+            channelClickListener = ChannelSelectionLambda(this@ChannelGuideFragment, 1)
+            channelInfoListener = ChannelSelectionLambda(this@ChannelGuideFragment, 2)
+            programClickListener = ChannelSelectionLambda2(this@ChannelGuideFragment, 2)
             // Details are rebound only on gaining focus, so losing focus keeps the last program
             // shown.
-            onSelect = { view, item, isFocused ->
-               if (isFocused)
-                bindProgramDetail(item)
-            }
-            onKey = { view, item, event, isDown ->
-
-            }
-            onTimer = { item, isAdded ->
-
-            }
-            onItem = { item, isFocused ->
-
-            }
+            currentProgramFocusListener = ChannelSelectionLambda2(this@ChannelGuideFragment, 0)
+            nextProgramFocusListener = ChannelSelectionLambda2(this@ChannelGuideFragment, 1)
         }
 
         // Setup category adapter
         categoryAdapter.apply {
-            onClick = { view, item, isFocused ->
-
-            }
-            onSelect = { view, item, isFocused ->
-
-            }
-            onKey = { view, item, event, isDown ->
-                false
-            }
+            clickListener = ChannelSelectionLambda(this@ChannelGuideFragment, 3)
+            listener = { _: Any? -> channelListViewModel.showPackages() }
+            selectListener = { hasFocus: Any? -> handleMenuFocusChange(hasFocus == true) }
         }
 
         // Setup package adapter
         packageAdapter.apply {
-            onSelect = { view, item, isFocused ->
-            }
-            onKey = { view, item, event, isDown ->
-                false
-            }
+            packageListener = ChannelSelectionLambda(this@ChannelGuideFragment, 5)
+            secondaryListener = { hasFocus: Any? -> handleMenuFocusChange(hasFocus == true) }
         }
 
         binding.recyclerEpg.adapter = channelAdapter
@@ -159,7 +141,7 @@ class ChannelGuideFragment :
      * Scrolls the EPG grid to the row holding the view tagged with
      * [focusedTag] (or the grid itself) and then focuses that view.
      */
-    private fun scrollToFocusedEpgItem() {
+    fun scrollToFocusedEpgItem() {
         val grid = binding.recyclerEpg
         val target =
             (view?.findViewWithTag<View>(focusedTag) ?: grid).also {
@@ -185,7 +167,7 @@ class ChannelGuideFragment :
      * Records the tag of the focused view so it can be scrolled to again
      * later.
      */
-    private fun saveFocusedTag() {
+    fun saveFocusedTag() {
         focusedTag = view?.findFocus()?.tag as? String ?: ""
     }
 
@@ -195,7 +177,7 @@ class ChannelGuideFragment :
         view.isFocusableInTouchMode = true
     }
 
-    private fun hideEpgPopup() {
+    fun hideEpgPopup() {
         // Disabled first so the next back press goes to normal handling.
         backPressedCallback.isEnabled = false
         binding.popupEpgDetail.hide()
@@ -215,7 +197,7 @@ class ChannelGuideFragment :
      * [epgItem]. The thumbnail is hidden entirely when the program has no
      * image and the title is vertically weighted to fill the space.
      */
-    private fun bindProgramDetail(epgItem: ChannelItem?) {
+    fun bindProgramDetail(epgItem: ChannelItem?) {
         binding.apply {
             // A null item counts as having no thumbnail and clears all text fields.
             val hasThumbnail = !epgItem?.imageUrl.isNullOrEmpty()
@@ -231,5 +213,23 @@ class ChannelGuideFragment :
         }
     }
 
-    companion object
+    companion object : ChannelGuideCompanion {
+        @JvmStatic
+        fun bindProgramDetail(fragment: ChannelGuideFragment, program: ChannelItem?) = fragment.bindProgramDetail(program)
+    }
+
+    /** The guide's texts and state, and the collectors the fragment's Java helpers read. */
+    val binding2: FragmentChannelListBinding get() = binding
+
+    @JvmField
+    var pendingScrollTag: String? = null
+
+    @JvmField
+    var scrollPending = false
+
+    /** The package/category menu frame shows an orange border while the menu has focus. */
+    fun handleMenuFocusChange(hasFocus: Boolean) {
+        binding.menuFrame.foreground =
+            if (hasFocus) ResourcesCompat.getDrawable(resources, R.drawable.orange_divider_foreground, null) else null
+    }
 }

@@ -1,11 +1,11 @@
 package app.livetv.ui
 
 import androidx.activity.OnBackPressedCallback
-import app.livetv.catalog.PackageItem
-import app.livetv.databinding.ChannelListBinding
+import app.ui.numpad.NumberPadEvent as PackageItem
+import databinding.ChannelListBinding
 import app.livetv.event.RetryEvent
 import media.stream.CategoryItem
-import app.livetv.model.ChannelItem
+import media.stream.Channel as ChannelItem
 import com.obdanex.androidtv.R
 import com.obdanex.androidtv.domain.state.LiveChannelsUiState
 import kotlin.jvm.internal.Lambda
@@ -30,7 +30,7 @@ class ChannelSelectionLambda(
                 val packageState = owner.channelListViewModel.state.value
                 // getOrNull gives null when selectedIndex is out of range. In that case nothing
                 // runs, not even the back press.
-                val selectedPackage = packageState.packages.getOrNull(packageState.selectedIndex)
+                val selectedPackage = packageState.packages.getOrNull(packageState.selectedIndex) as PackageItem?
 
                 if (selectedPackage != null) {
                     val channelListViewModel = owner.channelListViewModel
@@ -67,7 +67,7 @@ class ChannelSelectionLambda(
                             if (channels.isNotEmpty()) {
                                 // A match needs both number and name to be equal.
                                 val existingIndex = channels.indexOfFirst {
-                                    it.number == selectedChannel.number && it.name == selectedChannel.name
+                                    it.number == selectedChannel.number && it.channelName == selectedChannel.channelName
                                 }
                                 if (existingIndex < 0) {
                                     viewModel.channelPreference.save(null, true)
@@ -93,7 +93,7 @@ class ChannelSelectionLambda(
                                                 // the last index. An earlier entry with the same
                                                 // number and name would be found first.
                                                 val newIndex = updatedChannels.indexOfFirst {
-                                                    it.number == selectedChannel.number && it.name == selectedChannel.name
+                                                    it.number == selectedChannel.number && it.channelName == selectedChannel.channelName
                                                 }
                                                 viewModel.selectChannel(newIndex, null, null)
                                             }
@@ -115,8 +115,8 @@ class ChannelSelectionLambda(
 
             else -> {
                 // The tag records the opened channel, for example "guide_7" for channel 7.
-                owner.lastSelectedTag = "guide_${selectedChannel.number}"
-                val detailFragment = ChannelDetailFragment.newInstance(selectedChannel)
+                owner.focusedTag = "guide_${selectedChannel.id}"
+                val detailFragment = ChannelDetailsFragment.newInstance(selectedChannel)
                 val transaction = owner.childFragmentManager.beginTransaction()
                 // The transaction is created in any case but committed only while the fragment is
                 // added. Otherwise no detail screen appears.
@@ -124,7 +124,7 @@ class ChannelSelectionLambda(
                     transaction.replace(R.id.player_child_fragment, detailFragment, null)
                     // The back-stack entry is named after the detail class, so a back press pops
                     // it and returns to the guide.
-                    transaction.addToBackStack(ChannelDetailFragment::class.java.name)
+                    transaction.addToBackStack(ChannelDetailsFragment::class.java.name)
                     transaction.commit()
                 }
             }
@@ -136,15 +136,15 @@ class ChannelSelectionLambda(
         // adapters.
         0 -> Unit.apply {
             val channelListBinding = value as ChannelListBinding
-            owner.binding2.apply {
-                packageAdapter = ProgramCallback.DEFAULT_CALLBACK
-                channelAdapter = ProgramCallback.ALT_CALLBACK
-                epgAdapter = EpgViewBinder.CLEAR_ADAPTERS
+            owner.channelAdapter.apply {
+                currentProgramFocusListener = ProgramCallback.DEFAULT_CALLBACK
+                nextProgramFocusListener = ProgramCallback.ALT_CALLBACK
+                channelClickListener = EpgViewBinder.ON_ITEM_CLICK
             }
-            owner.categoryAdapter.onItemClick = EpgViewBinder.ON_ITEM_CLICK
-            owner.packageListAdapter.onItemSelected = EpgViewBinder.ON_ITEM_SELECTED
-            channelListBinding.recyclerA.adapter = null
-            channelListBinding.recyclerB.adapter = null
+            owner.categoryAdapter.clickListener = EpgViewBinder.ON_ITEM_SELECTED
+            owner.packageAdapter.packageListener = EpgViewBinder.ON_KEY_EVENT
+            channelListBinding.recyclerCategories.adapter = null
+            channelListBinding.recyclerEpg.adapter = null
         }
 
         1 -> Unit.apply {
@@ -161,7 +161,7 @@ class ChannelSelectionLambda(
             val category = value as CategoryItem
             // A category id is saved with the flag false, while view ids are saved with true.
             owner.livePlayerViewModel.channelPreference.save(category.id, false)
-            owner.channelListViewModel.updateChannel(category)
+            owner.channelListViewModel.selectCategory(category)
         }
 
         4 -> Unit.apply {
@@ -173,7 +173,7 @@ class ChannelSelectionLambda(
         5 -> Unit.apply {
             val selectedPackage = value as PackageItem
             val channelListViewModel = owner.channelListViewModel
-            val selectedIndex = channelListViewModel.selectionStore.selectedIndex.value
+            val selectedIndex = channelListViewModel.sharedDataSource.selectedCategoryId.value
             channelListViewModel.categorySelect(selectedPackage.position, selectedIndex)
         }
 

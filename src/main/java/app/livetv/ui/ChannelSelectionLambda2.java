@@ -11,7 +11,7 @@ import com.obdanex.androidtv.R;
 import com.obdanex.androidtv.presentation.widget.ChannelListPopup;
 
 import app.common.ChannelGuideCompanion;
-import app.databinding.ChannelListBinding;
+import databinding.ChannelListBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package app.livetv.ui
 
+import app.livetv.ui.CategoryCollector as CoroutineCollector
+
 class ChannelStateCollectorCoroutine (
     val owner: ChannelGuideFragment,
 ) {

@@ -40,7 +40,7 @@ public final class VerticalGridRunnable implements Runnable {
         // The switcher shows child 0 before the grid task is posted, so the task runs later, after
         // this one.
         this$0.getBinding2().loadingSwitcher.setDisplayedChild(0);
-        this_with.post(new GridActionRunnable(this_with, 0));
+        this_with.post(new FocusRunnable2(this_with, 0));
     }
 
     private void run1() {
@@ -50,6 +50,6 @@ public final class VerticalGridRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
         ChannelGuideCompanion companion = ChannelGuideFragment.Companion;
         this$0.getBinding2().loadingSwitcher.setDisplayedChild(0);
-        this_with.post(new GridActionRunnable(this_with, 1));
+        this_with.post(new FocusRunnable2(this_with, 1));
     }
 }

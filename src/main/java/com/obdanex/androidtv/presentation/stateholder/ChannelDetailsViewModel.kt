@@ -12,9 +12,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.stream.Channel
-import media.Program
+import media.stream.ChannelEpg as Program
 import app.content.EpgRepository
 import app.content.GetAppTextsUseCase
+import app.jobs.ChannelDetailsDateJob
+import app.jobs.ChannelDetailsLoadJob
 
 // ── ViewModel ────────────────────────────────────────────────────────────────
 
@@ -30,7 +32,7 @@ class ChannelDetailsViewModel(
     private val mutableEpgList = MutableStateFlow<List<Program>>(emptyList())
     val epgList: StateFlow<List<Program>> = mutableEpgList.asStateFlow()
 
-    private val mutableSelectedChannel = MutableStateFlow<Channel?>(null)
+    internal val mutableSelectedChannel = MutableStateFlow<Channel?>(null)
     val selectedChannel: StateFlow<Channel?> = mutableSelectedChannel.asStateFlow()
 
     init {
@@ -42,25 +44,40 @@ class ChannelDetailsViewModel(
                 // The channel must be set before loadEpg runs, because loadEpg reads it back from
                 // selectedChannel and stops if it is null.
                 mutableSelectedChannel.value = channel
-                loadEpg(LocalDate.now())
+                ChannelDetailsLoadJob(this@ChannelDetailsViewModel, channel).run()
             }
         }
     }
 
     // Loads the guide of the selected channel for the given day.
-    private suspend fun loadEpg(date: LocalDate) {
+    internal suspend fun loadEpg(date: LocalDate) {
         // Without a selected channel, epgList keeps its current value.
         val channel = selectedChannel.value ?: return
 
-        val programs = getChannelsEpgUseCase.loadEpg(
-            channelId = channel.id.toString(),
-            date = date,
-            pageSize = 1,
-        )
+        val programs = getChannelsEpgUseCase(channel.id.toString(), date, 1)
 
         // The list is published on the main dispatcher.
         withContext(Dispatchers.Main) {
-            mutableEpgList.value = programs.programs
+            mutableSelectedChannel.value = channel.copy(details = programs)
         }
+    }
+
+    internal val appTextsUseCase: GetAppTextsUseCase get() = getAppTextsUseCase
+    internal val channelsEpgUseCase: EpgRepository get() = getChannelsEpgUseCase
+
+    /** The screen's texts under the name the fragment's collector reads. */
+    val detailsState: StateFlow<TvGuide> get() = uiState
+
+    private val mutableDates = MutableStateFlow((-1L..5L).map { LocalDate.now().plusDays(it) })
+    /** The days of the date strip: yesterday, today and the next five days. */
+    val dates: StateFlow<List<LocalDate>> = mutableDates.asStateFlow()
+
+    fun guideText(guide: TvGuide) {
+        mutableUiState.value = guide
+    }
+
+    /** A day chosen in the date strip: that day's programmes load. */
+    fun onDateSelected(date: LocalDate) {
+        viewModelScope.launch(Dispatchers.Default) { ChannelDetailsDateJob(this@ChannelDetailsViewModel, date).run() }
     }
 }

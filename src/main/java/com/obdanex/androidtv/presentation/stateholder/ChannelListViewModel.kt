@@ -15,20 +15,35 @@ import kotlinx.coroutines.withContext
 import media.stream.CategoryItem
 import media.stream.Channel
 import app.ui.state.ChannelListMenuUiState
-import menu.ChannelListMode
-import shared.SharedChannelData
-import state.ChannelListEvent
-import state.LiveChannelsUiState
-import state.NoChannels
-import state.PackageSelected
-import state.PlayerIdle
-import state.SuccessResult
+import app.ui.state.ChannelListMode
+import app.shared.SharedChannelData
+import app.result.PackagesResult as ChannelListEvent
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelsLoading as NoChannels
+import app.result.PackageSelected
+import app.ui.events.PlayerIdle
+import result.SuccessResult
 import app.content.CategoryRepository
 import app.content.ChannelListLoader
 import app.content.ContentRepository
 import app.content.EpgRepository
 import app.content.GetAppTextsUseCase
 import app.content.PackageLoader
+import app.jobs.ChannelListLoadJob
+import app.jobs.channelGuideLoadJob
+import app.jobs.channelListCategorySelect
+import app.jobs.channelListEpgLoader
+import app.jobs.channelListReload
+import app.jobs.channelListUpdateJob
+import app.result.CategoriesLoaded
+import app.result.CategoriesLoading
+import app.ui.numpad.NumberPadEvent
+import category.CategoryDefaults
+import category.CategoryState
+import com.obdanex.androidtv.domain.state.ShimmerEvent
+import entries.CategoryEntry
+import entries.ListEntry
+import entries.MenuEntry
 
 // ── ChannelListViewModel ──────────────────────────────────────────────────────
 
@@ -39,25 +54,25 @@ class ChannelListViewModel(
     private val getChannelsEpgUseCase: EpgRepository,
     private val getFavoriteChannelsUseCase: ContentRepository,
     private val getAppTextsUseCase: GetAppTextsUseCase,
-    private val sharedDataSource: SharedChannelData,
+    internal val sharedDataSource: SharedChannelData,
 ) : ViewModel() {
 
-    private val mutablePackages = MutableStateFlow(ChannelGuide())
+    internal val mutablePackages = MutableStateFlow(ChannelGuide())
     val packages: StateFlow<ChannelGuide> = mutablePackages.asStateFlow()
 
-    private val mutableCategoriesState = MutableStateFlow(ChannelListMenuUiState())
+    internal val mutableCategoriesState = MutableStateFlow(ChannelListMenuUiState(emptyList<NumberPadEvent>(), -1, ChannelListMode.Packages, 15))
     val categoriesState: StateFlow<ChannelListMenuUiState> = mutableCategoriesState.asStateFlow()
 
-    private val mutableChannelsState = MutableStateFlow<LiveChannelsUiState>(NoChannels)
+    internal val mutableChannelsState = MutableStateFlow<LiveChannelsUiState>(NoChannels)
     val channelsState: StateFlow<LiveChannelsUiState> = mutableChannelsState.asStateFlow()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            onPackageSelected(getPackageListUseCase.load())
+            channelGuideLoadJob(this@ChannelListViewModel, this)
         }
     }
 
-    private suspend fun onPackageSelected(event: ChannelListEvent) {
+    internal suspend fun onPackageSelected(event: ChannelListEvent) {
         // Only a PackageSelected result goes on, so any other load result leaves every state at
         // its default.
         if (event !is PackageSelected) return
@@ -77,9 +92,8 @@ class ChannelListViewModel(
         // by id in categoriesState.
         mutableCategoriesState.emit(
             ChannelListMenuUiState(
-                packages = packages,
-                selectedIndex = selectedIndex,
-                mode = ChannelListMode.Categories,
+                packages, selectedIndex, CategoryDefaults,
+                ChannelListMode.Categories,
             )
         )
 
@@ -89,13 +103,13 @@ class ChannelListViewModel(
 
     // ── Private helpers ───────────────────────────────────────────────────────
 
-    private suspend fun loadChannels(packageApiKey: Int, savedCategoryId: Int?) {
-        val selected = categoriesState.value.packages.firstOrNull { it.id == packageApiKey } ?: return
+    internal suspend fun loadChannels(packageApiKey: Int, savedCategoryId: Int?) {
+        val selected = categoriesState.value.packages.filterIsInstance<NumberPadEvent>().firstOrNull { it.id == packageApiKey } ?: return
 
         withContext(Dispatchers.Main) {
             // Categories are cleared first, so the previous package's categories are not shown
             // while the new ones load.
-            mutableCategoriesState.value = categoriesState.value.copy(categories = emptyList())
+            mutableCategoriesState.value = categoriesState.value.copy(currentCategories = CategoriesLoading)
         }
 
         val result = getChannelCategoriesUseCase.loadCategories(selected.id)
@@ -111,7 +125,7 @@ class ChannelListViewModel(
         val rawCategories = result.categories
 
         withContext(Dispatchers.Main) {
-            mutableCategoriesState.value = categoriesState.value.copy(categories = rawCategories)
+            mutableCategoriesState.value = categoriesState.value.copy(currentCategories = menuEntries(selected, rawCategories))
         }
 
         // With no categories, the channel state keeps whatever it held before.
@@ -125,8 +139,8 @@ class ChannelListViewModel(
             // This branch loads no category and fetches no guide.
             mutableChannelsState.emit(
                 LiveChannelsUiState.Success(
-                    id = 0,
-                    channelApiKey = 12345678,
+                    position = 0,
+                    categoryId = 12345678,
                     channels = sharedDataSource.favoriteChannels.value,
                 )
             )
@@ -140,8 +154,8 @@ class ChannelListViewModel(
         targetCategory?.let { updateChannel(it) }
     }
 
-    private suspend fun updateChannel(category: CategoryItem) {
-        val result = getLiveChannelsUseCase.loadChannels(category.id, 0)
+    internal suspend fun updateChannel(category: CategoryItem) {
+        val result = getLiveChannelsUseCase.loadChannels(category.id, selectedPackageId())
         mutableChannelsState.emit(result)
 
         if (result is LiveChannelsUiState.Success) {
@@ -166,14 +180,75 @@ class ChannelListViewModel(
             // One IO coroutine per channel fetches today's guide with a page size of 1.
             channelList.channels.forEach { channel ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    getChannelsEpgUseCase.loadEpg(
-                        channelId = channel.id.toString(),
-                        date = LocalDate.now(),
-                        pageSize = 1,
-                    )
+                    channelListEpgLoader(channel)
                 }
             }
         }
     }
 
+    internal val appTextsUseCase: GetAppTextsUseCase get() = getAppTextsUseCase
+    internal val channelsEpgUseCase: EpgRepository get() = getChannelsEpgUseCase
+
+    /** The menu state under the name the guide's collectors read. */
+    val state: StateFlow<ChannelListMenuUiState> get() = categoriesState
+
+    internal suspend fun packageListUseCase(): ChannelListEvent = getPackageListUseCase.loadPackages()
+
+    /** Loads the packages again and, from them, the categories and channels. */
+    fun loadPackages() {
+        viewModelScope.launch(Dispatchers.IO) { ChannelListLoadJob(this@ChannelListViewModel).run() }
+    }
+
+    /** Retry after a failed load. */
+    fun reload() {
+        viewModelScope.launch { channelListReload() }
+    }
+
+    /** A package chosen in the menu: its categories and channels load, [categoryId] is remembered. */
+    fun categorySelect(packageId: Int, categoryId: Int?) {
+        viewModelScope.launch(Dispatchers.IO) { channelListCategorySelect(packageId, categoryId) }
+    }
+
+    /** A category chosen in the menu: its channels load (favourites come from the shared list). */
+    fun selectCategory(category: CategoryItem) {
+        viewModelScope.launch(Dispatchers.IO) { channelListUpdateJob(this@ChannelListViewModel, category) }
+    }
+
+    /** The menu row: the menu shows the packages again. */
+    fun showPackages() {
+        mutableCategoriesState.update { it.copy(mode = ChannelListMode.Packages) }
+    }
+
+    /** Puts a channel's loaded programmes into the channel list. */
+    fun markChannelLoaded(channel: Channel, programs: ShimmerEvent) {
+        mutableChannelsState.update { current ->
+            if (current is LiveChannelsUiState.Success) {
+                current.copy(channels = current.channels.map { if (it.id == channel.id) it.copy(details = programs) else it })
+            } else {
+                current
+            }
+        }
+    }
+
+    private fun selectedPackageId(): Int {
+        val menu = categoriesState.value
+        return (menu.packages.getOrNull(menu.selectedIndex) as? NumberPadEvent)?.id ?: 0
+    }
+
+    /** The menu rows of a package: its categories, favourites second when there are any, the menu row last. */
+    private fun menuEntries(selected: NumberPadEvent, categories: List<CategoryItem>): CategoryState {
+        val entries: MutableList<ListEntry> = categories.mapTo(ArrayList()) { CategoryEntry(it) }
+        if (sharedDataSource.favoriteChannels.value.isNotEmpty()) {
+            entries.add(minOf(1, entries.size), CategoryEntry(CategoryItem(12345678, packages.value.favoriteText)))
+        }
+        entries.add(MenuEntry(selected.title))
+        return CategoriesLoaded(entries)
+    }
 }
+
+/** The menu state with some fields replaced, as a Kotlin data class copy would do. */
+fun ChannelListMenuUiState.copy(
+    selectedIndex: Int = this.selectedIndex,
+    currentCategories: CategoryState = this.currentCategories,
+    mode: ChannelListMode = this.mode,
+): ChannelListMenuUiState = ChannelListMenuUiState(packages, selectedIndex, currentCategories, mode)

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.text.ChannelGuide
-import com.bumptech.glide.c_2
+import app.util.formatDuration
 import com.obdanex.androidtv.R
 import databinding.FragmentContentInfoBinding
-import h5.b_2
-import h5.e_2
-import kg.q_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e_2
+import app.util.loadImage
 import media.stream.Channel
 import media.stream.ChannelEpg
 
@@ -24,7 +24,7 @@ class ChannelListPopup(context: Context, attrs: AttributeSet?) :
     /**
      * Stays null until setupOnBackAction is called, so a click on close before then does nothing.
      */
-    private var backAction: (() -> Unit)? = null
+    @JvmField var backAction: (() -> Unit)? = null
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: FragmentContentInfoBinding by (
@@ -49,15 +49,15 @@ class ChannelListPopup(context: Context, attrs: AttributeSet?) :
 
             // Set text fields
             programName.text = program.programName
-            programTime.text = c_2.n(program)
+            programTime.text = formatDuration(program)
             programDescription.text = program.summary
 
             // Show the program thumbnail, if there is one
             if (program.imageUrl.isNotEmpty()) {
                 cardviewEpgThumbnail.visibility = View.VISIBLE
-                q_2.F(imgEpgThumbnail, program.imageUrl)
+                imgEpgThumbnail.loadImage(program.imageUrl)
                 (programName.layoutParams as LayoutParams).apply {
-                    R = 0.47f
+                    matchConstraintPercentWidth = 0.47f
                 }.let { layoutParams ->
                     programName.layoutParams = layoutParams
                 }
@@ -66,8 +66,8 @@ class ChannelListPopup(context: Context, attrs: AttributeSet?) :
                 // to titleAnchor with info_top_margin.
                 cardviewEpgThumbnail.visibility = View.GONE
                 (programName.layoutParams as LayoutParams).apply {
-                    R = 0.7f
-                    i = titleAnchor.id
+                    matchConstraintPercentWidth = 0.7f
+                    topToTop = titleAnchor.id
                     topMargin = resources.getDimensionPixelSize(com.obdanex.androidtv.R.dimen.info_top_margin)
                 }.let { layoutParams ->
                     programName.layoutParams = layoutParams

@@ -1,0 +1,4 @@
+package app.common
+
+/** The type under which the guide's Java helpers hold the channel guide fragment's companion. */
+interface ChannelGuideCompanion
