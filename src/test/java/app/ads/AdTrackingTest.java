@@ -14,7 +14,6 @@ import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser;
 import androidx.media3.ui.PlayerView;
-import androidx.test.core.app.ApplicationProvider;
 import app.ads.id.TrackingUriBuilder;
 import app.ads.player.AdBreakController;
 import app.ads.player.ClickHandler;
@@ -42,6 +41,7 @@ import measurement.AdSessionContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import sdkconfig.SdkBuilder;
 import sdkcore.SdkClient;
 import segments.SegmentListener;
@@ -73,7 +73,7 @@ public class AdTrackingTest {
 
     @Test
     public void breakFromManifestIsTrackedAtThePlayheadAndClicked() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         SdkBuilder builder = new SdkBuilder();
         builder.player = new ExoPlayer.Builder(context).build();
         builder.playerView = new PlayerView(context);
@@ -111,7 +111,7 @@ public class AdTrackingTest {
         session.tracker = om;
         session.valvaBex = new ValvaBexTracker(om);
         session.mediaEvents = new MediaEventsTracker(om);
-        session.playerHolder = new ExoPlayerController(new ExoPlayer.Builder(ApplicationProvider.getApplicationContext()).build());
+        session.playerHolder = new ExoPlayerController(new ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build());
         AdSessionTracker tracker = new AdSessionTracker("vendor", "params", Collections.emptyList());
         tracker.session = session;
         tracker.state = 3;
