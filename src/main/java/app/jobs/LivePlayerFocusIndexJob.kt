@@ -2,7 +2,7 @@ package app.jobs
 
 import app.ui.state.ProgramUiState
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
-import states.ProgramResult
+import com.obdanex.androidtv.domain.state.ProgramResult
 
 internal suspend fun livePlayerFocusIndexJob(viewModel: LivePlayerViewModel) {
     val data = viewModel.programEvents.state.value
@@ -12,9 +12,9 @@ internal suspend fun livePlayerFocusIndexJob(viewModel: LivePlayerViewModel) {
     if (index < 0) return
     // Neighbours are null at the list edges; for example, index 0 has no previous program.
     viewModel.programState.value = ProgramUiState(
-        program = data.epgs[index],
-        nextProgram = data.epgs.getOrNull(index + 1),
-        previousProgram = data.epgs.getOrNull(index - 1),
-        currentIndex = index
+        data.epgs[index],
+        data.epgs.getOrNull(index + 1),
+        data.epgs.getOrNull(index - 1),
+        index
     )
 }

@@ -1,7 +1,8 @@
 package app.jobs
 
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
-import effects.ProgramSeekEffect
+import app.ui.state.copy
+import effect.SeekToPositionEffect as ProgramSeekEffect
 
 internal suspend fun livePlayerSeekJob(
     viewModel: LivePlayerViewModel,

@@ -13,6 +13,6 @@ class LivePlayerSelectJob(
         // Runs before loadChannels, since both run in sequence in this coroutine.
         viewModel.pageFetcher.fetchPage(channelNumber)
 
-        viewModel.loadChannels(channel.number)
+        viewModel.loadChannels(channel.id)
     }
 }

@@ -2,9 +2,10 @@ package app.jobs
 
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
 import effect.ProgramSeekToLiveEffect
+import app.ui.state.copy
 
 internal suspend fun livePlayerToggleJob(viewModel: LivePlayerViewModel) {
     // This is the reverse of the seek job: it jumps to live, then shows the container.
-    viewModel.effects.emit(ProgramSeekToLiveEffect)
+    viewModel.effects.emit(ProgramSeekToLiveEffect.INSTANCE)
     viewModel.showContainerState.value = viewModel.playerUiState.state.value.copy(showContainer = true)
 }

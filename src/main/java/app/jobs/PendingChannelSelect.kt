@@ -16,10 +16,10 @@ internal class PendingChannelSelect(
      */
     suspend fun run() {
         delay(1000)
-        viewModel.channelState.emit(Waiting(channelId))
+        viewModel.typingState.emit(Waiting(channelId))
         delay(2000)
 
-        viewModel.channelState.emit(Switching(channelId))
+        viewModel.typingState.emit(Switching(channelId))
         delay(500)
 
         val uiState = viewModel.channelsUiState.value

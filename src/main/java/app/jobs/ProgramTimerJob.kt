@@ -4,7 +4,7 @@ import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
 import java.time.LocalDateTime
 import kotlinx.coroutines.delay
 import logging.DebugLog
-import result.ProgramResult
+import com.obdanex.androidtv.domain.state.ProgramResult
 
 class ProgramTimerJob(
     private val viewModel: LivePlayerViewModel

@@ -1,5 +1,6 @@
 package app.jobs
 
+import app.content.loadEpg
 import com.obdanex.androidtv.domain.state.ProgramResult
 import com.obdanex.androidtv.domain.state.ShimmerEvent
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
@@ -51,7 +52,7 @@ internal class ScheduleRefresh(
             today
         }
 
-        viewModel.programState.emit(result)
+        viewModel.programEvents.emit(result)
         // Loading is cleared only on a program result; other events leave it unchanged.
         if (result is ProgramResult) viewModel.updateLoading(false)
     }

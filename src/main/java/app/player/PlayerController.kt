@@ -36,7 +36,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class PlayerController(
-    val player : ExoPlayer,
+    @JvmField val player : ExoPlayer,
     val context: Context
 ) {
 
@@ -50,7 +50,7 @@ class PlayerController(
 
     var watchJob: Job? = null
     var readyTicks = 0
-    var elapsedMs = 0L
+    @JvmField var elapsedMs = 0L
 
     suspend fun prepareMedia(videoUrl:String, isAd:Boolean, playerView: PlayerView) {
         val playTimeCounter = 1000L

@@ -1,12 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package app.timer
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 
 /**
  * Runs [action], then waits [delayMillis], and repeats while the scope's job is active.
@@ -21,6 +23,9 @@ internal class PeriodicTaskContinuation(
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label: Int = 0
+
+    /** The wait between two rounds, resuming this lambda when it ends. */
+    private val pause: suspend () -> Unit = { delay(delayMillis) }
 
     var scope: CoroutineScope? = null
 
@@ -47,7 +52,7 @@ internal class PeriodicTaskContinuation(
                 // The action has run; wait before the next round.
                 this.scope = currentScope
                 this.label = 2
-                if (com.bumptech.glide.d_2.r(this.delayMillis, this) === suspended) {
+                if (pause.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             } else {
@@ -91,7 +96,7 @@ internal class PeriodicTaskContinuation(
 
             this.scope = currentScope
             this.label = 2
-            if (com.bumptech.glide.d_2.r(this.delayMillis, this) === suspended) {
+            if (pause.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }

@@ -19,6 +19,12 @@ import app.ui.state.ProgramUiState;
 import app.ui.state.SelectedChannelState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.media3.exoplayer.ExoPlayer;
+import java.time.ZoneId;
 import media.stream.Channel;
 import media.stream.ChannelEpg;
 
@@ -70,7 +76,7 @@ public final class ChannelControlClickListener implements View.OnClickListener {
                 LivePlayerViewModel vm = fragment.getLivePlayerViewModel();
                 // The focus-index job starts before the null checks, so it runs even when content
                 // info does not open.
-                com.bumptech.glide.d_2.L(ViewModelKt.getViewModelScope(vm), null, 0, new LivePlayerFocusIndexJob(vm, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivePlayerFocusIndexJob(vm, null));
                 ChannelEpg program = ((ProgramUiState) fragment.getLivePlayerViewModel().programState.flow.getValue()).program;
                 if (program != null) {
                     Channel channel = ((SelectedChannelState) fragment.getLivePlayerViewModel().channelState.flow.getValue()).currentChannel;
@@ -100,10 +106,8 @@ public final class ChannelControlClickListener implements View.OnClickListener {
                     if (program2 != null && program2.isCurrent) {
                         PlayerController playerController = fragment.playerWrapper;
                         if (playerController != null) {
-                            // The cast requires the controller's player to be an a2.n0_2. Any
-                            // other type throws ClassCastException.
-                            a2.n0_2 exoPlayer = (a2.n0_2) playerController.player;
-                            exoPlayer.h(!exoPlayer.v());
+                            ExoPlayer exoPlayer = playerController.player;
+                            exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
                         }
                     } else if (program2 != null) {
                         fragment.getLivePlayerViewModel().setControlsVisible(false);
@@ -139,7 +143,7 @@ public final class ChannelControlClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PlayerController playerController2 = fragment.playerWrapper;
                 if (playerController2 != null) {
-                    a2.r_2 player = playerController2.player;
+                    ExoPlayer player = playerController2.player;
                     if (player != null) {
                         ChannelEpg program3 = ((ProgramUiState) fragment.getLivePlayerViewModel().programState.flow.getValue()).program;
                         if (program3 != null) {
@@ -150,28 +154,28 @@ public final class ChannelControlClickListener implements View.OnClickListener {
                                 // the check above, this throws NullPointerException.
                                 Intrinsics.checkNotNull(playerController3);
                                 long elapsedMs = playerController3.elapsedMs;
-                                // Example: o() = 5000, elapsedMs = 1000 and p(startDate) = 2000
+                                // Example: position 5000, elapsedMs 1000 and a start of 2000 (epoch ms)
                                 // give offset = 5000 + 1000 - 2000 = 4000.
-                                long offset = ((a2.n0_2) playerController3.player).o() + elapsedMs - com.bumptech.glide.c_2.p(program3.startDate);
-                                // No seek happens when K() - offset is negative. For example, K()
-                                // = 3000 with offset 4000 skips it.
-                                if (((t1.g_2) player).K() - offset >= 0L) {
+                                long offset = playerController3.player.getCurrentPosition() + elapsedMs - program3.startDate.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                                // No seek happens when the content duration less the offset is
+                                // negative. For example, 3000 with offset 4000 skips it.
+                                if (player.getContentDuration() - offset >= 0L) {
                                     LivePlayerViewModel vm2 = fragment.getLivePlayerViewModel();
-                                    // With o() = 5000 and offset 4000, the seek job gets 1000.
-                                    long seekPosition = ((a2.n0_2) player).o() - offset;
-                                    com.bumptech.glide.d_2.L(ViewModelKt.getViewModelScope(vm2), null, 0,
-                                            new LivePlayerSeekJob(vm2, seekPosition, null), 3);
+                                    // With position 5000 and offset 4000, the seek job gets 1000.
+                                    long seekPosition = player.getCurrentPosition() - offset;
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            new LivePlayerSeekJob(vm2, seekPosition, null));
                                 }
                             } else {
                                 LivePlayerViewModel vm3 = fragment.getLivePlayerViewModel();
-                                com.bumptech.glide.d_2.L(ViewModelKt.getViewModelScope(vm3), null, 0,
-                                        new LivePlayerToggleJob(vm3, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(vm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new LivePlayerToggleJob(vm3, null));
                             }
-                            t1.g_2 basePlayer = (t1.g_2) player;
-                            // This runs after either branch above. S() and the playback-requested
-                            // flag are applied only while J() is false.
-                            if (!basePlayer.J()) {
-                                basePlayer.S();
+                            ExoPlayer basePlayer = player;
+                            // This runs after either branch above. play() and the playback-requested
+                            // flag are applied only while the player is not playing.
+                            if (!basePlayer.isPlaying()) {
+                                basePlayer.play();
                                 fragment.getLivePlayerViewModel().setPlaybackRequested(true);
                             }
                         }
@@ -187,8 +191,8 @@ public final class ChannelControlClickListener implements View.OnClickListener {
                 if (currentChannel != null) {
                     // The default branch covers every action other than 0 to 4. It does nothing
                     // when there is no current channel.
-                    com.bumptech.glide.d_2.L(ViewModelKt.getViewModelScope(vm4), og.o0_2.c, 0,
-                            new LivePlayerChannelSwitchJob(currentChannel, vm4, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm4), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            new LivePlayerChannelSwitchJob(currentChannel, vm4, null));
                 }
                 return;
             }

@@ -11,6 +11,9 @@ import app.databinding.ControlsBinding;
 import app.jobs.LivePlayerFocusIndexJob;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Watches the media3 PlayerView controller visibility. When it becomes
@@ -49,10 +52,10 @@ public final class ControllerVisibilityHandler implements PlayerView.ControllerV
                 Intrinsics.checkNotNullExpressionValue(vFind, "getRoot(...)");
             }
             // The action is posted, so it runs after this callback returns.
-            vFind.post(new ViewActionRunnable(2, vFind));
+            vFind.post(new FocusRunnable(2, vFind));
         } else if (!(Boolean) fragment.getLivePlayerViewModel().playingState.flow.getValue()) {
             LivePlayerViewModel vm = fragment.getLivePlayerViewModel();
-            com.bumptech.glide.d_2.L(ViewModelKt.getViewModelScope(vm), null, 0, new LivePlayerFocusIndexJob(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivePlayerFocusIndexJob(vm, null));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.livetv.util.isShowing
 import com.obdanex.androidtv.R
-import com.obdanex.androidtv.domain.state.ChannelEpgUiState
+import com.obdanex.androidtv.domain.state.ProgramResult
 
 /**
  * Position 0 changes the channel; every other position steps through EPG programs. Both branches
@@ -20,13 +20,13 @@ class DpadKeyListener(
             val currentTime = System.currentTimeMillis()
             // lastSelectedIndex holds the time of the last accepted key in milliseconds. With a
             // 300 ms interval, a key 200 ms later is dropped and one 300 ms later passes.
-            val timeSinceLast = currentTime - owner.lastSelectedIndex
+            val timeSinceLast = currentTime - owner.lastKeyTimeMs
             // Ignore key presses that arrive faster than the update interval
             if (timeSinceLast >= owner.updateIntervalMs) {
 
                 // The time is updated for any key past the interval, including ACTION_UP and
                 // presses ignored while the logo is showing.
-                owner.lastSelectedIndex = currentTime
+                owner.lastKeyTimeMs = currentTime
 
                 if (event.action == KeyEvent.ACTION_DOWN) {
                     val channelLogo =
@@ -56,8 +56,8 @@ class DpadKeyListener(
                             )
                             val mPlayerViewModel = owner.mPlayerViewModel
                             val epgState = mPlayerViewModel.epgState
-                            if (epgState.value is ChannelEpgUiState.Success) {
-                                val programs = (epgState.value as ChannelEpgUiState.Success).programs
+                            if (epgState.value is ProgramResult) {
+                                val programs = (epgState.value as ProgramResult).programs
                                 // With no programs, the arrow still slides but no move happens.
                                 if (programs.isNotEmpty()) {
                                     mPlayerViewModel.moveProgram(
@@ -78,8 +78,8 @@ class DpadKeyListener(
                             )
                             val mPlayerViewModel = owner.mPlayerViewModel
                             val epgState = mPlayerViewModel.epgState
-                            if (epgState.value is ChannelEpgUiState.Success) {
-                                val programs = (epgState.value as ChannelEpgUiState.Success).programs
+                            if (epgState.value is ProgramResult) {
+                                val programs = (epgState.value as ProgramResult).programs
                                 if (programs.isNotEmpty()) {
                                     mPlayerViewModel.moveProgram(
                                         programs,

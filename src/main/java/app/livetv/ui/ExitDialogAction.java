@@ -19,6 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import media.stream.Channel;
 
 /**
@@ -88,23 +91,23 @@ public final class ExitDialogAction extends Lambda implements Function2 {
                             fragment.getLivePlayerViewModel().setControlsVisible(true);
                         }
                         LivePlayerViewModel vm = fragment.getLivePlayerViewModel();
-                        com.bumptech.glide.d_2.L(ViewModelKt.getViewModelScope(vm), og.o0_2.c, 0,
-                                new LivePlayerCurrentChannelJob(vm, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new LivePlayerCurrentChannelJob(vm, null));
                         break;
                     }
                     case 1:
                     case 3: {
                         LivePlayerViewModel vm = fragment.getLivePlayerViewModel();
-                        com.bumptech.glide.d_2.L(ViewModelKt.getViewModelScope(vm), og.o0_2.c, 0,
-                                new LivePlayerRefreshJob(vm, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                new LivePlayerRefreshJob(vm, null));
                         break;
                     }
                     case 4: {
                         LivePlayerViewModel vm = fragment.getLivePlayerViewModel();
                         Channel currentChannel = ((SelectedChannelState) vm.channelState.flow.getValue()).currentChannel;
                         if (currentChannel != null) {
-                            com.bumptech.glide.d_2.L(ViewModelKt.getViewModelScope(vm), og.o0_2.c, 0,
-                                    new LivePlayerChannelRefreshJob(currentChannel, vm, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    new LivePlayerChannelRefreshJob(currentChannel, vm, null));
                         }
                         break;
                     }

@@ -3,6 +3,18 @@ package app.livetv.ui;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import app.jobs.LivePlayerLatencyReportJob;
 import app.player.PlayerController;
 import com.obdanex.androidtv.data.model.qoe.LatencyType;
@@ -12,7 +24,7 @@ import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel;
  * Kind 0 handles the exit dialog's button with a Dialog and a View. Other kinds report a latency
  * type and a Number value.
  */
-public final class ExitOrLatencyCallback extends eg.i_2 implements dg.p_2 {
+public final class ExitOrLatencyCallback extends Lambda implements Function2 {
     public final int kind;
     public final LivePlayerFragment owner;
 
@@ -23,7 +35,7 @@ public final class ExitOrLatencyCallback extends eg.i_2 implements dg.p_2 {
     }
 
     @Override
-    public final Object g(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         int bitrate;
         int kind = this.kind;
         LivePlayerFragment fragment = this.owner;
@@ -31,23 +43,23 @@ public final class ExitOrLatencyCallback extends eg.i_2 implements dg.p_2 {
             case 0:
                 Dialog dialog = (Dialog) first;
                 View view = (View) second;
-                mf.h_2.h(dialog, "dialog");
-                mf.h_2.h(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Order matters: dismiss the dialog, close every activity of this task, then end
                 // the process. The throw is never reached and exists only to satisfy the return
                 // type.
                 dialog.dismiss();
-                fragment.P().finishAffinity();
+                fragment.requireActivity().finishAffinity();
                 System.exit(0);
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             default:
                 LatencyType latencyType = (LatencyType) first;
                 double doubleValue = ((Number) second).doubleValue();
-                mf.h_2.h(latencyType, "latencyType");
+                Intrinsics.checkNotNullParameter(latencyType, "latencyType");
                 // Seek latency is never reported. Every other type is sent with the player view
                 // size and bitrate.
                 if (latencyType != LatencyType.seek) {
-                    kg.h_2[] properties = LivePlayerFragment.bindingProperties;
+                    KProperty[] properties = LivePlayerFragment.$$delegatedProperties;
                     LivePlayerViewModel viewModel = fragment.getLivePlayerViewModel();
                     int width = fragment.getBinding4().playerView.getWidth();
                     int height = fragment.getBinding4().playerView.getHeight();
@@ -55,13 +67,11 @@ public final class ExitOrLatencyCallback extends eg.i_2 implements dg.p_2 {
                     // Bitrate falls back to 0 when the controller, the player or the current
                     // format is missing.
                     if (controller != null) {
-                        a2.r_2 player = controller.player;
+                        ExoPlayer player = controller.player;
                         if (player != null) {
-                            a2.n0_2 playerImpl = (a2.n0_2) player;
-                            playerImpl.v1();
-                            t1.u_2 format = playerImpl.P;
+                            Format format = player.getVideoFormat();
                             if (format != null) {
-                                bitrate = format.F;
+                                bitrate = format.bitrate;
                             } else {
                                 bitrate = 0;
                             }
@@ -71,9 +81,9 @@ public final class ExitOrLatencyCallback extends eg.i_2 implements dg.p_2 {
                     } else {
                         bitrate = 0;
                     }
-                    com.bumptech.glide.d_2.L(androidx.lifecycle.x0_2.f(viewModel), og.o0_2.c, 0, new LivePlayerLatencyReportJob(viewModel, latencyType, doubleValue, width, height, bitrate, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LivePlayerLatencyReportJob(viewModel, latencyType, doubleValue, width, height, bitrate, null));
                 }
-                return rf.w_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

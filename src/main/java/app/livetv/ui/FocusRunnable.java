@@ -15,20 +15,17 @@ public final class FocusRunnable implements Runnable {
     @Override
     public final void run() {
         // Only kind 1 checks isFocusable before requesting focus. Other kinds request it
-        // unconditionally. Reading the static fields only forces their classes to initialize.
+        // unconditionally.
         switch (kind) {
             case 0 -> {
-                yb.b_2 companion = ChannelGuideFragment.stateLock;
                 this.viewToFocus.requestFocus();
             }
             case 1 -> {
-                yb.b_2 companion = ChannelGuideFragment.stateLock;
                 if (this.viewToFocus.isFocusable()) {
                     this.viewToFocus.requestFocus();
                 }
             }
             default -> {
-                kg.h_2[] properties = PlaybackVideoFragment.stateLock;
                 this.viewToFocus.requestFocus();
             }
         }

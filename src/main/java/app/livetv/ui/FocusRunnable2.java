@@ -1,5 +1,7 @@
 package app.livetv.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.leanback.widget.VerticalGridView;
@@ -23,11 +25,11 @@ public final class FocusRunnable2 implements Runnable {
         View view = this.view;
         switch (kind) {
             case 0:
-                mf.h_2.h(view, "$this_with");
+                Intrinsics.checkNotNullParameter(view, "$this_with");
                 view.requestFocus();
                 return;
             default:
-                mf.h_2.h(view, "$this_with");
+                Intrinsics.checkNotNullParameter(view, "$this_with");
                 view.requestFocus();
                 return;
         }

@@ -1,7 +1,9 @@
 package app.livetv.ui
 
+import kotlinx.coroutines.flow.collectLatest
+
 internal suspend fun collectProgramSelections(fragment: LivePlayerFragment) {
     val viewModel = fragment.viewModel
     // Each emitted selection is passed to onProgramSelected together with this fragment.
-    uh.b_2.m(viewModel.programSelections) { selected -> onProgramSelected(fragment, selected) }
+    viewModel.programSelections.collectLatest { selected -> onProgramSelected(fragment, selected) }
 }

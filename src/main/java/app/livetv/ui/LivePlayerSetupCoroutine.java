@@ -10,7 +10,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Launches the player fragment's jobs in the given scope, including one
@@ -38,27 +43,25 @@ public final class LivePlayerSetupCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(suspendResult);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new PlaybackActivityCollectJob(fragment, null), 3);
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new PlayerSettingsCollectJob(fragment, null), 3);
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new LivePlayerFlowCoroutine(fragment, null), 3);
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new LivePlayerStreamCoroutine(fragment, null), 3);
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new LivePlayerTrackCoroutine(fragment, null), 3);
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new LivePlayerStateCoroutine(fragment, null), 3);
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new LivePlayerFavoritesCoroutine(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackActivityCollectJob(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivePlayerFlowCoroutine(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivePlayerStreamCoroutine(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivePlayerTrackCoroutine(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivePlayerStateCoroutine(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivePlayerFavoritesCoroutine(fragment, null));
 
-        // The event job and the periodic task are the only ones given tg.w_2.a and 2. Every other
-        // job passes null and 3.
-        og.s1_2 dispatcher = tg.w_2.a;
-        com.bumptech.glide.d_2.L(coroutineScope, dispatcher, 0, new LivePlayerEventCoroutine(fragment, null), 2);
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new LivePlayerViewBindCoroutine(fragment, rootView, null), 3);
-        com.bumptech.glide.d_2.L(coroutineScope, null, 0, new PlayerStateCollectJob(fragment, null), 3);
+        // The event job and the periodic task are the only ones run on the main dispatcher.
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, new LivePlayerEventCoroutine(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LivePlayerViewBindCoroutine(fragment, rootView, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerStateCollectJob(fragment, null));
 
         PlayerResumeJob playerResumeJob = new PlayerResumeJob(fragment, null);
         // The dispatcher is checked for null before it goes to the periodic task.
         Intrinsics.checkNotNullParameter(dispatcher, "context");
         // The 15000L period is in milliseconds, which gives the 15 seconds between PlayerResumeJob
         // runs.
-        com.bumptech.glide.d_2.L(coroutineScope, dispatcher, 0, new PeriodicTaskContinuation(15000L, playerResumeJob, null), 2);
+        BuildersKt.launch(coroutineScope, dispatcher, CoroutineStart.DEFAULT, new PeriodicTaskContinuation(15000L, playerResumeJob, null));
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.livetv.ui
 
 import android.view.View
-import common.ViewActionCollector
+import app.ui.errors.ScreenEventHandler as ViewActionCollector
 
 internal suspend fun collectViewEvents(fragment: LivePlayerFragment, view: View): Nothing {
     val viewModel = fragment.viewModel

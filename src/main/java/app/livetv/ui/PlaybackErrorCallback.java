@@ -1,6 +1,22 @@
 package app.livetv.ui;
 
+import android.util.Log;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+
 import app.jobs.LivePlayerQoeReportJob;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.jobs.PlaybackErrorJob;
 import app.player.PlayerController;
 import app.ui.text.LiveStreamTexts;
@@ -10,7 +26,7 @@ import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel;
  * Two behaviours chosen by kind. Kind 0 passes a Boolean to the view model's updateState; any
  * other kind handles a playback error.
  */
-public final class PlaybackErrorCallback extends eg.i_2 implements dg.l_2 {
+public final class PlaybackErrorCallback extends Lambda implements Function1 {
     public final int kind;
     public final LivePlayerFragment owner;
 
@@ -21,19 +37,19 @@ public final class PlaybackErrorCallback extends eg.i_2 implements dg.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        rf.w_2 unit = rf.w_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         LivePlayerFragment fragment = this.owner;
         switch (kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                kg.h_2[] properties = LivePlayerFragment.bindingProperties;
+                KProperty[] properties = LivePlayerFragment.$$delegatedProperties;
                 fragment.getLivePlayerViewModel().updateState(booleanValue);
                 return unit;
             default:
-                t1.t0_2 error = (t1.t0_2) obj;
-                mf.h_2.h(error, "it");
+                PlaybackException error = (PlaybackException) obj;
+                Intrinsics.checkNotNullParameter(error, "it");
                 Throwable cause = error.getCause();
                 String localizedMessage;
                 // The cause's localized message wins. The error's own message is used only when
@@ -46,14 +62,14 @@ public final class PlaybackErrorCallback extends eg.i_2 implements dg.l_2 {
                 if (localizedMessage == null) {
                     localizedMessage = "";
                 }
-                kg.h_2[] delegatedProperties = LivePlayerFragment.bindingProperties;
+                KProperty[] delegatedProperties = LivePlayerFragment.$$delegatedProperties;
                 LivePlayerViewModel viewModel = fragment.getLivePlayerViewModel();
-                la.b_2.m().a(error);
+                Log.e("LivePlayer", "playback error", error);
                 // Both texts are read once, at the moment of the error, and passed to
                 // PlaybackErrorJob.
-                String networkErrorMessage = ((LiveStreamTexts) viewModel.liveTexts.y.getValue()).networkErrorMessage;
-                String playerErrorMessage = ((LiveStreamTexts) viewModel.liveTexts.y.getValue()).playerErrorMessage;
-                com.bumptech.glide.d_2.L(androidx.lifecycle.x0_2.f(viewModel), null, 0, new PlaybackErrorJob(error, viewModel, playerErrorMessage, networkErrorMessage, null), 3);
+                String networkErrorMessage = ((LiveStreamTexts) viewModel.liveTexts.flow.getValue()).networkErrorMessage;
+                String playerErrorMessage = ((LiveStreamTexts) viewModel.liveTexts.flow.getValue()).playerErrorMessage;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackErrorJob(error, viewModel, networkErrorMessage, playerErrorMessage, null));
                 // The QoE report is started after the error job. It uses the player view's current
                 // size, which is 0 before layout.
                 LivePlayerViewModel qoeViewModel = fragment.getLivePlayerViewModel();
@@ -64,37 +80,36 @@ public final class PlaybackErrorCallback extends eg.i_2 implements dg.l_2 {
                 // Bitrate is 0 when there is no controller, no player or no format. The three
                 // report branches below differ only in that value.
                 if (controller != null) {
-                    a2.r_2 player = controller.player;
+                    ExoPlayer player = controller.player;
                     if (player != null) {
-                        a2.n0_2 playerImpl = (a2.n0_2) player;
-                        playerImpl.v1();
-                        t1.u_2 format = playerImpl.P;
+                        ExoPlayer playerImpl = player;
+                        Format format = playerImpl.getVideoFormat();
                         if (format != null) {
-                            bitrate = format.F;
-                            // Example: if error.y is 1002, the code is "EXOPLAYER_1002" and the
+                            bitrate = format.bitrate;
+                            // Example: if the error code is 1002, the code is "EXOPLAYER_1002" and the
                             // message is the localized text, a space, then getMessage().
-                            String code = "EXOPLAYER_" + error.y;
+                            String code = "EXOPLAYER_" + error.errorCode;
                             String message = localizedMessage + " " + error.getMessage();
-                            mf.h_2.h(code, "code");
-                            mf.h_2.h(message, "errorMessage");
-                            com.bumptech.glide.d_2.L(androidx.lifecycle.x0_2.f(qoeViewModel), og.o0_2.c, 0, new LivePlayerQoeReportJob(qoeViewModel, width, height, bitrate, code, message, null), 2);
+                            Intrinsics.checkNotNullParameter(code, "code");
+                            Intrinsics.checkNotNullParameter(message, "errorMessage");
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(qoeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LivePlayerQoeReportJob(qoeViewModel, width, height, bitrate, code, message, null));
                             return unit;
                         }
                         bitrate = 0;
-                        String code = "EXOPLAYER_" + error.y;
+                        String code = "EXOPLAYER_" + error.errorCode;
                         String message = localizedMessage + " " + error.getMessage();
-                        mf.h_2.h(code, "code");
-                        mf.h_2.h(message, "errorMessage");
-                        com.bumptech.glide.d_2.L(androidx.lifecycle.x0_2.f(qoeViewModel), og.o0_2.c, 0, new LivePlayerQoeReportJob(qoeViewModel, width, height, bitrate, code, message, null), 2);
+                        Intrinsics.checkNotNullParameter(code, "code");
+                        Intrinsics.checkNotNullParameter(message, "errorMessage");
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(qoeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LivePlayerQoeReportJob(qoeViewModel, width, height, bitrate, code, message, null));
                         return unit;
                     }
                 }
                 bitrate = 0;
-                String code = "EXOPLAYER_" + error.y;
+                String code = "EXOPLAYER_" + error.errorCode;
                 String message = localizedMessage + " " + error.getMessage();
-                mf.h_2.h(code, "code");
-                mf.h_2.h(message, "errorMessage");
-                com.bumptech.glide.d_2.L(androidx.lifecycle.x0_2.f(qoeViewModel), og.o0_2.c, 0, new LivePlayerQoeReportJob(qoeViewModel, width, height, bitrate, code, message, null), 2);
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(message, "errorMessage");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(qoeViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LivePlayerQoeReportJob(qoeViewModel, width, height, bitrate, code, message, null));
                 return unit;
         }
     }

@@ -1,7 +1,7 @@
 package app.livetv.ui
 
 import android.os.Build
-import app.livetv.model.AlternateChannelSource
+import media.stream.StreamRetrieved as AlternateChannelSource
 
 class PlayerPauseResumeCoroutine (
     val owner: PlaybackVideoFragment
@@ -12,7 +12,7 @@ class PlayerPauseResumeCoroutine (
         if(!owner.mPlayerViewModel.isPaused()) return
         // Above API 23 the player is prepared and resumed here
         if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) return
-        val source = owner.mPlayerViewModel.channelState.value.currentChannel?.source
+        val source = owner.mPlayerViewModel.channelState.value.currentChannel?.stream
         if (source != null) {
             owner.setupPlayer(source, source is AlternateChannelSource)
         }

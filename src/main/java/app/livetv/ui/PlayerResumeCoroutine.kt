@@ -1,7 +1,7 @@
 package app.livetv.ui
 
 import android.os.Build
-import app.livetv.model.AlternateChannelSource
+import media.stream.StreamRetrieved as AlternateChannelSource
 
 class PlayerResumeCoroutine (
     val owner: PlaybackVideoFragment,
@@ -13,7 +13,7 @@ class PlayerResumeCoroutine (
     suspend fun invokeSuspend() {
         // Up to API 23 the player is prepared and resumed here
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            val source = owner.mPlayerViewModel.channelState.value.currentChannel?.source
+            val source = owner.mPlayerViewModel.channelState.value.currentChannel?.stream
             // With no current channel, only the view is resumed.
             if (source != null) {
                 owner.setupPlayer(source, source is AlternateChannelSource)

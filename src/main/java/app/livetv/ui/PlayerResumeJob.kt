@@ -1,12 +1,12 @@
 package app.livetv.ui
 
-import app.data.LiveChannelsSuccess
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState.Success as LiveChannelsSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun LivePlayerFragment.resumePlayer() {
     val player = playerWrapper ?: return
-    if (!player.exoPlayer.isPlaying || player.exoPlayer.isPlayingAd) return
+    if (!player.player.isPlaying || player.player.isPlayingAd) return
     val vm = livePlayerViewModel
 
     // Captured before loading; readyTicks is reset to 0 on every path past here, even when no
@@ -17,7 +17,7 @@ internal suspend fun LivePlayerFragment.resumePlayer() {
         return
     }
     val channelNumber =
-        vm.lastChannelNumber ?: (vm.packagesState.value as? LiveChannelsSuccess)?.count ?: run {
+        vm.lastChannelNumber ?: (vm.packagesState.value as? LiveChannelsSuccess)?.position ?: run {
             player.readyTicks = 0
             return
         }

@@ -8,7 +8,7 @@ import media.stream.StreamRetrieved
  * has been retrieved
  */
 internal suspend inline fun checkPlayerState(fragment: LivePlayerFragment, state: SelectedChannelState) {
-            val streamState = state.currentChannel.streamState
+            val streamState = state.currentChannel?.stream ?: return
             // True only when the stream state is a StreamRetrieved.
             val isStreamRetrieved = streamState is StreamRetrieved
             // The player gets the stream state whether or not it was retrieved.

@@ -5,8 +5,8 @@ import android.content.res.ColorStateList
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import app.ui.events.PlayerIdle
-import app.ui.events.ShimmerEvent
+import com.obdanex.androidtv.domain.state.ProgramsLoading as PlayerIdle
+import com.obdanex.androidtv.domain.state.ShimmerEvent
 import app.ui.state.PlayerUiState
 import app.ui.state.ProgramUiState
 import app.ui.state.SelectedChannelState
@@ -108,7 +108,6 @@ class ViewUpdater(
                                     ?.let { oldValue -> oldValue + typed }
                                     ?.let { number ->
                                         Typing(
-                                            typedNumber =
                                                 number
                                                     .substring(
                                                         startIndex =
@@ -163,7 +162,7 @@ class ViewUpdater(
                 val binding = fragment.binding
                 with(binding) {
                     pvPlayer
-                        .findViewById<View>(R.id.exo_thumbnail)
+                        .findViewById<View>(R.id.exo_thumbnail)!!
                         .isVisible = state.showContainer
 
                     // Throws if programState holds anything but ProgramUiState. A null program

@@ -8,7 +8,7 @@ import app.shared.SharedChannelData
 import effect.ErrorEffect
 import effect.ProgramEnterAnimEffect
 import effect.ProgramExitAnimEffect
-import errors.ErrorKind
+import app.model.ErrorKind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -57,7 +57,9 @@ import app.content.GetAppTextsUseCase
 import app.content.PageFetcher
 import app.content.StreamAvailabilityChecker
 import app.content.TicketInfoLoader
+import app.jobs.LivePlayerSelectJob
 import app.jobs.ProgramTimerJob
+import app.jobs.livePlayerProgramFetch
 import app.jobs.ScheduleRefresh
 import app.ui.state.copy
 import kotlinx.coroutines.flow.collectLatest
@@ -99,7 +101,7 @@ class LivePlayerViewModel(
      */
     private val _effects = MutableSharedFlow<Any>(replay = 1)
 
-    val effects: SharedFlow<Any> = _effects.asSharedFlow()
+    val effects: MutableSharedFlow<Any> = _effects
 
     /**
      * Index -1 marks that no channel has been selected yet.
@@ -118,7 +120,7 @@ class LivePlayerViewModel(
 
     private val _playerUiState = MutableStateFlow(PlayerUiState(true, false, false, false))
 
-    val playerUiState: StateFlow<PlayerUiState> = _playerUiState.asStateFlow()
+    val playerUiState = ViewState(_playerUiState)
 
     private val _isInfoBarVisible = MutableStateFlow(true)
 
@@ -244,10 +246,10 @@ class LivePlayerViewModel(
         }
         _selectedChannelState.emit(
             SelectedChannelState(
-                currentChannel = current,
-                nextChannel = neighbors.second,
-                previousChannel = neighbors.third,
-                position = index
+                current,
+                neighbors.second,
+                neighbors.third,
+                index
             )
         )
         // The non-null assertion relies on the state emitted just above carrying the non-null
@@ -475,6 +477,42 @@ class LivePlayerViewModel(
                 }
         }
     }
+
+    /** The channel-list state as the jobs name it. */
+    val channelsUiState: StateFlow<ChannelResult> get() = channels
+
+    val packagesState: StateFlow<ChannelResult> get() = channels
+
+    /** The package picked in the guide; null while the stored or first package is shown. */
+    var lastChannelNumber: Int? = null
+
+    var pendingChannelSelect: Int?
+        get() = pendingChannelId
+        set(value) { pendingChannelId = value }
+
+    /** One-off effects sent to the player screen. */
+    val events = EffectSender(_effects)
+
+    class EffectSender(private val flow: MutableSharedFlow<Any>) {
+        suspend fun send(effect: Any) = flow.emit(effect)
+    }
+
+    /** Plays [channel] of package [packageId], picked in the guide. */
+    fun select(packageId: Int, channel: Channel) {
+        lastChannelNumber = packageId
+        viewModelScope.launch(Dispatchers.IO) { LivePlayerSelectJob(this@LivePlayerViewModel, packageId, channel).run() }
+    }
+
+    suspend fun setChannel(channel: Channel) = playChannel(channel)
+
+    /** Clears the typed channel number. */
+    fun clearPlayer() = resetState()
+
+    suspend fun toggleFavorite(channel: Channel) = toggleSaveChannelToFavoritesUseCase.toggleFavorite(channel.id)
+
+    /** The watch heartbeat: [ticks] seconds of playback of [channel] in package [packageId]. */
+    suspend fun loadProgramForChannel(channel: Channel, packageId: Int, ticks: Int) =
+        livePlayerProgramFetch(channel, packageId, ticks)
 
     fun setControlsVisible(visible: Boolean) = setInfoBarVisible(visible)
 
