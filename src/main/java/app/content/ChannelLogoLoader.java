@@ -15,7 +15,7 @@ import app.model.getpages.ItemXX;
  * Starts one child job in the given scope per channel of the page, and appends each job to the
  * shared jobs list passed in by the caller.
  */
-public final class ChannelLogoLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChannelLogoLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final InnerPage client;
     public final List jobs;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts one ProgramLoader job per usable stream id and adds each job to the shared jobs list.
  * Because ids is a Set, no id is launched twice.
  */
-public final class DigitIdsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DigitIdsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final Set ids;
     public final List jobs;

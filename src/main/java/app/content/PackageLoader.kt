@@ -17,6 +17,8 @@ class PackageLoader(
     private val packagesDataSource: PageDataSource
 ){
 
+    suspend operator fun invoke(): PackagesResult = loadPackages()
+
     suspend fun loadPackages(): PackagesResult {
         // Only Turkish and Spanish get their own content; every other device language falls back
         // to "en".

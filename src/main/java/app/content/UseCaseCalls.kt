@@ -10,6 +10,8 @@ import java.util.TimeZone
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import media.stream.Channel
 import result.ApiResponse
 
 /** Kotlin entries to the use cases written in Java (their Java methods take the continuation). */
@@ -39,3 +41,7 @@ internal fun DigitIdsLoader(
 
 /** A finished value of a function returning Result, boxed as its caller's continuation expects. */
 fun boxResult(value: Any?): Any = Result.success(value)
+
+/** The favourite channels, as they change. */
+@Suppress("UNCHECKED_CAST")
+operator fun ContentRepository.invoke(): Flow<List<Channel>> = asFlow() as Flow<List<Channel>>
