@@ -1,10 +1,12 @@
 package app.jobs
 
-import app.ui.text.AppTextKey
+import app.ui.text.TextPage as AppTextKey
+import app.ui.text.TvGuide
+import app.content.invoke
 import com.obdanex.androidtv.presentation.stateholder.ChannelDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapping.screenTexts
+import app.localization.textsFor
 import media.stream.Channel
 import java.time.LocalDate
 
@@ -18,7 +20,7 @@ class ChannelDetailsLoadJob(
 ) {
     suspend fun run() {
         val texts = viewModel.appTextsUseCase()
-        val guide = screenTexts(texts, AppTextKey.TvGuide)
+        val guide = texts.textsFor(AppTextKey.TvGuide) as TvGuide
         withContext(Dispatchers.Main) {
             viewModel.guideText(guide)
         }

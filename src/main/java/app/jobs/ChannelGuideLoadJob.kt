@@ -3,17 +3,22 @@ package app.jobs
 import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lookup.PackageLookup
-import packages.PackageType
+import app.localization.textsFor
+import app.ui.text.TextPage as PackageType
+import app.ui.text.ChannelGuide
+import app.content.invoke
 
 internal suspend fun channelGuideLoadJob(
     viewModel: ChannelListViewModel,
     scope: CoroutineScope
 ) {
-    val result = viewModel.appTextsUseCase.load()
-    val channelGuide = PackageLookup.find(result, PackageType.ChannelGuide)
+    val result = viewModel.appTextsUseCase()
+    val channelGuide = result.textsFor(PackageType.ChannelGuide) as ChannelGuide
     viewModel.mutablePackages.value = channelGuide
     // EPG loading starts only after the channel guide is stored, and this job does not wait for
     // it.
     scope.launch { loadEpgCoroutine(viewModel) }
 }
+
+/** The packages, and from the chosen one its categories and channels. */
+internal suspend fun loadEpgCoroutine(viewModel: ChannelListViewModel) = ChannelListLoadJob(viewModel).run()

@@ -1,5 +1,7 @@
 package app.livetv.ui
 
+import app.livetv.ui.EpgFlowCollector as ChannelDetailsCollector
+
 import com.obdanex.androidtv.presentation.stateholder.ChannelDetailsViewModel
 
 internal suspend fun collectChannelDetails(fragment: ChannelDetailsFragment): Nothing {

@@ -1,6 +1,28 @@
 package app.livetv.ui;
 
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.BuildersKt;
+
+import media.stream.Channel;
 
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelLazy;
@@ -8,7 +30,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.obdanex.androidtv.R;
 import com.obdanex.androidtv.presentation.stateholder.ChannelDetailsViewModel;
 
-import app.databinding.EpgFragmentBinding;
+import databinding.EpgFragmentBinding;
 import app.guide.DateAdapter;
 import app.guide.EpgListAdapter;
 
@@ -18,14 +40,14 @@ public final class ChannelDetailsFragment extends ComponentFragment {
      * getBinding passes properties[0] to the binding delegate, so this array must keep that entry
      * first.
      */
-    public static final kg.h_2[] properties = new kg.h_2[]{
-            new eg.n_2(
-                    ChannelDetailsFragment.class, "getBinding()Lcom/obdanex/androidtv/databinding/FragmentChannelDetailsBinding;"
+    public static final KProperty[] properties = new KProperty[]{
+            new PropertyReference1Impl(
+                    ChannelDetailsFragment.class, "binding", "getBinding()Ldatabinding/EpgFragmentBinding;", 0
             )
     };
-    public static final u4.n_2 companion = new u4.n_2(19, 0);
-    public final h5.g_2 binding;
-    public final ViewModelLazy viewModel;
+    public static final shared.DefaultsHolder Companion = new shared.DefaultsHolder(19, 0);
+    public final ViewBindingProperty binding;
+    private final ViewModelLazy viewModelLazy;
     public EpgListAdapter epgAdapter;
     public DateAdapter guideDateAdapter;
 
@@ -33,18 +55,18 @@ public final class ChannelDetailsFragment extends ComponentFragment {
         // Kind 0 makes ComponentFragment inject epgAdapter and guideDateAdapter into this
         // fragment.
         super(R.layout.fragment_channel_details, 0);
-        ClassInitializer initializer = ClassInitializer.DEFAULT;
-        this.binding = ab.l1_2.d0(this, new ClassInitializer(5), initializer);
+        EpgViewBinder initializer = EpgViewBinder.CLEAR_ADAPTERS;
+        this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new EpgViewBinder(5), initializer);
 
-        i1.l1_2 ownerProducer = new i1.l1_2(1, this);
+        Function0<Fragment> ownerProducer = () -> this;
 
-        rf.e_2 lazyOwner =
-                com.bumptech.glide.d_2.M(
-                        rf.f_2.NONE,
-                        new c1.e_2(ownerProducer, 1)
+        Lazy lazyOwner =
+                LazyKt.lazy(
+                        LazyThreadSafetyMode.NONE,
+                        ownerProducer
                 );
 
-        eg.d_2 mClass = eg.u_2.a(ChannelDetailsViewModel.class);
+        KClass mClass = Reflection.getOrCreateKotlinClass(ChannelDetailsViewModel.class);
 
         // Store, extras and factory are all resolved lazily from the same owner.
         ViewModelStoreSupplier mProducer = new ViewModelStoreSupplier(lazyOwner, 0);
@@ -52,29 +74,29 @@ public final class ChannelDetailsFragment extends ComponentFragment {
         DefaultFactorySupplier mFprod = new DefaultFactorySupplier(this, lazyOwner, 0);
         // The owner, store, extras and factory are all resolved the first time the view model is
         // read, not here.
-        this.viewModel = new ViewModelLazy(mClass, mProducer, mFprod, mEprod);
+        this.viewModelLazy = new ViewModelLazy(mClass, mProducer, mFprod, mEprod);
     }
 
     @Override
-    public final void M(View view) {
-        mf.h_2.h(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Reading the view model here creates it if it does not exist yet, so this must run after
         // the fragment has an owner.
-        getGuideDateAdapter().listener = new ItemListener(((ChannelDetailsViewModel) this.viewModel.getValue()), 0);
+        getGuideDateAdapter().listener = new DelegatingFunction(getViewModel(), 0);
         EpgListAdapter listenerAdapter = this.epgAdapter;
         // The adapters stay null until injection has run. Q reports the field name, and the throw
         // raises NullPointerException if Q returns.
         if (listenerAdapter == null) {
-            mf.h_2.Q("epgAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("epgAdapter");
             throw null;
         }
         listenerAdapter.listener
-                = new ItemListener(this, 1);
+                = new DelegatingFunction(this, 1);
 
         VerticalGridView epgGrid = this.getBinding().epgGrid;
         EpgListAdapter gridAdapter = this.epgAdapter;
         if (gridAdapter == null) {
-            mf.h_2.Q("epgAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("epgAdapter");
             throw null;
         }
         epgGrid.setAdapter(gridAdapter);
@@ -93,26 +115,37 @@ public final class ChannelDetailsFragment extends ComponentFragment {
 
         // The load coroutine is launched in the scope taken from q(), so it runs only after the
         // grids and adapters above are set up.
-        com.bumptech.glide.d_2.L(
-                com.bumptech.glide.d_2.y(this.q()),
+        BuildersKt.launch$default(
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                 null,
-                0,
+                null,
                 new ChannelDetailsLoadCoroutine(this, null),
-                3
+                3, null
         );
     }
 
     public final EpgFragmentBinding getBinding() {
-        kg.h_2 mProp = properties[0];
-        return (EpgFragmentBinding) this.binding.a(this, mProp);
+        KProperty mProp = properties[0];
+        return (EpgFragmentBinding) this.binding.getValue(this, mProp);
     }
 
     public final DateAdapter getGuideDateAdapter() {
         DateAdapter dateAdapter = this.guideDateAdapter;
         if (dateAdapter == null) {
-            mf.h_2.Q("guideDateAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("guideDateAdapter");
             throw null;
         }
         return dateAdapter;
+    }
+
+    public final ChannelDetailsViewModel getViewModel() {
+        return (ChannelDetailsViewModel) this.viewModelLazy.getValue();
+    }
+
+    /** The details screen of [channel]; its view model reads the channel from argument "arg_channel". */
+    public static ChannelDetailsFragment newInstance(Channel channel) {
+        ChannelDetailsFragment fragment = new ChannelDetailsFragment();
+        fragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_channel", channel)));
+        return fragment;
     }
 }

@@ -4,7 +4,7 @@ internal suspend
 
 fun ChannelDetailsFragment.collectChannelDetailsStatus(){
     // Each EPG status is passed to the binder in emission order.
-    viewModel.epgList.collect { status ->
-        binder.updateEpg(status)
+    viewModel.dates.collect { status ->
+        EpgFlowCollector(this, 1).emit(status)
     }
 }

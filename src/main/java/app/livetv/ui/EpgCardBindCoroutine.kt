@@ -4,6 +4,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.obdanex.androidtv.R
+import app.util.formatDuration
+import app.util.loadImage
 
 /**
  * EPG information card is constrained in vertical layout and thumbnail can be shown/hidden.
@@ -13,15 +15,15 @@ internal inline fun bindEpgCard(state: app.ui.state.LoadResult, fragment: Conten
         // Loading leaves the card as it is, so the previous program stays on screen until Success
         // arrives.
         when (state) {
-            is app.ui.state.LoadResult.Loading -> {}
-            is app.ui.state.LoadResult.Success -> {
+            is app.ui.state.Loading -> {}
+            is app.ui.state.Success -> {
                 val details = state.data
-                val epg = details.epg
+                val epg = details.program
 
                 with(fragment.binding) {
 
                     programName.text = epg.programName
-                    programTime.text = com.bumptech.glide.c_2.n(epg)
+                    programTime.text = formatDuration(epg)
                     programPlot.text = epg.summary
 
                     // getDimension gives pixels as a float; they are truncated to whole pixels
@@ -41,10 +43,10 @@ internal inline fun bindEpgCard(state: app.ui.state.LoadResult, fragment: Conten
                         true -> {
                             cardContainer.visibility = View.VISIBLE
                             val thumbnail = imgEpgThumbnail
-                            kg.q_2.F(thumbnail, imageUrl)
+                            thumbnail.loadImage(imageUrl)
                             val lp =
                                 cardContent.layoutParams as ConstraintLayout.LayoutParams
-                            com.obdanex.androidtv.R = 0.47f
+                            lp.matchConstraintPercentWidth = 0.47f
                             cardContent.layoutParams = lp
                         }
 
@@ -52,7 +54,7 @@ internal inline fun bindEpgCard(state: app.ui.state.LoadResult, fragment: Conten
                             cardContainer.visibility = View.GONE
                             val lp =
                                 cardContent.layoutParams as ConstraintLayout.LayoutParams
-                            com.obdanex.androidtv.R = 0.7f
+                            lp.matchConstraintPercentWidth = 0.7f
                             cardContent.layoutParams = lp
 
                             // Cloning copies the layout's current constraints, so applying the set
@@ -74,7 +76,7 @@ internal inline fun bindEpgCard(state: app.ui.state.LoadResult, fragment: Conten
                     }
 
                     val editPrograms = editMyListBtn
-                    val showEdit = details.showEditButton
+                    val showEdit = details.isLive
                     // Focus and click flags follow visibility, so the button can be reached and
                     // pressed only while it is shown.
                     editPrograms.run {
@@ -86,7 +88,7 @@ internal inline fun bindEpgCard(state: app.ui.state.LoadResult, fragment: Conten
                     }
 
                     val signupText = showMoreDetailsAvailableBtn
-                    val hasSignup = details.showMoreDetails
+                    val hasSignup = details.isReminder
                     signupText.run {
                         visibility = if (hasSignup) View.VISIBLE else View.GONE
                         isEnabled = hasSignup
@@ -99,11 +101,22 @@ internal inline fun bindEpgCard(state: app.ui.state.LoadResult, fragment: Conten
                     // above have been handled on the main thread.
                     showMoreDetailsBtn.post (FocusRequestRunnable(this, 0))
 
-                    val channel = details.channel
-                    channelName.text = channel.name
-                    channelState.text = channel.state
-                    channelNumber.text = channel.number
+                    val texts = details.texts
+                    recordButtonText.text = texts.buttonRecord
+                    restartButtonText.text = texts.buttonRestart
+                    closeButtonText.text = texts.buttonClose
                 }
             }
         }
+}
+
+/** [bindEpgCard] as the flow action the fragment's Java side hands to `onEach`. */
+class ContentInfoStateCollector(
+    private val fragment: ContentInfoFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : (Any?, kotlin.coroutines.Continuation<Unit>) -> Any? {
+    override fun invoke(state: Any?, completion: kotlin.coroutines.Continuation<Unit>): Any? {
+        bindEpgCard(state as app.ui.state.LoadResult, fragment)
+        return Unit
+    }
 }

@@ -2,11 +2,25 @@ package app.livetv.ui;
 
 import java.util.List;
 
+import androidx.leanback.widget.VerticalGridView;
+
+import app.guide.DateAdapter;
+import app.guide.EpgListAdapter;
+import app.ui.text.TvGuide;
+import com.obdanex.androidtv.domain.state.ProgramResult;
+import com.obdanex.androidtv.domain.state.ShimmerEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import media.stream.Channel;
+import media.stream.ChannelEpg;
+
 /**
  * Flow receiver for ChannelDetailsFragment. Kind 0 takes the channel, 1 takes the day list, and
  * any other value takes the localized labels.
  */
-public final class EpgFlowCollector implements flows.FlowReceiver {
+public final class EpgFlowCollector implements FlowCollector {
     public final int kind;
     public final ChannelDetailsFragment owner;
 
@@ -16,27 +30,27 @@ public final class EpgFlowCollector implements flows.FlowReceiver {
     }
 
     @Override
-    public final Object emit(Object obj, resumption.ContinuationRef completion) {
-        core.UnitValue unit = core.UnitValue.INSTANCE;
+    public final Object emit(Object obj, Continuation completion) {
+        Unit unit = Unit.INSTANCE;
         int currentKind = this.kind;
         ChannelDetailsFragment channelDetailsFragment = this.owner;
         switch (currentKind) {
             case 0:
-                models.ChannelItem channel = (models.ChannelItem) obj;
+                Channel channel = (Channel) obj;
                 // A null channel, or one whose EPG is not in LoadedState, changes nothing.
                 if (channel != null) {
-                    events.LoadState epgState = channel.epgState;
-                    if (epgState instanceof events.LoadedState) {
-                        adapters.EpgAdapter epgAdapter = channelDetailsFragment.epgAdapter;
+                    ShimmerEvent epgState = channel.details;
+                    if (epgState instanceof ProgramResult) {
+                        EpgListAdapter epgAdapter = channelDetailsFragment.epgAdapter;
                         if (epgAdapter == null) {
                             // Raises the uninitialized-property error. The throw null after it is
                             // never reached.
-                            internal.Checks.throwUninitialized("epgAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("epgAdapter");
                             throw null;
                         }
-                        List items = ((events.LoadedState) epgState).items;
-                        callbacks.PairedRunnable onCommitted = new callbacks.PairedRunnable(7, channelDetailsFragment, channel);
-                        internal.Checks.requireParameter(items, "list");
+                        List items = ((ProgramResult) epgState).programs;
+                        Runnable onCommitted = () -> selectCurrentProgram(channelDetailsFragment, items);
+                        Intrinsics.checkNotNullParameter(items, "list");
                         // The items go through the adapter's differ, and onCommitted is handed
                         // along with them.
                         epgAdapter.differ.submitList(items, onCommitted);
@@ -45,21 +59,41 @@ public final class EpgFlowCollector implements flows.FlowReceiver {
                 return unit;
             case 1:
                 List list = (List) obj;
-                adapters.DayAdapter dayAdapter = channelDetailsFragment.getDayAdapter();
-                callbacks.PairedRunnable onListUpdated = new callbacks.PairedRunnable(8, list, channelDetailsFragment);
-                internal.Checks.requireParameter(list, "list");
-                tasks.TargetRunnable commitCallback = new tasks.TargetRunnable(onListUpdated, 25);
+                DateAdapter dayAdapter = channelDetailsFragment.getGuideDateAdapter();
+                Runnable onListUpdated = () -> selectToday(channelDetailsFragment, list);
+                Intrinsics.checkNotNullParameter(list, "list");
+                Runnable commitCallback = onListUpdated;
                 // The day list is submitted the same way, with onListUpdated wrapped in
                 // TargetRunnable.
                 dayAdapter.differ.submitList(list, commitCallback);
                 return unit;
             default:
-                localization.LocalizedLabels labels = (localization.LocalizedLabels) obj;
+                TvGuide labels = (TvGuide) obj;
                 shared.DefaultsHolder defaultsHolder = ChannelDetailsFragment.Companion;
-                channelDetailsFragment.getBinding().txtChannelTitle.setText(labels.title);
+                channelDetailsFragment.getBinding().txtChannelTitle.setText(labels.pageTitle);
                 // The labels are stored on the day adapter as well as shown in the title.
-                channelDetailsFragment.getDayAdapter().labels = labels;
+                channelDetailsFragment.getGuideDateAdapter().dateLabels = labels;
                 return unit;
+        }
+    }
+
+    /** After the programmes are in: the programme on air now is the selected row. */
+    private static void selectCurrentProgram(ChannelDetailsFragment fragment, List<?> programs) {
+        for (int i = 0; i < programs.size(); i++) {
+            if (((ChannelEpg) programs.get(i)).isCurrent) {
+                VerticalGridView grid = fragment.getBinding().epgGrid;
+                grid.setSelectedPosition(i);
+                return;
+            }
+        }
+    }
+
+    /** After the day strip is in: today is the selected day (when no day is chosen yet). */
+    private static void selectToday(ChannelDetailsFragment fragment, List<?> days) {
+        DateAdapter adapter = fragment.getGuideDateAdapter();
+        if (adapter.selectedPosition < 0) {
+            adapter.selectedPosition = days.indexOf(java.time.LocalDate.now());
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -16,27 +16,27 @@ import androidx.media3.ui.PlayerView;
 import com.obdanex.androidtv.R;
 import com.obdanex.androidtv.presentation.widget.ChannelListPopup;
 
-import databinding.CategoryBinding;
+import databinding.FragmentContentInfoBinding;
 import databinding.ChannelListBinding;
 import databinding.EpgFragmentBinding;
 import databinding.NumberPadBinding;
-import dg.l_2;
-import eg.i_2;
-import event.NumberPadEvent;
-import i1.a0_2;
-import mf.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.ui.numpad.NumberPadEvent;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 import media.stream.CategoryItem;
 import media.stream.Channel;
-import r4.a_2;
-import rf.w_2;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import views.ViewFinder;
 
 /**
  * One class serves several unrelated callbacks, chosen by index. Indices 0 to 4 have named
  * constants and act on the argument passed to c. Indices 5 to 7, and every other value, build a
  * view binding from the fragment's root view. Every instance passes 1 to the superclass.
  */
-public final class EpgViewBinder extends i_2 implements l_2 {
+public final class EpgViewBinder extends Lambda implements Function1 {
     /**
      * Index 0 detaches the adapters of the channel and date grids of an EpgFragmentBinding.
      */
@@ -74,12 +74,12 @@ public final class EpgViewBinder extends i_2 implements l_2 {
      * typed argument fails with ClassCastException before any view is touched.
      */
     @Override
-    public final Object c(Object obj) {
-        w_2 unit = w_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 EpgFragmentBinding epgFragmentBinding = (EpgFragmentBinding) obj;
-                h_2.h(epgFragmentBinding, "binding");
+                Intrinsics.checkNotNullParameter(epgFragmentBinding, "binding");
                 // Only these two grids are detached, and the other views in the binding keep their
                 // state. Passing null to setAdapter removes the grid's current adapter and its
                 // item views.
@@ -87,13 +87,13 @@ public final class EpgViewBinder extends i_2 implements l_2 {
                 epgFragmentBinding.recyclerDate.setAdapter(null);
                 return unit;
             case 1:
-                h_2.h((Channel) obj, "it");
+                Intrinsics.checkNotNullParameter((Channel) obj, "it");
                 return unit;
             case 2:
-                h_2.h((CategoryItem) obj, "it");
+                Intrinsics.checkNotNullParameter((CategoryItem) obj, "it");
                 return unit;
             case 3:
-                h_2.h((NumberPadEvent) obj, "it");
+                Intrinsics.checkNotNullParameter((NumberPadEvent) obj, "it");
                 return unit;
             // The long value is computed and dropped. A null argument still throws
             // NullPointerException here, and a non-Number throws ClassCastException.
@@ -103,13 +103,13 @@ public final class EpgViewBinder extends i_2 implements l_2 {
             // Cases 5 to 7 and the default behave the same in this method. They differ only inside
             // createBinding, which switches on the same index.
             case 5:
-                return createBinding((a0_2) obj);
+                return createBinding((Fragment) obj);
             case 6:
-                return createBinding((a0_2) obj);
+                return createBinding((Fragment) obj);
             case 7:
-                return createBinding((a0_2) obj);
+                return createBinding((Fragment) obj);
             default:
-                return createBinding((a0_2) obj);
+                return createBinding((Fragment) obj);
         }
     }
 
@@ -121,7 +121,7 @@ public final class EpgViewBinder extends i_2 implements l_2 {
      * ChannelListBinding and 7 gives CategoryBinding. Any other value, 0 to 4 included, gives
      * NumberPadBinding.
      */
-    public final a_2 createBinding(a0_2 fragment) {
+    public final ViewBinding createBinding(Fragment fragment) {
         // ID reported in the exception when a required view is missing
         int missingId = R.id.txt_current_epg_time;
         // The starting value above is what gets reported when txt_current_epg_time itself is
@@ -133,8 +133,8 @@ public final class EpgViewBinder extends i_2 implements l_2 {
                 // records the id of the lookup that failed, and control then falls to the single
                 // throw at the end. Guidelines, spaces and several layouts are tested for presence
                 // only and are not passed on.
-                h_2.h(fragment, "fragment");
-                View view = com.obdanex.androidtv.R();
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                View view = fragment.requireView();
                 CardView cardView = (CardView) ViewFinder.findChildView(R.id.cardview_epg_thumbnail, view);
                 if (cardView != null) {
                     if (((ConstraintLayout) ViewFinder.findChildView(R.id.constraintLayout, view)) != null) {
@@ -261,8 +261,8 @@ public final class EpgViewBinder extends i_2 implements l_2 {
             // id, and sixteen of the views kept. Guidelines, spaces and two layouts are tested for
             // presence only.
             case 6:
-                h_2.h(fragment, "fragment");
-                View view2 = com.obdanex.androidtv.R();
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                View view2 = fragment.requireView();
                 CardView cardView2 = (CardView) ViewFinder.findChildView(R.id.cardview_epg_thumbnail, view2);
                 if (cardView2 != null) {
                     if (((Guideline) ViewFinder.findChildView(R.id.guideline, view2)) != null) {
@@ -387,14 +387,14 @@ public final class EpgViewBinder extends i_2 implements l_2 {
             case 7:
                 // Case 7 leaves all lookups and checks to CategoryBinding.bind, applied to the
                 // same root view.
-                h_2.h(fragment, "fragment");
-                return CategoryBinding.bind(com.obdanex.androidtv.R());
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                return FragmentContentInfoBinding.bind(fragment.requireView());
             default:
-                h_2.h(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // The default case keeps its own id variable and assigns it before every lookup.
                 // The throw therefore always names the first child that was missing, with no else
                 // branches needed.
-                View view3 = com.obdanex.androidtv.R();
+                View view3 = fragment.requireView();
                 int missingPadId = R.id.guideline_numberpad_end;
                 // Both guidelines are checked for presence only. The binding keeps the pad layout,
                 // the player container, the PlayerView and the typed-number text.

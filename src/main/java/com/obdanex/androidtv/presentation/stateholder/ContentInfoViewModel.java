@@ -8,7 +8,7 @@ import app.ui.state.Loading;
 
 import app.jobs.ContentInfoLoad;
 
-import com.bumptech.glide.d_2;
+import kotlinx.coroutines.BuildersKt;
 
 import media.stream.ChannelEpg;
 
@@ -16,24 +16,25 @@ import java.util.Objects;
 
 import app.content.GetAppTextsUseCase;
 
-import flow.MutableState;
-import flow.MutableStateFactory;
-import flow.ReadOnlyState;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Loads program details from navigation arguments and exposes them through a read-only state.
  */
 public final class ContentInfoViewModel extends ViewModel {
    public final GetAppTextsUseCase appTextsUseCase;
-   public final MutableState mutableState;
-   public final ReadOnlyState state;
+   public final MutableStateFlow mutableState;
+   public final StateFlow state;
 
    public ContentInfoViewModel(SavedStateHandle savedStateHandle, GetAppTextsUseCase getAppTextsUseCase) {
       super();
       this.appTextsUseCase = getAppTextsUseCase;
       // Observers see Loading until the load job publishes a result.
-      this.mutableState = MutableStateFactory.create(Loading.INSTANCE);
-      this.state = new ReadOnlyState(this.mutableState);
+      this.mutableState = StateFlowKt.MutableStateFlow(Loading.INSTANCE);
+      this.state = FlowKt.asStateFlow(this.mutableState);
       // Null if the argument is absent.
       ChannelEpg program = (ChannelEpg) savedStateHandle.get("arg_program");
       // Comparing against Boolean.TRUE is null-safe, so a missing or non-Boolean argument counts
@@ -41,7 +42,7 @@ public final class ContentInfoViewModel extends ViewModel {
       boolean recordable = Objects.equals(savedStateHandle.get("channel_recordable"), Boolean.TRUE);
       boolean hasDvr = Objects.equals(savedStateHandle.get("has_dvr"), Boolean.TRUE);
       // The load starts as soon as the view model is built and is cancelled with its scope.
-      d_2.L(ViewModelKt.getViewModelScope(this), null, 0, new ContentInfoLoad(program, this, recordable, hasDvr, null), 3);
+      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ContentInfoLoad(program, this, recordable, hasDvr, null), 3, null);
    }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import state.DvrState;
 
-import flow.MutableStateFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class DvrViewModel extends ViewModel {
 
@@ -14,6 +14,6 @@ public final class DvrViewModel extends ViewModel {
     */
    public DvrViewModel(SavedStateHandle savedStateHandle) {
       super();
-      MutableStateFactory.create(new DvrState());
+      StateFlowKt.MutableStateFlow(new DvrState());
    }
 }

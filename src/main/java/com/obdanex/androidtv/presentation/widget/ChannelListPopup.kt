@@ -28,8 +28,8 @@ class ChannelListPopup(context: Context, attrs: AttributeSet?) :
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: FragmentContentInfoBinding by (
-        if (isInEditMode) b_2(FragmentContentInfoBinding.bind(this))
-        else e_2(FragmentContentInfoBinding::bind)
+        if (isInEditMode) b_2<ChannelListPopup, FragmentContentInfoBinding>(FragmentContentInfoBinding.bind(this))
+        else e_2<ChannelListPopup, FragmentContentInfoBinding>(FragmentContentInfoBinding::bind)
     )
 
     init {
@@ -45,7 +45,7 @@ class ChannelListPopup(context: Context, attrs: AttributeSet?) :
      */
     fun showProgram(channel: Channel, program: ChannelEpg) {
         with(binding) {
-            root.findViewById<View>(R.id.black_overlay).visibility = View.VISIBLE
+            root.findViewById<View>(R.id.black_overlay)?.visibility = View.VISIBLE
 
             // Set text fields
             programName.text = program.programName
@@ -96,7 +96,7 @@ class ChannelListPopup(context: Context, attrs: AttributeSet?) :
      */
     fun hide() {
         visibility = View.GONE
-        binding.root.findViewById<View>(R.id.black_overlay).visibility = View.GONE
+        binding.root.findViewById<View>(R.id.black_overlay)?.visibility = View.GONE
     }
 
     fun setLocalization(texts: ChannelGuide) {
