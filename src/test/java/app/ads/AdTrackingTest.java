@@ -18,26 +18,22 @@ import app.ads.id.TrackingUriBuilder;
 import app.ads.player.AdBreakController;
 import app.ads.player.ClickHandler;
 import app.omid.OmidAdSession;
-import app.omid.events.ValvaBexTracker;
-import app.omid.media.MediaEventsTracker;
-import app.tracking.TrackingSession;
 import app.valvabex.AdSession;
+import app.valvabex.EncodingConstants;
 import app.valvabex.AdSessionTracker;
 import app.valvabex.TrackingEvent;
 import appinfo.AppInfo;
-import exo.ExoPlayerController;
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Observable;
-import measurement.AdSessionConfiguration;
-import measurement.AdSessionContext;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,14 +67,18 @@ public class AdTrackingTest {
         return ctor.newInstance(null, media);
     }
 
-    @Test
-    public void breakFromManifestIsTrackedAtThePlayheadAndClicked() throws Exception {
+    private static SdkClient client() {
         Context context = RuntimeEnvironment.getApplication();
         SdkBuilder builder = new SdkBuilder();
         builder.player = new ExoPlayer.Builder(context).build();
         builder.playerView = new PlayerView(context);
         builder.partner = new AppInfo(1, "app", "1.0");
-        SdkClient client = new SdkClient(builder, 0);
+        return new SdkClient(builder, 0);
+    }
+
+    @Test
+    public void breakFromManifestIsTrackedAtThePlayheadAndClicked() throws Exception {
+        SdkClient client = client();
         Recorder recorder = new Recorder();
         client.state.segmentCallbacks.listeners.add(recorder);
         client.startTracking("https://cdn.example/live/one.m3u8?ticket=1");
@@ -104,27 +104,29 @@ public class AdTrackingTest {
     }
 
     @Test
-    public void trackerSendsImpressionFirstAndMilestonesOnce() {
-        OmidAdSession om = new OmidAdSession(new AdSessionConfiguration(), new AdSessionContext());
-        om.d();
-        TrackingSession session = new TrackingSession();
-        session.tracker = om;
-        session.valvaBex = new ValvaBexTracker(om);
-        session.mediaEvents = new MediaEventsTracker(om);
-        session.playerHolder = new ExoPlayerController(new ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build());
-        AdSessionTracker tracker = new AdSessionTracker("vendor", "params", Collections.emptyList());
-        tracker.session = session;
-        tracker.state = 3;
+    public void breakEventsReachTheOpenMeasurementSession() throws Exception {
+        SdkClient client = client();
+        client.startTracking("https://cdn.example/live/one.m3u8");
+        for (int i = 0; i < 100 && !client.state.segmentCallbacks.listeners.contains(client.omidProvider); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        EncodingConstants script = new EncodingConstants();
+        script.supportedCharset = "https://verification.example/omid.js";
+        AdSessionTracker tracker = new AdSessionTracker("vendor", "params", Collections.singletonList(script));
         AdSession adBreak = new AdSession("s7", 7L, 0L, 30, null, 0);
+        adBreak.segmentCallbacks = client.state.segmentCallbacks;
+        adBreak.trackers = new ArrayDeque(Collections.singletonList(tracker));
 
-        tracker.track(TrackingEvent.FIRST_QUARTILE, adBreak);
-        tracker.track(TrackingEvent.FIRST_QUARTILE, adBreak);
-        tracker.track(TrackingEvent.PAUSE, adBreak);
-        tracker.track(TrackingEvent.COMPLETED, adBreak);
+        adBreak.track(TrackingEvent.FIRST_QUARTILE, 7500L);
+        adBreak.track(TrackingEvent.FIRST_QUARTILE, 7600L);
+        adBreak.track(TrackingEvent.COMPLETED, 30000L);
+        shadowOf(Looper.getMainLooper()).idle();
+        OmidAdSession om = (OmidAdSession) tracker.session.tracker;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 
-        assertEquals(Arrays.asList("impression", "start {\"duration\":30,\"mediaPlayerVolume\":1}", "firstQuartile", "pause",
-                "complete"), om.publisher.events);
+        assertEquals(Arrays.asList("loaded", "impression", "start {\"duration\":30,\"mediaPlayerVolume\":1}", "firstQuartile", "complete"),
+                om.publisher.events);
         assertTrue(om.closed);
     }
 
