@@ -1,5 +1,7 @@
 package sdkstate;
 
+import android.os.Handler;
+import android.os.Looper;
 import app.ads.id.TrackingUriBuilder;
 import app.ads.id.UriProvider;
 import app.player.ResultHolder;
@@ -7,7 +9,7 @@ import identity.AdIdListener;
 import sdkcore.SdkClient;
 import sdkrequest.UriRequest;
 
-/** Stand-in for the ad-insertion SDK's advertising-id callback: it builds the tracking URL of an ad stream and resumes the waiting caller with it (the SDK is served by no registry): only the members the app's code uses. */
+/** Stand-in for the ad-insertion SDK's advertising-id callback: it starts ad tracking for the stream on the main thread, builds its tracking URL and resumes the waiting caller with it (the SDK is served by no registry): only the members the app's code uses. */
 public final class SdkCallback implements AdIdListener {
     public final SdkClient client;
     public final UriRequest request;
@@ -23,7 +25,7 @@ public final class SdkCallback implements AdIdListener {
     @Override
     public void onAdId(String id, Boolean limitAdTracking) {
         client.cachedId = id;
-        client.startTracking(request.baseUrl);
+        new Handler(Looper.getMainLooper()).post(() -> client.startTracking(request.baseUrl));
         UriProvider provider = new TrackingUriBuilder(request.baseUrl, id, limitAdTracking, client.partner);
         resultHolder.getContinuation().resumeWith(provider);
     }
