@@ -350,21 +350,21 @@ public final class RunnableTask implements Runnable{
                 AdSession session = (AdSession)second;
                 TrackingEvent  trackingEvent = (TrackingEvent)third;
                 omidProvider.getClass();
-                // Nothing happens, not even event tracking, unless qc.a_2.a.a is set; the same
+                // Nothing happens, not even event tracking, unless the OM SDK is active; the same
                 // flag is rechecked at setup.
                 if(activation.OmSdkActivation.state.a) {
                     AdSession currentSession = omidProvider.session;
 
                     // A session with a new id replaces the stored one. Trackers of the old session
-                    // that hold an adSession get OMSDK_SESSION_FINISHED, with the new session as
-                    // the argument. The same id keeps the stored session.
+                    // that hold an adSession get OMSDK_SESSION_FINISHED for that old session.
+                    // The same id keeps the stored session.
                     if (currentSession == null || currentSession.id != session.id) {
                         if (currentSession != null && currentSession.trackers != null) {
                             Iterator iterator2 = currentSession.trackers.iterator();
                             while (iterator2.hasNext()) {
                                 AdSessionTracker adSessionData = (AdSessionTracker)iterator2.next();
                                 if (adSessionData.session != null)
-                                    adSessionData.track(TrackingEvent.OMSDK_SESSION_FINISHED, session);
+                                    adSessionData.track(TrackingEvent.OMSDK_SESSION_FINISHED, currentSession);
                             }
                         }
 

@@ -71,8 +71,8 @@ public final class AdSessionTracker {
             }
             TrackingEvent impression = TrackingEvent.IMPRESSION;
             // The recursive call records IMPRESSION, so the impression is reported once and always
-            // before the first other event.
-            if (event != impression && !trackedEvents.contains(impression)) {
+            // before the first other event; finishing a session reports none.
+            if (event != impression && event != TrackingEvent.OMSDK_SESSION_FINISHED && !trackedEvents.contains(impression)) {
                 track(impression, adSession);
             }
             switch (event) {
