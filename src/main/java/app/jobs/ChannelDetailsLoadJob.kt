@@ -3,6 +3,7 @@ package app.jobs
 import app.ui.text.TextPage as AppTextKey
 import app.ui.text.TvGuide
 import app.content.invoke
+import app.content.loadEpg
 import com.obdanex.androidtv.presentation.stateholder.ChannelDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,10 +30,10 @@ class ChannelDetailsLoadJob(
             viewModel.loadEpg(currentDate)
         }
         // Fetched on the caller's dispatcher; only the emit switches back to Main.
-        val epg = viewModel.channelsEpgUseCase(
-            channel.id.toString(),
-            LocalDate.now(),
-            1
+        val epg = viewModel.channelsEpgUseCase.loadEpg(
+            channelId = channel.id.toString(),
+            date = LocalDate.now(),
+            pageSize = 1
         )
         withContext(Dispatchers.Main) {
             viewModel.mutableSelectedChannel.emit(channel.copy(details = epg))

@@ -15,6 +15,7 @@ import media.stream.Channel
 import media.stream.ChannelEpg as Program
 import app.content.EpgRepository
 import app.content.GetAppTextsUseCase
+import app.content.loadEpg
 import app.jobs.ChannelDetailsDateJob
 import app.jobs.ChannelDetailsLoadJob
 
@@ -54,7 +55,11 @@ class ChannelDetailsViewModel(
         // Without a selected channel, epgList keeps its current value.
         val channel = selectedChannel.value ?: return
 
-        val programs = getChannelsEpgUseCase(channel.id.toString(), date, 1)
+        val programs = getChannelsEpgUseCase.loadEpg(
+            channelId = channel.id.toString(),
+            date = date,
+            pageSize = 1,
+        )
 
         // The list is published on the main dispatcher.
         withContext(Dispatchers.Main) {

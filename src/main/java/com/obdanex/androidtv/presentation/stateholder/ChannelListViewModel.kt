@@ -21,7 +21,7 @@ import app.result.PackagesResult as ChannelListEvent
 import com.obdanex.androidtv.domain.state.LiveChannelsUiState
 import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelsLoading as NoChannels
 import app.result.PackageSelected
-import app.ui.events.PlayerIdle
+import com.obdanex.androidtv.domain.state.ProgramsLoading as PlayerIdle
 import result.SuccessResult
 import app.content.CategoryRepository
 import app.content.ChannelListLoader
@@ -29,6 +29,7 @@ import app.content.ContentRepository
 import app.content.EpgRepository
 import app.content.GetAppTextsUseCase
 import app.content.PackageLoader
+import app.content.invoke
 import app.jobs.ChannelListLoadJob
 import app.jobs.channelGuideLoadJob
 import app.jobs.channelListCategorySelect
@@ -82,7 +83,7 @@ class ChannelListViewModel(
 
         // Only the first emission is taken; a flow that completes empty gives an empty favourites
         // list.
-        val models = getFavoriteChannelsUseCase.asFlow().firstOrNull()
+        val models = getFavoriteChannelsUseCase().firstOrNull()
         val favoriteList: List<Channel> = models ?: emptyList()
         // Favourites are stored before the categories load, because the saved-favourites branch in
         // loadChannels reads them back.
