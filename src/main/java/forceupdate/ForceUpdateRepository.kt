@@ -5,6 +5,7 @@ import forceupdate.model.ForceUpdateResponse
 import forceupdate.remote.ForceUpdateApi
 import forceupdate.remote.ForceUpdateResult
 import network.safeApiCall
+import result.ApiSuccess
 
 class ForceUpdateRepository(
     val api: ForceUpdateApi,
@@ -18,7 +19,7 @@ class ForceUpdateRepository(
     suspend fun fetchForceUpdate(): ForceUpdateResult<ForceUpdateResponse> {
         // Check cache first, return immediately if available
         cacheDataSource.response?.let { cachedResponse ->
-            return ForceUpdateResult.Cached(cachedResponse)
+            return ApiSuccess(cachedResponse)
         }
         
         // No cache - fetch from API

@@ -23,7 +23,7 @@ public final class DeviceConfigClient {
         this.enabled = false;
         ClientOptions options = new ClientOptions();
         // The underlying client is created lazily on first use.
-        ne.e_2 lazyClient = ab.l1_2.s(new DialogAndClientLambda(3, this, userAgent));
+        io.ktor.client.HttpClient lazyClient = io.ktor.client.HttpClientKt.HttpClient(io.ktor.client.engine.okhttp.OkHttp.INSTANCE, (kotlin.jvm.functions.Function1) new DialogAndClientLambda(3, this, userAgent));
         // userAgent is captured by the lambda and used only when the client is built.
         this.client = new ForceUpdateRepository(new ApiWrapper(lazyClient), options);
     }

@@ -3,6 +3,8 @@ package app.qoe
 import android.content.pm.PackageManager
 import android.os.Build
 import app.texts.DeviceRepository
+import app.qoe.request.QoeRequestBody
+import app.security.getSessionId
 import cache.CacheDataSource
 import com.obdanex.androidtv.data.model.device.DeviceDto
 import flows.DataStoreFlow

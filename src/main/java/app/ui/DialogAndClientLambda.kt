@@ -4,31 +4,37 @@ import android.app.AlertDialog
 import android.view.View
 import androidx.media3.ui.PlayerControlView
 import app.ads.player.ClickHandler
-import app.client.ClientConfig
-import app.client.WebClient
-import app.content.RequestBody
-import app.coroutines.HandlerDispatcher
+import io.ktor.client.HttpClientConfig as ClientConfig
+import io.ktor.client.HttpClient as WebClient
+import io.ktor.http.content.OutgoingContent as RequestBody
+import android.os.Handler as HandlerDispatcher
 import app.databinding.DialogConfirmBinding
-import app.events.ClientEvents
-import app.futures.FutureCompleter
-import app.headers.HeaderBuilder
-import app.headers.HeaderSet
+import kotlinx.coroutines.cancel
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
+import io.ktor.http.HeadersBuilder as HeaderBuilder
+import io.ktor.http.Headers as HeaderSet
 import app.livetv.ui.ExitOrLatencyCallback
 import app.livetv.ui.PlaybackVideoFragment
-import app.navigation.PopStackOperation
-import app.options.OptionsBlock
-import app.plugins.PluginSetup
-import app.plugins.RequestPlugins
-import app.requests.DefaultsBlock
-import app.serialization.ContentPlugins
-import app.sync.OwnerLock
-import app.timer.DialogClickListener
-import app.timer.FocusRunnable
+import app.config2.ConfigInstaller
+import app.config2.DeviceConfigClient
+import service.QoeServiceModule
+import app.network.ApiClient
+import app.modules.TertiaryClient
+import app.ticket.di.TicketServiceModule
+import kotlinx.coroutines.sync.Mutex as OwnerLock
+import app.livetv.ui.FocusRunnable
 import app.ui.text.LiveStreamTexts
-import app.values.LongHolder
+import kotlin.jvm.internal.Ref.LongRef as LongHolder
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Deferred
+import app.modules.baseUrl
+import app.modules.engineLogging
+import app.modules.userAgent
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
 
 /**
  * One-argument function shared by several call sites; [kind] selects the body that runs,
@@ -58,11 +64,11 @@ class DialogAndClientLambda(
         val captured = this.argument
         when (this.kind) {
             0, 8, 10 -> this.handleCompletion(value as Throwable?)
-            1, 2, 3, 4, 5 -> this.configureClient(value as ClientConfig)
+            1, 2, 3, 4, 5 -> this.configureClient(value as ClientConfig<OkHttpConfig>)
             6 -> {
                 // Stores the value, then passes it on to the captured callback.
                 val it = (value as Number).toLong()
-                (owner as LongHolder).current = it
+                (owner as LongHolder).element = it
                 (captured as Function1<Any?, Any?>).invoke(it)
             }
 
@@ -71,12 +77,12 @@ class DialogAndClientLambda(
                 val frag = owner as PlaybackVideoFragment
                 // While the back stack has entries, a press pops one; when exactly one remains,
                 // the view model is first told it is going back to the root.
-                if (frag.fragmentStack().entryCount() > 0) {
-                    if (frag.fragmentStack().entryCount() == 1) {
+                if (frag.fragmentStack().backStackEntryCount > 0) {
+                    if (frag.fragmentStack().backStackEntryCount == 1) {
                         frag.viewModel().setBackToRoot(true)
                     }
                     val obPlayer = frag.fragmentStack()
-                    obPlayer.enqueue(PopStackOperation(obPlayer, -1, 0), false)
+                    obPlayer.popBackStack()
                 } else {
                     val pvControl = frag.binding().pvPlayer
                     // Reads the view's "controller" field by name; if no field has that name,
@@ -118,11 +124,11 @@ class DialogAndClientLambda(
                         binding.buttonOk.setFocusable(true)
                         binding.buttonOk.setFocusableInTouchMode(true)
                         binding.buttonNo.setOnClickListener(ClickHandler(methodRef2, 3))
-                        binding.buttonOk.setOnClickListener(DialogClickListener(dialogValue4, methodRef2, 0))
+                        binding.buttonOk.setOnClickListener { dialogValue4.invoke(methodRef2, it) }
                         methodRef2.show()
                         // Posted, so it runs on a later pass of the message queue after show() has
                         // returned.
-                        binding.buttonNo.post(FocusRunnable(binding.buttonNo, 0))
+                        binding.buttonNo.post(FocusRunnable(0, binding.buttonNo))
                     }
                 }
             }
@@ -132,7 +138,7 @@ class DialogAndClientLambda(
                 val headerBuilder = value as HeaderBuilder
                 // The captured headers are appended before the body's headers.
                 headerBuilder.appendAll(owner as HeaderSet)
-                headerBuilder.appendAll((captured as RequestBody).headers())
+                headerBuilder.appendAll((captured as RequestBody).headers)
             }
 
             else -> this.handleCompletion(value as Throwable?)
@@ -151,30 +157,18 @@ class DialogAndClientLambda(
                     // Cancellation cancels the future instead of failing it; settled is set even
                     // when no future is held.
                     if (value is CancellationException) {
-                        val completer = this.owner as FutureCompleter
-                        completer.settled = true
-                        val future = completer.future
-                        // The fields are cleared only when this call changed the future's state;
-                        // an already finished future leaves them as they are.
-                        if (future != null && future.delegate.cancel(true)) {
-                            completer.tag = null
-                            completer.future = null
-                            completer.cancellation = null
-                        }
+                        val completer = this.owner as FutureCompleter<Any?>
+                        // The completer clears its fields only when this call changed the future's
+                        // state; an already finished future leaves them as they are.
+                        completer.setCancelled()
                     } else {
-                        (this.owner as FutureCompleter).fail(value)
+                        (this.owner as FutureCompleter<Any?>).setException(value)
                     }
                 } else {
-                    val completer = this.owner as FutureCompleter
+                    val completer = this.owner as FutureCompleter<Any?>
                     val deferred = this.argument as Deferred<*>
                     val completed = deferred.getCompleted()
-                    completer.settled = true
-                    val future = completer.future
-                    if (future != null && future.delegate.complete(completed)) {
-                        completer.tag = null
-                        completer.future = null
-                        completer.cancellation = null
-                    }
+                    completer.set(completed)
                 }
             }
 
@@ -182,12 +176,12 @@ class DialogAndClientLambda(
                 // Only a failure raises the event; normal completion does nothing.
                 if (value != null) {
                     val client = this.owner as WebClient
-                    client.events.raise(ClientEvents.failed)
+                    client.engine.cancel()
                 }
             }
 
             // Removes the captured runnable, so it does not run if it is still pending.
-            10 -> (this.owner as HandlerDispatcher).handler.removeCallbacks(this.argument as Runnable)
+            10 -> (this.owner as HandlerDispatcher).removeCallbacks(this.argument as Runnable)
             else -> (this.owner as OwnerLock).unlock(this.argument)
         }
     }
@@ -195,64 +189,64 @@ class DialogAndClientLambda(
     /**
      * Configures a client (kinds 1 to 5); each kind uses the options and setup of its own client.
      */
-    fun configureClient(client: ClientConfig) {
+    fun configureClient(client: ClientConfig<OkHttpConfig>) {
         val captured = this.argument
         // Every branch keeps the same order: the optional extra, the defaults with the captured
         // string, the options setup, then content negotiation.
         when (this.kind) {
             1 -> {
-                client.enabled = true
-                val options = this.owner as app.clients.first.ClientOptions
+                client.expectSuccess = true
+                val options = this.owner as ApiClient
                 if (options.extraEnabled) {
-                    client.install(app.clients.first.ClientSetup.extra)
+                    client.engine(engineLogging)
                 }
-                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 1))
-                PluginSetup.configure(client, OptionsBlock(options, 3))
-                client.install(ContentPlugins.negotiation, app.clients.first.ClientSetup.content)
+                client.install(UserAgent, userAgent(captured as String))
+                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
             2 -> {
-                client.enabled = true
-                val options = this.owner as app.clients.second.ClientOptions
+                client.expectSuccess = true
+                val options = this.owner as TertiaryClient
                 if (options.extraEnabled) {
-                    client.install(app.clients.second.ClientSetup.extra)
+                    client.engine(engineLogging)
                 }
-                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 2))
-                PluginSetup.configure(client, OptionsBlock(options, 4))
-                client.install(ContentPlugins.negotiation, app.clients.second.ClientSetup.content)
+                client.install(UserAgent, userAgent(captured as String))
+                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
             3 -> {
-                client.enabled = true
-                val options = this.owner as app.clients.third.ClientOptions
-                if (options.extraEnabled) {
-                    client.install(app.clients.third.ClientSetup.extra)
+                client.expectSuccess = true
+                val options = this.owner as DeviceConfigClient
+                if (options.enabled) {
+                    client.engine(engineLogging)
                 }
-                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 3))
-                PluginSetup.configure(client, OptionsBlock(options, 5))
-                client.install(ContentPlugins.negotiation, app.clients.third.ClientSetup.content)
+                client.install(UserAgent, userAgent(captured as String))
+                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
             4 -> {
-                client.enabled = true
-                val options = this.owner as app.clients.fourth.ClientOptions
+                client.expectSuccess = true
+                val options = this.owner as QoeServiceModule
                 if (options.extraEnabled) {
-                    client.install(app.clients.fourth.ClientSetup.extra)
+                    client.engine(engineLogging)
                 }
-                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 6))
-                PluginSetup.configure(client, OptionsBlock(options, 6))
-                client.install(ContentPlugins.negotiation, app.clients.fourth.ClientSetup.content)
+                client.install(UserAgent, userAgent(captured as String))
+                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
             else -> {
-                client.enabled = true
-                val options = this.owner as app.clients.fifth.ClientOptions
+                client.expectSuccess = true
+                val options = this.owner as TicketServiceModule
                 if (options.extraEnabled) {
-                    client.install(app.clients.fifth.ClientSetup.extra)
+                    client.engine(engineLogging)
                 }
-                client.install(RequestPlugins.defaults, DefaultsBlock(captured as String, 7))
-                PluginSetup.configure(client, OptionsBlock(options, 7))
-                client.install(ContentPlugins.negotiation, app.clients.fifth.ClientSetup.content)
+                client.install(UserAgent, userAgent(captured as String))
+                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.ui.errors
 
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
+import local.LocalDataSource as ViewModelComponent
 
 /**
  * Coroutine body that stores [value] in the preferences data store of [legacyBinder].
