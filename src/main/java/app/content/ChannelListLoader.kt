@@ -30,12 +30,12 @@ class ChannelListLoader(
         }
 
         val initialResult = cmsModule.listRepository.fetchList(
-            langCode = when (Locale.getDefault().language) {
+            language = when (Locale.getDefault().language) {
                 Locale("tr").language -> "tr"
                 Locale("es").language -> "es"
                 else -> "en"
             },
-            categoryId = id
+            id = id
         )
 
         // Null or empty data covers both a failed request and an empty category. After this check
@@ -72,12 +72,12 @@ class ChannelListLoader(
             var paramsString: String = params.toString(0)
 
             val initialResponse = cmsModule.mediaService.fetchFilter(
-                langCode = when (Locale.getDefault().language) {
+                language = when (Locale.getDefault().language) {
                     Locale("tr").language -> "tr"
                     Locale("es").language -> "es"
                     else -> "en"
                 },
-                requestBody = paramsString
+                index = paramsString
             )
 
             var response = initialResponse
@@ -99,12 +99,12 @@ class ChannelListLoader(
                         paramsString = params.toString(0)
 
                         val nextResponse = cmsModule.mediaService.fetchFilter(
-                            langCode = when (Locale.getDefault().language) {
+                            language = when (Locale.getDefault().language) {
                                 Locale("tr").language -> "tr"
                                 Locale("es").language -> "es"
                                 else -> "en"
                             },
-                            requestBody = paramsString
+                            index = paramsString
                         )
                         response = nextResponse
 

@@ -62,7 +62,7 @@ public final class ChannelLogoLoader extends kotlin.coroutines.jvm.internal.Susp
                         if (list3 != null) {
                             for (ItemXX itemXX : (List<ItemXX>) list3) {
                                 Integer num = itemXX.id;
-                                // Entries with a null, zero or negative id are skipped. For
+                                // Entries with a null, zero or negative channelId are skipped. For
                                 // example, ids 5, 0 and null start one job.
                                 if (num != null && num.intValue() > 0) {
                                     kotlinx.coroutines.Deferred job = kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocalizedPageFetcher(this.cache, itemXX));

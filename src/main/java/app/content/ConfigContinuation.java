@@ -21,7 +21,7 @@ public final class ConfigContinuation extends kotlin.coroutines.jvm.internal.Con
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object ticketInfo = this.outer.loadTicketInfo(null, this);
-        // A suspension passes through unchanged. A finished value is wrapped in a Result, as in the
+        // A suspension passes through unchanged. A finished value is wrapped in rf.j_2, as in the
         // other result-returning loaders.
         return ticketInfo == CoroutineSingletons.COROUTINE_SUSPENDED ? ticketInfo : UseCaseCallsKt.boxResult(ticketInfo);
     }

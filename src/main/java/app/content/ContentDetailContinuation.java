@@ -41,7 +41,7 @@ public final class ContentDetailContinuation extends kotlin.coroutines.jvm.inter
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // The sign bit set above marks a resume, so the null and zero arguments are ignored. The
-        // suspension marker is passed through, and any other result is wrapped in a Result.
+        // suspension marker is passed through, and any other result is wrapped in rf.j_2.
         Object checkAvailability = this.outer.checkAvailability(null, null, 0, this);
         return checkAvailability == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? checkAvailability : UseCaseCallsKt.boxResult(checkAvailability);
     }

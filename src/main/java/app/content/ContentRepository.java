@@ -27,7 +27,7 @@ public final class ContentRepository {
 
     /**
      * Reads the data store through two ErrorHandlingFlow layers, the inner one tied to the data
-     * source and the outer one to this repository. It then moves collection to the IO dispatcher
+     * source and the outer one to this repository. It then moves collection to the og.o0_2.c
      * context.
      */
     public final Flow asFlow() {
@@ -44,8 +44,8 @@ public final class ContentRepository {
             String message = "Flow context cannot contain job in it. Had " + context;
             throw new IllegalArgumentException(message.toString());
         }
-        // When the context is empty, the flow is returned unwrapped. A fusible flow is fused with
-        // the context, and any other flow is wrapped in a ChannelFlowOperatorImpl.
+        // When the context equals vf.k_2.y, the flow is returned unwrapped. An sg.w_2 flow goes
+        // through o9.a_2.J, and any other flow is wrapped in sg.j_2.
         if (!Intrinsics.areEqual(context, kotlin.coroutines.EmptyCoroutineContext.INSTANCE)) {
             if (flow instanceof kotlinx.coroutines.flow.internal.FusibleFlow) {
                 flow = ((kotlinx.coroutines.flow.internal.FusibleFlow) flow).fuse(context, kotlinx.coroutines.channels.Channel.OPTIONAL_CHANNEL, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);

@@ -22,7 +22,7 @@ public final class DataFetchContinuation extends kotlin.coroutines.jvm.internal.
         this.label |= Integer.MIN_VALUE;
         Object checkDevice = this.outer.checkDevice(this);
         // The suspension marker is passed through unchanged so the caller still sees a suspension.
-        // Any finished value is wrapped in a Result before it is returned.
+        // Any finished value is wrapped in rf.j_2 before it is returned.
         return checkDevice == CoroutineSingletons.COROUTINE_SUSPENDED ? checkDevice : UseCaseCallsKt.boxResult(checkDevice);
     }
 }

@@ -17,7 +17,7 @@ public final class EpgRepository {
     }
 
     /**
-     * Runs ScheduleLoader through coroutineScope. The arguments are passed as (this, i, localDate, str),
+     * Runs ScheduleLoader through o9.a_2.z. The arguments are passed as (this, i, localDate, str),
      * not in this method's own order.
      */
     public final java.lang.Object loadEpg(java.lang.String str, LocalDate localDate, int i,

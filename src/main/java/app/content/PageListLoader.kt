@@ -39,8 +39,8 @@ class PageListLoader(
                         id = item?.id ?: 0,
                         title = item?.displayTitle ?: "",
                         contentType = ContentType(
-                            item?.contentType?.id ?: 0,
-                            item?.contentType?.name ?: ""
+                            id = item?.contentType?.id ?: 0,
+                            name = item?.contentType?.name ?: ""
                         ),
                         innerPages = info.innerPages?.map { (it as InnerPage).toInnerPage() } ?: emptyList()
                     )

@@ -24,8 +24,8 @@ internal class ProgramLoader(
     suspend fun load(): Channel? {
         // 1. Program detaylarını getir
         val detailResponse = repository.cmsPublicModule.mediaService.fetchItem(
-            languageCode(),
-            programId.toInt()
+            language = languageCode(),
+            id = programId.toInt()
         )
 
         // No item, or one that cannot be mapped to a channel, returns null before any EPG request.

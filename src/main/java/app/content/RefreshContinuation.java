@@ -21,7 +21,7 @@ public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.Co
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object fetchPage = this.outer.fetchPage(0, this);
-        // A suspension is returned as is. Otherwise the fetched value is wrapped in a Result, and
+        // A suspension is returned as is. Otherwise the fetched value is wrapped in rf.j_2, and
         // the 0 argument above is ignored on resume.
         return fetchPage == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchPage : UseCaseCallsKt.boxResult(fetchPage);
     }

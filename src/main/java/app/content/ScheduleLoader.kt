@@ -43,12 +43,12 @@ class ScheduleLoader(
                 a is Success -> a
                 b is Success -> b
                 a is Failure && b !is Success -> Failure(
-                    a.code ?: "UNKNOWN_ERROR",
-                    a.message ?: "An error occurred in the current result"
+                    code = a.code ?: "UNKNOWN_ERROR",
+                    message = a.message ?: "An error occurred in the current result"
                 )
                 b is Failure -> Failure(
-                    b.code ?: "UNKNOWN_ERROR",
-                    b.message ?: "An error occurred in the other result"
+                    code = b.code ?: "UNKNOWN_ERROR",
+                    message = b.message ?: "An error occurred in the other result"
                 )
                 else -> Failure("UNKNOWN_ERROR", "Unable to merge results")
             }

@@ -23,14 +23,14 @@ class TicketInfoLoader(
     suspend fun loadTicketInfo(
         channel: Channel
     ): Result<StreamState> {
-        val streamState = channel.stream
+        val streamState = channel.streamState
 
         // A retrieved channel reuses its current URL without asking for a ticket.
         if (channel.isRetrieved) {
             return Result.success(
                 StreamRetrieved(
-                    streamState.getStreamUrl(),
-                    ZonedDateTime.now()
+                    streamUrl = streamState.getStreamUrl(),
+                    streamGrantedTime = ZonedDateTime.now()
                 )
             )
         }
@@ -38,8 +38,8 @@ class TicketInfoLoader(
         if (!channel.requiresTicket) {
             return Result.success(
                 StreamDefault(
-                    streamState.getStreamUrl(),
-                    ZonedDateTime.now()
+                    streamUrl = streamState.getStreamUrl(),
+                    streamGrantedTime = ZonedDateTime.now()
                 )
             )
         }
@@ -52,9 +52,9 @@ class TicketInfoLoader(
 
         val response = OmidSdk.fetchTicket(
             fetch = TicketFetcher(
-                source = ticketServiceModule.ticketRepository,
-                path = uri.toString(),
-                minutes = 180,
+                ticketRepository = ticketServiceModule.ticketRepository,
+                uri = uri.toString(),
+                bufferTimeInSeconds = 180,
             )
         )
 
@@ -64,9 +64,9 @@ class TicketInfoLoader(
             response is TicketSuccess && response.data?.result != null -> {
                 Result.success(
                     StreamSuccess(
-                        response.data!!.result!!.url ?: "",
-                        ZonedDateTime.now(),
-                        ZonedDateTime.parse(
+                        streamUrl = response.data!!.result!!.url ?: "",
+                        streamGrantedTime = ZonedDateTime.now(),
+                        streamValidUntilTime = ZonedDateTime.parse(
                             response.data!!.result!!.expiresAt,
                             DateTimeFormatter.ISO_DATE_TIME
                         )

@@ -3,6 +3,7 @@ package app.content
 import app.ui.text.ChannelGuide
 import com.obdanex.androidtv.data.model.lang.AppTextsDto
 import com.obdanex.androidtv.domain.state.ProgramResult
+import com.obdanex.androidtv.domain.state.ShimmerEvent
 import epg.EpgDto
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -45,3 +46,6 @@ fun boxResult(value: Any?): Any = Result.success(value)
 /** The favourite channels, as they change. */
 @Suppress("UNCHECKED_CAST")
 operator fun ContentRepository.invoke(): Flow<List<Channel>> = asFlow() as Flow<List<Channel>>
+
+/** The programmes of a channel for [days] days from [date] (a ProgramResult). */
+suspend operator fun EpgRepository.invoke(channelId: String, date: LocalDate, days: Int): ShimmerEvent = loadEpg(channelId, date, days)

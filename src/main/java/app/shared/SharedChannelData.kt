@@ -26,4 +26,6 @@ class SharedChannelData {
     }
 
     fun reset(categoryId: Int?, fromPlayer: Boolean) = select(categoryId, fromPlayer)
+
+    fun save(categoryId: Int?, fromPlayer: Boolean) = select(categoryId, fromPlayer)
 }
