@@ -15,7 +15,6 @@ import app.ads.id.ExecutorProvider
 import app.ads.id.StaticUri
 import app.ads.id.UriProvider
 import logging.Logger2
-import app.store.ClientInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,10 +40,6 @@ class PlayerController(
 ) {
 
     val listener = PlayerListener(player)
-
-    val lazyClient by lazy(LazyThreadSafetyMode.NONE) {
-        ClientInitializer().invoke()
-    }
 
     var sdk: SdkClient? = null
 

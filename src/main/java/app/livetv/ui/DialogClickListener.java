@@ -6,7 +6,9 @@ import android.view.View;
 
 import app.guide.CategoryMenuAdapter;
 import app.guide.MenuViewHolder;
-import app.guide.item.MenuEntry;
+import entries.MenuEntry;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.obdanex.androidtv.presentation.screen.SplashActivity;
 
 /**
@@ -35,8 +37,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) payload;
                 Activity activity = (SplashActivity) context;
                 int initialState = SplashActivity.INITIAL_STATE;
-                mf.h_2.h(dialog, "$dialog");
-                mf.h_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is dismissed before finishAffinity closes the task's activities.
                 dialog.dismiss();
                 activity.finishAffinity();
@@ -45,12 +47,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 CategoryMenuAdapter adapter = (CategoryMenuAdapter) payload;
                 MenuEntry item = (MenuEntry) context;
                 int viewType = MenuViewHolder.VIEW_TYPE;
-                mf.h_2.h(adapter, "this$0");
-                mf.h_2.h(item, "$item");
-                dg.l_2 listener = adapter.listener;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Function1 listener = adapter.listener;
                 // With no listener set, the click is ignored.
                 if (listener != null) {
-                    listener.c(item);
+                    listener.invoke(item);
                 }
                 return;
         }

@@ -1,6 +1,6 @@
 package app.livetv.ui;
 
-import com.obdanex.androidtv.presentation.widget.ChannelListPopup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that focuses btnPrimary. Kind 0 and every other kind end the same way; only the static
@@ -22,12 +22,11 @@ public final class FocusRequestRunnable implements Runnable {
         switch (currentKind) {
             case 0:
                 shared.DefaultsHolder defaultsHolder = ContentInfoFragment.Companion;
-                internal.Checks.requireParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 binding.btnPrimary.requestFocus();
                 return;
             default:
-                ext.PropertyHandle[] properties = ChannelListPopup.delegatedProperties;
-                internal.Checks.requireParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 binding.btnPrimary.requestFocus();
                 return;
         }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.ChannelGuideCompanion;
-import app.model.ChannelListItem;
+import epg.ChannelListItem;
 import app.ui.state.SelectedChannelState;
 import kotlin.jvm.internal.Intrinsics;
 import media.stream.Channel;
@@ -43,13 +43,13 @@ public final class FocusRestoreRunnable implements Runnable {
                     findViewWithTag = null;
                 }
                 if (findViewWithTag != null) {
-                    findViewWithTag.post(new ViewActionRunnable(1, findViewWithTag));
+                    findViewWithTag.post(new FocusRunnable(1, findViewWithTag));
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(channelGuideFragment, "this$0");
-                Channel channel = ((SelectedChannelState) ((LivePlayerViewModel) channelGuideFragment.livePlayerViewModel.getValue()).channelState.flow.getValue()).currentChannel;
+                Channel channel = ((SelectedChannelState) channelGuideFragment.getLivePlayerViewModel().channelState.flow.getValue()).currentChannel;
                 // scrollPending limits selection to one run. It is set even when the channel is
                 // missing from the list, so later runs do not retry.
                 if (channel != null && !channelGuideFragment.scrollPending) {

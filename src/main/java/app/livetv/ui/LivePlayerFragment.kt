@@ -28,6 +28,7 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import media.stream.Channel
 import media.stream.ChannelEpg
 import media.stream.StreamState
 
@@ -43,7 +44,11 @@ class LivePlayerFragment : ComponentFragment(R.layout.fragment_playback_video, 3
     @JvmField
     var playerFactory: PlayerFactory? = null
 
+    @get:JvmName("livePlayerViewModel")
     val livePlayerViewModel: LivePlayerViewModel by activityViewModels()
+
+    /** The view model, as Java and the dialogs ask for it. */
+    fun getLivePlayerViewModel(): LivePlayerViewModel = livePlayerViewModel
 
     val playbackActivityViewModel: PlaybackActivityViewModel by activityViewModels()
 
@@ -235,3 +240,6 @@ internal fun setGuidePercent(glView: Guideline, percent: Float) {
     params.guidePercent = percent
     glView.layoutParams = params
 }
+
+/** Whether the channel's programmes can be restarted: channels that can record keep them. */
+val Channel.isRestartable: Boolean get() = isRecordable

@@ -1,6 +1,6 @@
 package app.player.listener;
 
-import t1.t0_2;
+import androidx.media3.common.PlaybackException;
 
 /**
  * Callback set for player events; an implementer must handle every method, from surface size to
@@ -10,7 +10,7 @@ public interface PlayerListener {
 
     void onSurfaceSizeChanged(int width, int height);
 
-    void onPlayerError(t0_2 error);
+    void onPlayerError(PlaybackException error);
 
     void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 

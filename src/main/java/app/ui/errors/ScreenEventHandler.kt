@@ -1,6 +1,6 @@
 package app.ui.errors
 
-import ab.l1_2
+import views.ViewFinder
 import android.app.AlertDialog
 import android.view.View
 import android.view.Window
@@ -20,17 +20,16 @@ import effect.ProgramEnterAnimEffect
 import effect.ProgramExitAnimEffect
 import effect.ProgramSeekToLiveEffect
 import effect.SeekToPositionEffect
-import errors.ErrorKind
-import app.store.DataCollector
+import app.model.ErrorKind
+import local.LocalDataSource as DataCollector
 import java.util.UUID
 import kotlinx.coroutines.flow.FlowCollector
 import listeners.ButtonClickListener
-import listeners.ButtonPostAction
+import app.livetv.ui.FocusRunnable
 import app.livetv.ui.ExitDialogAction
 import app.livetv.ui.PlaybackVideoFragment
 import prefs.StringPreference
 import prefs.StringSetPreference
-import t1.g_2
 
 /**
  * Flow collector shared by several collect and map call sites; [variant] selects what is done
@@ -57,7 +56,7 @@ class ScreenEventHandler(
             // An absent key yields an empty set, so downstream never sees null.
             1 -> {
                 val prefs = value as Preferences
-                (this.target as FlowCollector<Any?>).emit(prefs[(this.source as StringSetPreference).key] ?: emptySet())
+                (this.target as FlowCollector<Any?>).emit(prefs[(this.source as StringSetPreference).key] ?: emptySet<String>())
             }
             2 -> {
                 val prefs = value as Preferences
@@ -117,27 +116,27 @@ class ScreenEventHandler(
                         // On success the block returns from emit, so reaching the code after it
                         // means a lookup failed.
                         run bind@{
-                            val btnBackToHome = l1_2.J(R.id.btnBackToHome, view) as AppCompatButton? ?: return@bind
+                            val btnBackToHome = ViewFinder.findChildViewById<View>(R.id.btnBackToHome, view) as AppCompatButton? ?: return@bind
                             missingId = R.id.btnCloseApp
-                            val btnCloseApp = l1_2.J(R.id.btnCloseApp, view) as AppCompatButton? ?: return@bind
+                            val btnCloseApp = ViewFinder.findChildViewById<View>(R.id.btnCloseApp, view) as AppCompatButton? ?: return@bind
                             missingId = R.id.buttonSection
-                            l1_2.J(R.id.buttonSection, view) as ConstraintLayout? ?: return@bind
+                            ViewFinder.findChildViewById<View>(R.id.buttonSection, view) as ConstraintLayout? ?: return@bind
                             missingId = R.id.errorIcon
-                            val errorIcon = l1_2.J(R.id.errorIcon, view) as ImageView? ?: return@bind
+                            val errorIcon = ViewFinder.findChildViewById<View>(R.id.errorIcon, view) as ImageView? ?: return@bind
                             missingId = R.id.imageViewQrCode
-                            l1_2.J(R.id.imageViewQrCode, view) as ImageView? ?: return@bind
+                            ViewFinder.findChildViewById<View>(R.id.imageViewQrCode, view) as ImageView? ?: return@bind
                             missingId = R.id.space1
-                            l1_2.J(R.id.space1, view) as Space? ?: return@bind
+                            ViewFinder.findChildViewById<View>(R.id.space1, view) as Space? ?: return@bind
                             missingId = R.id.txtErrorMessage
-                            val txtErrorMessage = l1_2.J(R.id.txtErrorMessage, view) as TextView? ?: return@bind
+                            val txtErrorMessage = ViewFinder.findChildViewById<View>(R.id.txtErrorMessage, view) as TextView? ?: return@bind
                             missingId = R.id.txt_oops
-                            l1_2.J(R.id.txt_oops, view) as TextView? ?: return@bind
+                            ViewFinder.findChildViewById<View>(R.id.txt_oops, view) as TextView? ?: return@bind
                             missingId = R.id.upperSection
-                            l1_2.J(R.id.upperSection, view) as ConstraintLayout? ?: return@bind
+                            ViewFinder.findChildViewById<View>(R.id.upperSection, view) as ConstraintLayout? ?: return@bind
                             missingId = R.id.upperSection_gap
-                            l1_2.J(R.id.upperSection_gap, view) as Space? ?: return@bind
+                            ViewFinder.findChildViewById<View>(R.id.upperSection_gap, view) as Space? ?: return@bind
                             missingId = R.id.vectortvizon
-                            l1_2.J(R.id.vectortvizon, view) as ImageView? ?: return@bind
+                            ViewFinder.findChildViewById<View>(R.id.vectortvizon, view) as ImageView? ?: return@bind
 
                             // The popup root must be a ConstraintLayout or this cast throws.
                             val popupLayout = view as ConstraintLayout
@@ -172,7 +171,7 @@ class ScreenEventHandler(
                             errorDialog.show()
                             // Posted after show() so it runs once the button is attached to the
                             // shown dialog.
-                            btnBackToHome.post(ButtonPostAction(btnBackToHome, 2))
+                            btnBackToHome.post(FocusRunnable(2, btnBackToHome))
                             return
                         }
                         // Names the first absent view as "package:type/entry" in the exception.
@@ -183,13 +182,13 @@ class ScreenEventHandler(
                         val playerHolder = outer.playerHolder
                         // Without a player holder the seek is dropped without error.
                         if (playerHolder != null) {
-                            (playerHolder.player as g_2).A0(event.position)
+                            playerHolder.player.seekTo(event.position)
                         }
                     }
                     is ProgramSeekToLiveEffect -> {
                         val playerHolder = outer.playerHolder
                         if (playerHolder != null) {
-                            (playerHolder.player as g_2).T()
+                            playerHolder.player.seekToDefaultPosition()
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.obdanex.androidtv.presentation.stateholder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obdanex.androidtv.R
-import connectivity.ConnectivityChecker
+import app.network.ConnectivityChecker
 import app.shared.SharedChannelData
 import effect.ErrorEffect
 import effect.ProgramEnterAnimEffect
@@ -59,6 +59,7 @@ import app.content.StreamAvailabilityChecker
 import app.content.TicketInfoLoader
 import app.jobs.LivePlayerSelectJob
 import app.jobs.ProgramTimerJob
+import app.jobs.livePlayerExpiryWatch
 import app.jobs.livePlayerProgramFetch
 import app.jobs.ScheduleRefresh
 import app.ui.state.copy
@@ -476,6 +477,11 @@ class LivePlayerViewModel(
                     }
                 }
         }
+        // A ticketed stream is renewed shortly before it expires.
+        viewModelScope.launch {
+            selectedChannelState.map { it.currentChannel }.distinctUntilChanged { a, b -> a?.stream == b?.stream }
+                .collectLatest { channel -> if (channel != null) livePlayerExpiryWatch(channel) }
+        }
     }
 
     /** The channel-list state as the jobs name it. */
@@ -513,6 +519,21 @@ class LivePlayerViewModel(
     /** The watch heartbeat: [ticks] seconds of playback of [channel] in package [packageId]. */
     suspend fun loadProgramForChannel(channel: Channel, packageId: Int, ticks: Int) =
         livePlayerProgramFetch(channel, packageId, ticks)
+
+    val channelsState: StateFlow<ChannelResult> get() = channels
+
+    val mutableChannelsState: MutableStateFlow<ChannelResult> get() = _channels
+
+    /** The category the player's channels were picked from in the guide; null for favourites. */
+    var viewId: Int? = null
+
+    /** Where the guide's channel choice is kept (shared with the guide). */
+    val channelPreference: SharedChannelData get() = sharedDataSource
+
+    /** Back from the last screen opened over the player: the controls come back. */
+    fun setBackToRoot(backToRoot: Boolean) {
+        if (backToRoot) setInfoBarVisible(true)
+    }
 
     fun setControlsVisible(visible: Boolean) = setInfoBarVisible(visible)
 
