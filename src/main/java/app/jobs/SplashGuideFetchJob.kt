@@ -1,5 +1,6 @@
 package app.jobs
 
+import app.content.invoke
 import com.obdanex.androidtv.presentation.stateholder.SplashViewModel
 
 class SplashGuideFetchJob(

@@ -2,6 +2,7 @@ package app.jobs
 
 import app.util.TextLookup as ViewFinder
 import app.ui.text.SplashScreen
+import app.content.invoke
 import com.obdanex.androidtv.presentation.stateholder.SplashViewModel
 import effect.ErrorEffect
 import kotlinx.coroutines.CoroutineScope

@@ -28,13 +28,21 @@ public final class AppModule {
         return new app.content.PageDataSource(application);
     }
 
+    public Object contentDataSource() {
+        return new data.ContentDataSource(application);
+    }
+
+    public Object localDataSource() {
+        return new local.LocalDataSource(application);
+    }
+
     public Object deviceRepository() {
         return new app.texts.DeviceRepository(userAgent);
     }
 
-    public Object appTexts() {
+    public Object appTexts(GeneratedComponent c) {
         return new app.content.GetAppTextsUseCase(new app.texts.AppTextsRepository(
-                new app.network.ApiClient(userAgent), new app.cache.CacheStore(), new app.config.LocalStore(application)));
+                new app.modules.SecondaryClient(userAgent), new app.cache.CacheStore(), (local.LocalDataSource) c.localDataSourceProvider.get()));
     }
 
     public Object sharedChannelData() {
@@ -42,11 +50,11 @@ public final class AppModule {
     }
 
     public Object connectivityChecker() {
-        return new network.ConnectivityChecker(application);
+        return new app.network.ConnectivityChecker(application);
     }
 
     public Object splashDataSource() {
-        return new update.ForceUpdateUseCase(application);
+        return new update.ForceUpdateUseCase(userAgent);
     }
 
     public Object epgRepository(GeneratedComponent c) {
@@ -66,20 +74,20 @@ public final class AppModule {
     }
 
     public Object contentRepository(GeneratedComponent c) {
-        return new app.content.ContentRepository(new data.ContentDataSource(application), (client.ApiClient) c.apiClientProvider.get(),
+        return new app.content.ContentRepository((data.ContentDataSource) c.contentDataSourceProvider.get(), (client.ApiClient) c.apiClientProvider.get(),
                 (epg.EpgModule) c.epgModuleProvider.get(), (app.content.GetAppTextsUseCase) c.appTextsProvider.get());
     }
 
     public Object playerFactory(GeneratedComponent c) {
-        return new app.player.PlayerFactory(application);
+        return new app.player.PlayerFactory();
     }
 
     public Object ticketInfoLoader(GeneratedComponent c) {
-        return new app.content.TicketInfoLoader(new app.ticket.di.TicketServiceModule(userAgent));
+        return new app.content.TicketInfoLoader(new app.modules.TicketServiceModule(userAgent));
     }
 
     public Object favoriteToggler(GeneratedComponent c) {
-        return new app.content.FavoriteToggler(new data.ContentDataSource(application));
+        return new app.content.FavoriteToggler((data.ContentDataSource) c.contentDataSourceProvider.get());
     }
 
     public Object pageFetcher(GeneratedComponent c) {
@@ -87,16 +95,16 @@ public final class AppModule {
     }
 
     public Object streamAvailabilityChecker(GeneratedComponent c) {
-        return new app.content.StreamAvailabilityChecker((client.ApiClient) c.apiClientProvider.get());
+        return new app.content.StreamAvailabilityChecker(userAgent);
     }
 
     public Object qoeInfoReporter(GeneratedComponent c) {
-        return new app.qoe.QoeInfoReporter(new service.QoeServiceModule(userAgent), new local.LocalDataSource(application),
+        return new app.qoe.QoeInfoReporter(new app.modules.QoeServiceModule(userAgent), (local.LocalDataSource) c.localDataSourceProvider.get(),
                 new app.security.CacheDataSource(), application.getPackageManager(), (app.texts.DeviceRepository) c.deviceRepositoryProvider.get());
     }
 
     public Object latencyReporter(GeneratedComponent c) {
-        return new app.qoe.LatencyReporter(new service.QoeServiceModule(userAgent), new local.LocalDataSource(application),
+        return new app.qoe.LatencyReporter(new app.modules.QoeServiceModule(userAgent), (local.LocalDataSource) c.localDataSourceProvider.get(),
                 new app.security.CacheDataSource(), application.getPackageManager(), (app.texts.DeviceRepository) c.deviceRepositoryProvider.get());
     }
 

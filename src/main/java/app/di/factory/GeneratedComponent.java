@@ -23,6 +23,8 @@ public final class GeneratedComponent implements di.ApplicationEntryPoint,
     public final Provider epgModuleProvider;
     public final Provider pageDataSourceProvider;
     public final Provider deviceRepositoryProvider;
+    public final Provider contentDataSourceProvider;
+    public final Provider localDataSourceProvider;
     public final Provider appTextsProvider;
     public final Provider epgRepositoryProvider;
     public final Provider packageLoaderProvider;
@@ -49,10 +51,12 @@ public final class GeneratedComponent implements di.ApplicationEntryPoint,
         epgModuleProvider = DoubleCheck.provider((Provider) module::epgModule);
         pageDataSourceProvider = DoubleCheck.provider((Provider) module::pageDataSource);
         deviceRepositoryProvider = DoubleCheck.provider((Provider) module::deviceRepository);
-        appTextsProvider = DoubleCheck.provider((Provider) module::appTexts);
+        contentDataSourceProvider = DoubleCheck.provider((Provider) module::contentDataSource);
+        localDataSourceProvider = DoubleCheck.provider((Provider) module::localDataSource);
         sharedChannelDataProvider = DoubleCheck.provider((Provider) module::sharedChannelData);
         connectivityCheckerProvider = DoubleCheck.provider((Provider) module::connectivityChecker);
         splashDataSourceProvider = DoubleCheck.provider((Provider) module::splashDataSource);
+        appTextsProvider = DoubleCheck.provider((Provider) () -> module.appTexts(this));
         epgRepositoryProvider = () -> module.epgRepository(this);
         packageLoaderProvider = () -> module.packageLoader(this);
         categoryRepositoryProvider = () -> module.categoryRepository(this);

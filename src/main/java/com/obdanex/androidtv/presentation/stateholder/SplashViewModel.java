@@ -7,7 +7,7 @@ import app.jobs.SplashStartupJob;
 
 import kotlinx.coroutines.BuildersKt;
 
-import network.ConnectivityChecker;
+import app.network.ConnectivityChecker;
 
 import app.ui.text.SplashScreen;
 
