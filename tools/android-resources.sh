@@ -5,7 +5,7 @@
 set -eu
 cd "$(dirname "$0")/.."
 t=$PWD/target
-rm -rf "$t/aar" "$t/generated-sources/r"
+rm -rf "$t/aar" "$t/aar-classes" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
 res=() pkgs=()
 for f in "$t"/aar-files/*.aar; do
@@ -13,7 +13,7 @@ for f in "$t"/aar-files/*.aar; do
   d=$t/aar/$(basename "$f" .aar)
   unzip -qo "$f" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -e "$j" ] && unzip -qqo "$j" -d "$t/classes" -x META-INF/MANIFEST.MF module-info.class
+    [ -e "$j" ] && unzip -qqo "$j" -d "$t/aar-classes" -x META-INF/MANIFEST.MF module-info.class > /dev/null
   done
   [ -n "$(ls -A "$d/res" 2>/dev/null)" ] || continue
   # aapt2-format values: <id name=.../> and format= on android: attributes are not read by aapt.
@@ -24,6 +24,8 @@ for f in "$t"/aar-files/*.aar; do
   res+=(-S "$d/res")
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
+cp -r "$t/aar-classes/." "$t/classes/"
+jar --create --file="$t/aar-classes.jar" -C "$t/aar-classes" .
 (cd "$t/framework" && jar --create --file="$t/framework.apk" --no-manifest --no-compress AndroidManifest.xml resources.arsc)
 extra=$(IFS=:; echo "${pkgs[*]:-}")
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
