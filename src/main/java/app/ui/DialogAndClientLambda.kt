@@ -4,15 +4,15 @@ import android.app.AlertDialog
 import android.view.View
 import androidx.media3.ui.PlayerControlView
 import app.ads.player.ClickHandler
-import io.ktor.client.HttpClientConfig as ClientConfig
-import io.ktor.client.HttpClient as WebClient
-import io.ktor.http.content.OutgoingContent as RequestBody
-import android.os.Handler as HandlerDispatcher
+import app.client.ClientConfig
+import app.client.WebClient
+import app.content.RequestBody
+import app.coroutines.HandlerDispatcher
 import app.databinding.DialogConfirmBinding
 import kotlinx.coroutines.cancel
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as FutureCompleter
-import io.ktor.http.HeadersBuilder as HeaderBuilder
-import io.ktor.http.Headers as HeaderSet
+import app.futures.FutureCompleter
+import app.headers.HeaderBuilder
+import app.headers.HeaderSet
 import app.livetv.ui.ExitOrLatencyCallback
 import app.livetv.ui.PlaybackVideoFragment
 import app.config2.ConfigInstaller
@@ -21,17 +21,16 @@ import service.QoeServiceModule
 import app.network.ApiClient
 import app.modules.TertiaryClient
 import app.ticket.di.TicketServiceModule
-import kotlinx.coroutines.sync.Mutex as OwnerLock
-import app.livetv.ui.FocusRunnable
+import app.sync.OwnerLock
+import app.timer.FocusRunnable
 import app.ui.text.LiveStreamTexts
-import kotlin.jvm.internal.Ref.LongRef as LongHolder
+import app.values.LongHolder
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Deferred
 import app.modules.baseUrl
 import app.modules.engineLogging
 import app.modules.userAgent
-import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -64,11 +63,11 @@ class DialogAndClientLambda(
         val captured = this.argument
         when (this.kind) {
             0, 8, 10 -> this.handleCompletion(value as Throwable?)
-            1, 2, 3, 4, 5 -> this.configureClient(value as ClientConfig<OkHttpConfig>)
+            1, 2, 3, 4, 5 -> this.configureClient(value as ClientConfig)
             6 -> {
                 // Stores the value, then passes it on to the captured callback.
                 val it = (value as Number).toLong()
-                (owner as LongHolder).element = it
+                (owner as LongHolder).current = it
                 (captured as Function1<Any?, Any?>).invoke(it)
             }
 
@@ -77,8 +76,8 @@ class DialogAndClientLambda(
                 val frag = owner as PlaybackVideoFragment
                 // While the back stack has entries, a press pops one; when exactly one remains,
                 // the view model is first told it is going back to the root.
-                if (frag.fragmentStack().backStackEntryCount > 0) {
-                    if (frag.fragmentStack().backStackEntryCount == 1) {
+                if (frag.fragmentStack().entryCount() > 0) {
+                    if (frag.fragmentStack().entryCount() == 1) {
                         frag.viewModel().setBackToRoot(true)
                     }
                     val obPlayer = frag.fragmentStack()
@@ -138,7 +137,7 @@ class DialogAndClientLambda(
                 val headerBuilder = value as HeaderBuilder
                 // The captured headers are appended before the body's headers.
                 headerBuilder.appendAll(owner as HeaderSet)
-                headerBuilder.appendAll((captured as RequestBody).headers)
+                headerBuilder.appendAll((captured as RequestBody).headers())
             }
 
             else -> this.handleCompletion(value as Throwable?)
@@ -189,13 +188,13 @@ class DialogAndClientLambda(
     /**
      * Configures a client (kinds 1 to 5); each kind uses the options and setup of its own client.
      */
-    fun configureClient(client: ClientConfig<OkHttpConfig>) {
+    fun configureClient(client: ClientConfig) {
         val captured = this.argument
         // Every branch keeps the same order: the optional extra, the defaults with the captured
         // string, the options setup, then content negotiation.
         when (this.kind) {
             1 -> {
-                client.expectSuccess = true
+                client.enabled = true
                 val options = this.owner as ApiClient
                 if (options.extraEnabled) {
                     client.engine(engineLogging)
@@ -206,7 +205,7 @@ class DialogAndClientLambda(
             }
 
             2 -> {
-                client.expectSuccess = true
+                client.enabled = true
                 val options = this.owner as TertiaryClient
                 if (options.extraEnabled) {
                     client.engine(engineLogging)
@@ -217,9 +216,9 @@ class DialogAndClientLambda(
             }
 
             3 -> {
-                client.expectSuccess = true
+                client.enabled = true
                 val options = this.owner as DeviceConfigClient
-                if (options.enabled) {
+                if (options.extraEnabled) {
                     client.engine(engineLogging)
                 }
                 client.install(UserAgent, userAgent(captured as String))
@@ -228,7 +227,7 @@ class DialogAndClientLambda(
             }
 
             4 -> {
-                client.expectSuccess = true
+                client.enabled = true
                 val options = this.owner as QoeServiceModule
                 if (options.extraEnabled) {
                     client.engine(engineLogging)
@@ -239,7 +238,7 @@ class DialogAndClientLambda(
             }
 
             else -> {
-                client.expectSuccess = true
+                client.enabled = true
                 val options = this.owner as TicketServiceModule
                 if (options.extraEnabled) {
                     client.engine(engineLogging)

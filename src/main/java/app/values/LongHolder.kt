@@ -1,0 +1,4 @@
+package app.values
+
+/** A shared mutable long. */
+typealias LongHolder = kotlin.jvm.internal.Ref.LongRef
