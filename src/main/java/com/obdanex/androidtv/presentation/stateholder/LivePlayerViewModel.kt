@@ -40,6 +40,8 @@ import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelsLoading
 import result.FailureResult
 import com.obdanex.androidtv.domain.state.ProgramResult
 import com.obdanex.androidtv.domain.state.ProgramsLoading
+import com.obdanex.androidtv.domain.state.EpgError
+import kotlinx.coroutines.CancellationException
 import result.SuccessResult
 import app.ui.text.LiveStreamTexts
 import app.ui.state.ChannelState as ChannelSwitchState
@@ -470,7 +472,13 @@ class LivePlayerViewModel(
                 .collectLatest { channel ->
                     if (channel == null) return@collectLatest
                     _programs.value = ProgramsLoading
-                    ScheduleRefresh(channel, this@LivePlayerViewModel).run()
+                    try {
+                        ScheduleRefresh(channel, this@LivePlayerViewModel).run()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        _programs.value = EpgError(e.message ?: "")
+                    }
                     updateCurrentProgram(false)
                     while (programs.value is ProgramResult) {
                         ProgramTimerJob(this@LivePlayerViewModel).run()
