@@ -53,7 +53,7 @@ public final class DigitIdsLoader extends kotlin.coroutines.jvm.internal.Suspend
             // TextUtils.isDigitsOnly returns true for an empty string, so the length check is what
             // keeps "" out. Mixed ids such as "12a" are skipped, while "123" starts a job.
             if (TextUtils.isDigitsOnly(streamId) && streamId.length() != 0) {
-                this.jobs.add(kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgramLoader(this.repository, streamId, this.epgModule)));
+                this.jobs.add(kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, UseCaseCallsKt.block(new ProgramLoader(this.repository, streamId, this.epgModule))));
             }
         }
         // Returns Unit whether or not any job was started.

@@ -22,6 +22,6 @@ public final class EpgRepository {
      */
     public final java.lang.Object loadEpg(java.lang.String str, LocalDate localDate, int i,
             Continuation continuation) {
-        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(new ScheduleLoader(this, i, localDate, str), continuation);
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope(UseCaseCallsKt.block(new ScheduleLoader(this, i, localDate, str)), continuation);
     }
 }

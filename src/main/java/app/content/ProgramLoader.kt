@@ -9,17 +9,13 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.TimeZone
-import kotlinx.coroutines.CoroutineScope
 import media.stream.Channel
 
 internal class ProgramLoader(
     private val repository: ContentRepository,
     private val programId: String,
     private val channelGuide: ChannelGuide
-) : suspend (CoroutineScope) -> List<Channel> {
-
-    /** The channel in a list, or none when it could not be loaded. */
-    override suspend fun invoke(scope: CoroutineScope): List<Channel> = listOfNotNull(load())
+) {
 
     suspend fun load(): Channel? {
         // 1. Program detaylarını getir

@@ -17,9 +17,7 @@ class ScheduleLoader(
     private val days: Int,
     private val startDate: LocalDate,
     private val language: String
-) : suspend (CoroutineScope) -> ProgramResult {
-
-    override suspend fun invoke(scope: CoroutineScope): ProgramResult = load(scope)
+) {
 
     suspend fun load(scope: CoroutineScope): ProgramResult {
         val channelGuide = repository.getAppTextsUseCase().textsFor(TextPage.ChannelGuide) as ChannelGuide

@@ -49,3 +49,9 @@ operator fun ContentRepository.invoke(): Flow<List<Channel>> = asFlow() as Flow<
 
 /** The programmes of a channel for [days] days from [date] (a ProgramResult). */
 suspend operator fun EpgRepository.invoke(channelId: String, date: LocalDate, days: Int): ShimmerEvent = loadEpg(channelId, date, days)
+
+/** The days' programmes as the block that coroutineScope runs (EpgRepository.loadEpg). */
+fun ScheduleLoader.block(): suspend (CoroutineScope) -> ProgramResult = { load(it) }
+
+/** A favourite channel as the block that async runs (DigitIdsLoader): the channel in a list, or none when it could not be loaded. */
+internal fun ProgramLoader.block(): suspend (CoroutineScope) -> List<Channel> = { listOfNotNull(load()) }
