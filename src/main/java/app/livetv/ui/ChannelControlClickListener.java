@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel;
 
-import app.common.DefaultsHolder;
+import shared.DefaultsHolder;
 import app.jobs.LivePlayerChannelSwitchJob;
 import app.jobs.LivePlayerFocusIndexJob;
 import app.jobs.LivePlayerSeekJob;

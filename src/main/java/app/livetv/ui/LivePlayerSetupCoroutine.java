@@ -21,7 +21,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Launches the player fragment's jobs in the given scope, including one
  * that repeats {@link PlayerResumeJob} every 15 seconds.
  */
-public final class LivePlayerSetupCoroutine extends SuspendLambda implements Function2 {
+public final class LivePlayerSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * create() sets this from its value argument. invokeSuspend casts it, so it must be a

@@ -29,7 +29,7 @@ import media.stream.Channel;
  * Coroutine body run for each SelectedChannelState. It fills the player's channel cards and
  * restarts the player-state check.
  */
-public final class PlayerOverlayUpdater extends SuspendLambda implements Function2 {
+public final class PlayerOverlayUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LivePlayerFragment $tmp1_rcvr;
     public final CoroutineScope $viewModelScope;
     public Object state;
