@@ -23,6 +23,10 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 
 import media.stream.Channel;
+import media.stream.ChannelEpg;
+import kotlin.Unit;
+import java.time.LocalDate;
+import app.util.GuideViews;
 
 import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.ViewModelLazy;
@@ -82,7 +86,7 @@ public final class ChannelDetailsFragment extends ComponentFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Reading the view model here creates it if it does not exist yet, so this must run after
         // the fragment has an owner.
-        getGuideDateAdapter().listener = new DelegatingFunction(getViewModel(), 0);
+        getGuideDateAdapter().listener = date -> { getViewModel().onDateSelected((LocalDate) date); return Unit.INSTANCE; };
         EpgListAdapter listenerAdapter = this.epgAdapter;
         // The adapters stay null until injection has run. Q reports the field name, and the throw
         // raises NullPointerException if Q returns.
@@ -91,7 +95,7 @@ public final class ChannelDetailsFragment extends ComponentFragment {
             throw null;
         }
         listenerAdapter.listener
-                = new DelegatingFunction(this, 1);
+                = program -> { bindProgramInfo((ChannelEpg) program); return Unit.INSTANCE; };
 
         VerticalGridView epgGrid = this.getBinding().epgGrid;
         EpgListAdapter gridAdapter = this.epgAdapter;
@@ -147,5 +151,17 @@ public final class ChannelDetailsFragment extends ComponentFragment {
         ChannelDetailsFragment fragment = new ChannelDetailsFragment();
         fragment.setArguments(BundleKt.bundleOf(new Pair<>("arg_channel", channel)));
         return fragment;
+    }
+
+    /** Shows the focused programme in the panel: picture (hidden when it has none), title, time and description. */
+    public final void bindProgramInfo(ChannelEpg program) {
+        EpgFragmentBinding binding = getBinding();
+        binding.cardviewEpgThumbnail.setVisibility(program.imageUrl.isEmpty() ? View.GONE : View.VISIBLE);
+        if (!program.imageUrl.isEmpty()) {
+            GuideViews.loadImage(binding.imgEpgThumbnail, program.imageUrl);
+        }
+        binding.txtProgramTitle.setText(program.programName);
+        binding.txtProgramDescription.setText(program.summary);
+        binding.txtProgramTime.setText(GuideViews.formatDuration(program));
     }
 }

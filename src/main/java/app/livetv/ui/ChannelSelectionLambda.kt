@@ -63,7 +63,7 @@ class ChannelSelectionLambda(
                         // The channel is changed in place only when the player already shows this
                         // package. Otherwise select loads the package together with the channel.
                         if (playerChannels.position == packageId) {
-                            val channels = viewModel.channels
+                            val channels = viewModel.currentChannels()
                             if (channels.isNotEmpty()) {
                                 // A match needs both number and name to be equal.
                                 val existingIndex = channels.indexOfFirst {
