@@ -24,7 +24,6 @@ for f in "$t"/aar-files/*.aar; do
   res+=(-S "$d/res")
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
-cp -r "$t/aar-classes/." "$t/classes/"
 jar --create --file="$t/aar-classes.jar" -C "$t/aar-classes" .
 (cd "$t/framework" && jar --create --file="$t/framework.apk" --no-manifest --no-compress AndroidManifest.xml resources.arsc)
 extra=$(IFS=:; echo "${pkgs[*]:-}")
