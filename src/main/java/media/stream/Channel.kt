@@ -19,7 +19,7 @@ data class Channel(
     @JvmField val requiresTicket: Boolean = false,
     @JvmField val isRecordable: Boolean = false,
     @JvmField val playerState: Any? = null
-) {
+) : java.io.Serializable {
     /** Its stream URL has been resolved for playing. */
     val isRetrieved: Boolean get() = stream is StreamRetrieved
 }
