@@ -7,8 +7,8 @@ import media.stream.Channel
 
 /** What the guide and the player share (one instance): favourite channels, the chosen category, the shown channel ids. */
 class SharedChannelData {
-    val mutableFavoriteChannels = MutableStateFlow<List<Channel>>(emptyList())
-    val favoriteChannels: StateFlow<List<Channel>> = mutableFavoriteChannels.asStateFlow()
+    @JvmField val mutableFavoriteChannels = MutableStateFlow<List<Channel>>(emptyList())
+    @JvmField val favoriteChannels: StateFlow<List<Channel>> = mutableFavoriteChannels.asStateFlow()
 
     /** The favourites, which the player shows as its local category 12345678. */
     val localChannels: StateFlow<List<Channel>> get() = favoriteChannels
@@ -16,9 +16,9 @@ class SharedChannelData {
     /** The ids of the favourite channels as they are now. */
     val favoriteChannelIds: StateFlow<Set<Int>> get() = MutableStateFlow(favoriteChannels.value.mapTo(HashSet()) { it.id })
 
-    val selectedCategoryId = MutableStateFlow<Int?>(null)
-    val selectedChannel = MutableStateFlow<Channel?>(null)
-    val channelIds = MutableStateFlow<Set<Int>>(emptySet())
+    @JvmField val selectedCategoryId = MutableStateFlow<Int?>(null)
+    @JvmField val selectedChannel = MutableStateFlow<Channel?>(null)
+    @JvmField val channelIds = MutableStateFlow<Set<Int>>(emptySet())
 
     /** Remembers the chosen category (null: none); [fromPlayer] tells the player's choice from the guide's. */
     fun select(categoryId: Int?, fromPlayer: Boolean) {
