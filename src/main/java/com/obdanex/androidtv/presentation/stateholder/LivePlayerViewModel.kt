@@ -453,7 +453,7 @@ class LivePlayerViewModel(
 
     var refreshCount: Int = 0
 
-    var playbackRequested: Boolean = true
+    private var playbackRequested: Boolean = true
 
     val latencyReporter: LatencyReporter get() = qoeLatencyUseCase
 
