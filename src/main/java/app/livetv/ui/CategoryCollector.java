@@ -96,7 +96,7 @@ public final class CategoryCollector implements FlowCollector {
                             // The selected category is read from the shared view model at the time
                             // of each emission. It goes into the update callback with the focus
                             // runnable.
-                            Integer selected = fragment.getChannelListViewModel().sharedDataSource.selectedCategoryId.getValue();
+                            Integer selected = fragment.getLivePlayerViewModel().getSelectedCategoryId().getValue();
                             VerticalGridRunnable focusRunnable = new VerticalGridRunnable(
                                     fragment, verticalGridView, 1);
                             Intrinsics.checkNotNullParameter(list, "list");

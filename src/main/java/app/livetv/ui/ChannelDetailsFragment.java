@@ -21,6 +21,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import media.stream.Channel;
 import media.stream.ChannelEpg;
@@ -119,12 +121,11 @@ public final class ChannelDetailsFragment extends ComponentFragment {
 
         // The load coroutine is launched in the scope taken from q(), so it runs only after the
         // grids and adapters above are set up.
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
-                null,
-                null,
-                new ChannelDetailsLoadCoroutine(this, null),
-                3, null
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ChannelDetailsLoadCoroutine(this, null)
         );
     }
 

@@ -171,7 +171,7 @@ class ChannelGuideFragment :
         focusedTag = view?.findFocus()?.tag as? String ?: ""
     }
 
-    internal fun enableGridFocus(view: VerticalGridView) {
+    fun enableGridFocus(view: VerticalGridView) {
         view.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
         view.isFocusable = true
         view.isFocusableInTouchMode = true

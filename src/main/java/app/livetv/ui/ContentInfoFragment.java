@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings;
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty;
-import by.kirich1409.viewbindingdelegate.ViewBindingPropertyKt;
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt;
 
 import databinding.FragmentContentInfoBinding;
 
@@ -58,7 +58,7 @@ public final class ContentInfoFragment extends ComponentFragment {
         this.viewModel = new ViewModelLazy(viewModelClass, storeSupplier, factorySupplier, extrasSupplier);
         // The binding is made through a delegate, so it is only reachable via
         // delegatedProperties[0].
-        this.bindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new EpgViewBinder(7), ViewBindingPropertyKt.emptyVbCallback());
+        this.bindingProperty = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new EpgViewBinder(7), UtilsKt.emptyVbCallback());
     }
 
     @Override

@@ -9,6 +9,8 @@ import app.ui.state.Loading;
 import app.jobs.ContentInfoLoad;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import media.stream.ChannelEpg;
 
@@ -42,7 +44,7 @@ public final class ContentInfoViewModel extends ViewModel {
       boolean recordable = Objects.equals(savedStateHandle.get("channel_recordable"), Boolean.TRUE);
       boolean hasDvr = Objects.equals(savedStateHandle.get("has_dvr"), Boolean.TRUE);
       // The load starts as soon as the view model is built and is cancelled with its scope.
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ContentInfoLoad(program, this, recordable, hasDvr, null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentInfoLoad(program, this, recordable, hasDvr, null));
    }
 
 }
