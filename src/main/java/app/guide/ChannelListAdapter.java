@@ -181,6 +181,10 @@ public final class ChannelListAdapter extends RecyclerView.Adapter {
     public ChannelListAdapter() {
     }
 
+    public List getCurrentList() {
+        return this.differ.getCurrentList();
+    }
+
     @Override
     public int getItemCount() {
         // Row count comes from the differ so it matches what bind reads.
