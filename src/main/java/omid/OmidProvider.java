@@ -22,7 +22,6 @@ import app.valvabex.TrackingEvent;
 
 import logging.Logger2;
 
-import app.tasks.RunnableTask;
 
 import views.AdViewHolder;
 
@@ -204,7 +203,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
             AdSession adSession = this.session;
             Handler handler = this.handler;
             TrackingEvent event = TrackingEvent.OMSDK_SESSION_FINISHED;
-            RunnableTask task = new RunnableTask(this, adSession, event, 16);
+            OmSessionTask task = new OmSessionTask(this, adSession, event);
             handler.post(task);
         }
         this.session = null;
@@ -220,7 +219,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
             AdSession adSession = this.session;
             Handler handler = this.handler;
             TrackingEvent event = TrackingEvent.OMSDK_SESSION_FINISHED;
-            RunnableTask task = new RunnableTask(this, adSession, event, 16);
+            OmSessionTask task = new OmSessionTask(this, adSession, event);
             handler.post(task);
         }
     }
@@ -232,7 +231,7 @@ public final class OmidProvider implements SessionEvents, SegmentSessionListener
     @Override
     public final void onSessionEvent(TrackingEvent trackingEvent, AdSession adSession) {
         Handler handler = this.handler;
-        RunnableTask task = new RunnableTask(this, adSession, trackingEvent, 16);
+        OmSessionTask task = new OmSessionTask(this, adSession, trackingEvent);
         handler.post(task);
     }
 

@@ -13,7 +13,6 @@ import app.omid.types.InteractionKind;
 import app.omid.types.PlayerMode;
 import app.player.PlayerHolder;
 import logging.Logger2;
-import app.tasks.RunnableTask;
 import app.tracking.TrackingSession;
 import app.util.ViewFinder;
 
@@ -63,7 +62,7 @@ public final class AdSessionTracker {
             int state = this.state;
             if (state == 2) {
                 // Tries again shortly
-                new Handler().postDelayed(new RunnableTask(this, event, adSession, 15), 100L);
+                new Handler().postDelayed(() -> track(event, adSession), 100L);
                 return;
             }
             if (state != 3) {
