@@ -20,11 +20,11 @@ import result.ApiResponse
 /** The app texts in the device's language. */
 @Suppress("UNCHECKED_CAST")
 suspend operator fun GetAppTextsUseCase.invoke(): ApiResponse<AppTextsDto> =
-    suspendCoroutineUninterceptedOrReturn { invoke(it) } as ApiResponse<AppTextsDto>
+    suspendCoroutineUninterceptedOrReturn<Any?> { invoke(it) } as ApiResponse<AppTextsDto>
 
 /** The programmes of a channel for [pageSize] days from [date], in time order. */
 suspend fun EpgRepository.loadEpg(channelId: String, date: LocalDate, pageSize: Int): ProgramResult =
-    suspendCoroutineUninterceptedOrReturn { loadEpg(channelId, date, pageSize, it) } as ProgramResult
+    suspendCoroutineUninterceptedOrReturn<Any?> { loadEpg(channelId, date, pageSize, it) } as ProgramResult
 
 /** One day of a channel's programmes as the guide service sends them. */
 suspend fun EpgRepository.loadEpg(date: LocalDate, channelId: String): ApiResponse<List<EpgDto>> =
