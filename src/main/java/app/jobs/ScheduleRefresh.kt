@@ -16,7 +16,7 @@ internal class ScheduleRefresh(
 ) {
     suspend fun run() {
         val repo = viewModel.epgRepository
-        val id = channel.number.toString()
+        val id = channel.id.toString()
         val today = repo.loadEpg(id, LocalDate.now(), 1)
         val todayPrograms = (today as? ProgramResult)?.programs ?: emptyList()
         val current = todayPrograms.find { it.isCurrent }
