@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.StubServer;
 
@@ -51,6 +54,7 @@ public class StartProgram {
         System.setProperty("app.server", server.origin());
         try {
             Context context = RuntimeEnvironment.getApplication();
+            connectNetwork(context);
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity splash = launch(launch);
             settle(2000, () -> false);
@@ -79,6 +83,14 @@ public class StartProgram {
         } finally {
             server.stop();
         }
+    }
+
+    /** The device's part: its active network reaches the internet (the stand-in on this machine). */
+    static void connectNetwork(Context context) {
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

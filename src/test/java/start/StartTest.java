@@ -49,6 +49,7 @@ public class StartTest {
     public void startServer() throws Exception {
         server = StubServer.start();
         System.setProperty("app.server", server.origin());
+        StartProgram.connectNetwork(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -88,8 +89,7 @@ public class StartTest {
     @Test
     public void withoutNetworkTheSplashShowsTheErrorPopup() throws Exception {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(manager).setDefaultNetworkActive(false);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -98,22 +98,24 @@ public class StartTest {
         assertEquals("Retry", text(dialog, R.id.btnBackToHome));
     }
 
-    @Test
-    public void aRequiredUpdateShowsOneButtonAnOfferedOneTwo() throws Exception {
-        server.data("force-update.json", "{\"latestVersion\":\"v9.0.0\",\"minimumVersion\":\"v9.0.0\",\"url\":\"https://store.example/a\","
+    private Dialog updateDialog(String minimumVersion) throws Exception {
+        server.data("force-update.json", "{\"latestVersion\":\"v9.0.0\",\"minimumVersion\":\"" + minimumVersion + "\",\"url\":\"https://store.example/a\","
                 + "\"messageKey\":\"UPDATE_POPUP_TEXT\",\"confirmKey\":\"UPDATE_POPUP_BUTTON_1\",\"dismissKey\":\"UPDATE_POPUP_BUTTON_2\"}");
         splashWithVideoEnded();
         settle(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog forced = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aRequiredUpdateShowsOneButton() throws Exception {
+        Dialog forced = updateDialog("v9.0.0");
         assertEquals("A new version is available.", text(forced, R.id.txtExitMessage));
         assertEquals("Update", text(forced, R.id.btnYes));
+    }
 
-        server.data("force-update.json", "{\"latestVersion\":\"v9.0.0\",\"minimumVersion\":\"v1.0.0\",\"url\":\"https://store.example/a\","
-                + "\"messageKey\":\"UPDATE_POPUP_TEXT\",\"confirmKey\":\"UPDATE_POPUP_BUTTON_1\",\"dismissKey\":\"UPDATE_POPUP_BUTTON_2\"}");
-        ShadowDialog.reset();
-        splashWithVideoEnded();
-        settle(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog offered = ShadowDialog.getLatestDialog();
+    @Test
+    public void anOfferedUpdateShowsLaterAndUpdate() throws Exception {
+        Dialog offered = updateDialog("v1.0.0");
         assertEquals("Later", text(offered, R.id.btnLater));
         assertEquals("Update", text(offered, R.id.btnUpdate));
     }

@@ -17,6 +17,7 @@ import javax.inject.Provider;
  */
 public final class GeneratedComponent implements di.ApplicationEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     public final Application application;
     public final Provider apiClientProvider;
@@ -75,6 +76,12 @@ public final class GeneratedComponent implements di.ApplicationEntryPoint,
 
     @Override
     public void injectApp(App app) {
+    }
+
+    /** No @DisableFragmentGetContextFix binding: Hilt's default. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     @Override
