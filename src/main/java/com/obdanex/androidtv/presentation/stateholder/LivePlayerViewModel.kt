@@ -56,6 +56,10 @@ import app.content.ContentRepository
 import app.content.EpgRepository
 import app.content.FavoriteToggler
 import app.content.GetAppTextsUseCase
+import app.content.invoke
+import app.util.TextLookup
+import com.obdanex.androidtv.data.model.lang.AppTextsDto
+import result.ApiSuccess
 import app.content.PageFetcher
 import app.content.StreamAvailabilityChecker
 import app.content.TicketInfoLoader
@@ -171,6 +175,7 @@ class LivePlayerViewModel(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            loadTexts()
             loadChannels(null)
         }
     }
@@ -541,6 +546,17 @@ class LivePlayerViewModel(
     /** Back from the last screen opened over the player: the controls come back. */
     fun setBackToRoot(backToRoot: Boolean) {
         if (backToRoot) setInfoBarVisible(true)
+    }
+
+    /** The player's texts (error and exit popups) from the app texts; a missing one keeps its key. */
+    private suspend fun loadTexts() {
+        val data = ((getAppTextsUseCase() as? ApiSuccess<*>)?.data as? AppTextsDto)?.data ?: return
+        fun text(key: String) = TextLookup.findText(key, data)
+        _appTexts.value = LiveStreamTexts(
+            text("ERROR_BUTTON_1"), text("ERROR_BUTTON_2"), text("TICKET_ERROR_BUTTON"), text("ERROR_DESC_0"),
+            text("CMS_ERROR_DESC"), text("NETWORK_ERROR_DESC"), text("TICKET_ERROR_DESC"), text("EXIT_POPUP_TEXT"),
+            text("EXIT_POPUP_BUTTON_1"), text("EXIT_POPUP_BUTTON_2")
+        )
     }
 
     fun setControlsVisible(visible: Boolean) = setInfoBarVisible(visible)
