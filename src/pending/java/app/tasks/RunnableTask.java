@@ -4,7 +4,7 @@ import a2.b1_2;
 import a2.j0_2;
 import a2.k1_2;
 
-import validation.ViewFinder;
+import ab.l1_2;
 
 import app.valvabex.AdSession;
 import app.valvabex.AdSessionTracker;
@@ -52,7 +52,7 @@ import og.g0_2;
 
 import org.json.JSONObject;
 
-import app.omid.events.ValvaBexTracker;
+import q.r2_2;
 
 import t1.a1_2;
 
@@ -343,28 +343,28 @@ public final class RunnableTask implements Runnable{
                 return;
             }
             case 15:
-                ((AdSessionTracker)first).track((TrackingEvent)second,(AdSession)third);
+                ((AdSessionTracker)first).trackEvent((TrackingEvent)second,(AdSession)third);
                 return;
             case 16: {
                 OmidProvider omidProvider = (OmidProvider) first;
                 AdSession session = (AdSession)second;
                 TrackingEvent  trackingEvent = (TrackingEvent)third;
                 omidProvider.getClass();
-                // Nothing happens, not even event tracking, unless the OM SDK is active; the same
+                // Nothing happens, not even event tracking, unless qc.a_2.a.a is set; the same
                 // flag is rechecked at setup.
-                if(activation.OmSdkActivation.state.a) {
+                if(qc.a_2.a.a) {
                     AdSession currentSession = omidProvider.session;
 
                     // A session with a new id replaces the stored one. Trackers of the old session
-                    // that hold an adSession get OMSDK_SESSION_FINISHED for that old session.
-                    // The same id keeps the stored session.
+                    // that hold an adSession get OMSDK_SESSION_FINISHED, with the new session as
+                    // the argument. The same id keeps the stored session.
                     if (currentSession == null || currentSession.id != session.id) {
                         if (currentSession != null && currentSession.trackers != null) {
                             Iterator iterator2 = currentSession.trackers.iterator();
                             while (iterator2.hasNext()) {
                                 AdSessionTracker adSessionData = (AdSessionTracker)iterator2.next();
-                                if (adSessionData.session != null)
-                                    adSessionData.track(TrackingEvent.OMSDK_SESSION_FINISHED, currentSession);
+                                if (adSessionData.adSession != null)
+                                    adSessionData.trackEvent(TrackingEvent.OMSDK_SESSION_FINISHED, session);
                             }
                         }
 
@@ -384,55 +384,55 @@ public final class RunnableTask implements Runnable{
                                     // this run still owns the tracker.
                                     adSessionData.state = 2;
                                     try {
-                                        measurement.AdSessionContext adSessionContext = omidProvider.createAdSession(adSessionData);
-                                        measurement.AdSessionConfiguration verificationScriptResource = new measurement.AdSessionConfiguration();
-                                        if (!activation.OmSdkActivation.state.a) {
+                                        android.support.v4.media.e_2 adSessionContext = omidProvider.createAdSession(adSessionData);
+                                        s_2 verificationScriptResource = new s_2();
+                                        if (!qc.a_2.a.a) {
                                             throw new IllegalStateException("Method called before OM SDK activation");
                                         }
-                                        ViewFinder.checkNotNull(adSessionContext, "AdSessionContext is null");
-                                        app.omid.OmidAdSession adSessionImplement = new app.omid.OmidAdSession(verificationScriptResource, adSessionContext);
-                                        app.tracking.TrackingSession omidAdSession = new app.tracking.TrackingSession();
-                                        omidAdSession.tracker = adSessionImplement;
-                                        omidAdSession.context = adSessionContext;
+                                        l1_2.t(adSessionContext, "AdSessionContext is null");
+                                        rc.g_2 adSessionImplement = new rc.g_2(verificationScriptResource, adSessionContext);
+                                        cb.b_2 omidAdSession = new cb.b_2(2);
+                                        omidAdSession.b = adSessionImplement;
+                                        omidAdSession.a = adSessionContext;
                                         // If the tracker already has an adSession or its state
                                         // moved off 2, the new session is emptied. b is then null,
                                         // so the tracker ends at 4.
-                                        if (adSessionData.session != null || adSessionData.state != 2) {
-                                            omidAdSession.tracker = null;
-                                            omidAdSession.context = null;
+                                        if (adSessionData.adSession != null || adSessionData.state != 2) {
+                                            omidAdSession.b = null;
+                                            omidAdSession.a = null;
                                         } else {
-                                            adSessionData.session = omidAdSession;
+                                            adSessionData.adSession = omidAdSession;
                                         }
 
 
-                                        Object omidAdSession3 = omidAdSession.tracker;
-                                        if ((app.omid.OmidAdSession) omidAdSession3 != null && adSessionData.state == 2) {
-                                            Object customValvaBexWrapper = omidAdSession.valvaBex;
-                                            if ((ValvaBexTracker) customValvaBexWrapper == null || (app.omid.media.MediaEventsTracker) omidAdSession.mediaEvents == null) {
-                                                app.omid.OmidAdSession adSessionImpl = (app.omid.OmidAdSession) omidAdSession3;
-                                                ViewFinder.checkNotNull(adSessionImpl, "AdSession is null");
+                                        Object omidAdSession3 = omidAdSession.b;
+                                        if ((rc.g_2) omidAdSession3 != null && adSessionData.state == 2) {
+                                            Object customValvaBexWrapper = omidAdSession.c;
+                                            if ((u8.e_2) customValvaBexWrapper == null || (t9.i_2) omidAdSession.d == null) {
+                                                rc.g_2 adSessionImpl = (rc.g_2) omidAdSession3;
+                                                l1_2.t(adSessionImpl, "AdSession is null");
                                                 // Only one ValvaBex is allowed per AdSession; a
                                                 // second attempt throws and is caught below, leaving
                                                 // state 4.
                                                 if (adSessionImpl.e.c != null) {
                                                     throw new IllegalStateException("ValvaBex already exists for AdSession");
                                                 }
-                                                ViewFinder.checkNotFinished(adSessionImpl);
-                                                ValvaBexTracker valvaBexImpl = new ValvaBexTracker(adSessionImpl);
+                                                l1_2.w(adSessionImpl);
+                                                u8.e_2 valvaBexImpl = new u8.e_2(adSessionImpl, 21);
                                                 adSessionImpl.e.c = valvaBexImpl;
-                                                omidAdSession.valvaBex = valvaBexImpl;
-                                                omidAdSession.mediaEvents = new app.omid.media.MediaEventsTracker((app.omid.OmidAdSession) omidAdSession.tracker);
+                                                omidAdSession.c = valvaBexImpl;
+                                                omidAdSession.d = t9.i_2.f((rc.g_2) omidAdSession.b);
                                                 // The ad view is registered and obstructions added
                                                 // before d() and before h() is sent through
                                                 // valvaBexImpl.
-                                                views.AdViewHolder adViewWrapper = (views.AdViewHolder) omidProvider.adView.A;
-                                                omidAdSession.playerHolder = adViewWrapper.player;
-                                                omidAdSession.adView = (View) adViewWrapper.view;
-                                                ((app.omid.OmidAdSession) omidAdSession.tracker).c((View) adViewWrapper.view);
+                                                b5.i_2 adViewWrapper = (b5.i_2) omidProvider.adView.A;
+                                                omidAdSession.e = (o6.b_2) adViewWrapper.z;
+                                                omidAdSession.f = (View) adViewWrapper.A;
+                                                ((rc.g_2) omidAdSession.b).c((View) adViewWrapper.A);
                                                 omidProvider.registerObstructions(omidAdSession);
-                                                ((app.omid.OmidAdSession) omidAdSession.tracker).d();
-                                                measurement.VastProperties properties = new measurement.VastProperties(null);
-                                                ((ValvaBexTracker) omidAdSession.valvaBex).loaded(properties);
+                                                ((rc.g_2) omidAdSession.b).d();
+                                                r2_2 properties = new r2_2(null);
+                                                ((u8.e_2) omidAdSession.c).h(properties);
                                                 // If the condition above is false, the tracker stays
                                                 // at 2.
                                                 adSessionData.state = 3;
@@ -446,7 +446,7 @@ public final class RunnableTask implements Runnable{
                                     }
 
                                 }
-                                adSessionData.track(trackingEvent, session);
+                                adSessionData.trackEvent(trackingEvent, session);
                             }
 
                         }
