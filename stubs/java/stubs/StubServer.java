@@ -80,6 +80,9 @@ public final class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** The User-Agent of the latest request. */
+    public volatile String userAgent;
+
     /** Replaces the data file {@code name} (e.g. "force-update.json") with {@code json} from now on. */
     public void data(String name, String json) {
         replaced.put(name, json);
@@ -124,6 +127,7 @@ public final class StubServer {
         String path = ex.getRequestURI().getPath(), post = ex.getRequestMethod().equals("POST") ? body(ex) : null;
         Map<String, String> q = query(ex.getRequestURI().getRawQuery());
         String lang = String.valueOf(ex.getRequestHeaders().getFirst("Accept-Language")).toLowerCase();
+        userAgent = ex.getRequestHeaders().getFirst("User-Agent");
         Content content = new Content(this, lang.startsWith("tr") ? "tr" : lang.startsWith("es") ? "es" : "en");
         Matcher m;
         Object out;

@@ -1,15 +1,4 @@
 package app.network
 
-import app.ui.DialogAndClientLambda
-import io.ktor.client.HttpClient
-import io.ktor.client.HttpClientConfig
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.engine.okhttp.OkHttpConfig
-
-/** The app-texts service (`languages/{lang}.json`); its client is set up by DialogAndClientLambda kind 1. */
-@Suppress("UNCHECKED_CAST")
-class ApiClient(userAgent: String) : ApiService {
-    @JvmField val baseUrl = "https://config.example/"
-    @JvmField val extraEnabled = false
-    val settings: HttpClient = HttpClient(OkHttp, DialogAndClientLambda(1, this, userAgent) as HttpClientConfig<OkHttpConfig>.() -> Unit)
-}
+/** The app-texts service module under the name the texts repository uses. */
+typealias ApiClient = app.modules.SecondaryClient

@@ -28,9 +28,9 @@ import app.values.LongHolder
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Deferred
-import app.modules.baseUrl
-import app.modules.engineLogging
-import app.modules.userAgent
+import app.store.ConfigHandler as OptionsBlock
+import client.AuthHeaderInstaller as DefaultsBlock
+import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -197,10 +197,10 @@ class DialogAndClientLambda(
                 client.enabled = true
                 val options = this.owner as ApiClient
                 if (options.extraEnabled) {
-                    client.engine(engineLogging)
+                    client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, userAgent(captured as String))
-                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(UserAgent, DefaultsBlock(captured as String, 1) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(OptionsBlock(options, 3) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
@@ -208,10 +208,10 @@ class DialogAndClientLambda(
                 client.enabled = true
                 val options = this.owner as TertiaryClient
                 if (options.extraEnabled) {
-                    client.engine(engineLogging)
+                    client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, userAgent(captured as String))
-                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(UserAgent, DefaultsBlock(captured as String, 2) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(OptionsBlock(options, 4) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
@@ -219,10 +219,10 @@ class DialogAndClientLambda(
                 client.enabled = true
                 val options = this.owner as DeviceConfigClient
                 if (options.extraEnabled) {
-                    client.engine(engineLogging)
+                    client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, userAgent(captured as String))
-                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(UserAgent, DefaultsBlock(captured as String, 3) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(OptionsBlock(options, 5) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
@@ -230,10 +230,10 @@ class DialogAndClientLambda(
                 client.enabled = true
                 val options = this.owner as QoeServiceModule
                 if (options.extraEnabled) {
-                    client.engine(engineLogging)
+                    client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, userAgent(captured as String))
-                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(UserAgent, DefaultsBlock(captured as String, 6) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(OptionsBlock(options, 6) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
@@ -241,10 +241,10 @@ class DialogAndClientLambda(
                 client.enabled = true
                 val options = this.owner as TicketServiceModule
                 if (options.extraEnabled) {
-                    client.engine(engineLogging)
+                    client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, userAgent(captured as String))
-                client.defaultRequest(baseUrl(options.baseUrl))
+                client.install(UserAgent, DefaultsBlock(captured as String, 7) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(OptionsBlock(options, 7) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
         }

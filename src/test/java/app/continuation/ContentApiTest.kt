@@ -1,18 +1,9 @@
 package app.continuation
 
-import app.cache.FilterCache
-import app.cache.memory.ListCache
-import app.config.ServerSetting
 import app.model.filter.FilterDto
 import app.mapping.toChannel
 import app.model.getpages.Item
-import app.remote.ContentApi
-import app.security.CacheDataSource
-import client.JsonPlugin
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
+import client.ApiClient
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,11 +15,7 @@ import stubs.StubServer
 
 class ContentApiTest {
     private val server = StubServer.start().also { System.setProperty("app.server", it.origin()) }
-    private val api = ContentApi(HttpClient(OkHttp) {
-        expectSuccess = true
-        defaultRequest { url(ServerSetting.baseUrl("https://api.example/")) }
-        install(ContentNegotiation) { JsonPlugin.PLUGIN_INSTALLER.invoke(this) }
-    })
+    private val client = ApiClient("test-agent")
 
     @After
     fun stop() {
@@ -38,8 +25,9 @@ class ContentApiTest {
 
     @Test
     fun pagesAreFetchedOnceThenServedFromMemory() = runBlocking {
-        val fetcher = CacheFetcher(api, CacheDataSource())
+        val fetcher = client.userService
         val pages = fetcher.fetchCached("en").data
+        assertEquals("test-agent", server.userAgent)
         val packages = pages[0].innerPages[0].let { (it as app.model.getpages.InnerPage).innerPages }
         assertEquals(2, packages.size)
         server.stop()
@@ -48,11 +36,11 @@ class ContentApiTest {
 
     @Test
     fun categoryListAndItsFilterPagesDecode() = runBlocking {
-        val lists = ListRepository(api, ListCache()).fetchList("en", 201).data
+        val lists = client.listRepository.fetchList("en", 201).data
         val filter = lists[0].item!!.filters!![0]
         assertEquals(true, filter.enabled)
         val body = filter.params!!.dropLast(1) + ",\"include\":[\"customField\"],\"pageNumber\":3}"
-        val repository = FilterRepository(api, FilterCache())
+        val repository = client.mediaService
         val page = repository.fetchFilter("en", body).data as FilterDto
         assertEquals(3, page.page)
         assertEquals(7, page.total)
@@ -64,7 +52,7 @@ class ContentApiTest {
 
     @Test
     fun itemById_andAnUnknownIdIsAnError() = runBlocking {
-        val repository = FilterRepository(api, FilterCache())
+        val repository = client.mediaService
         val channel = repository.fetchItem("tr", 101).data as Item
         assertEquals(101, channel.id)
         val live = channel.toChannel()

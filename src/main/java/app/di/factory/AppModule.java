@@ -42,7 +42,7 @@ public final class AppModule {
 
     public Object appTexts(GeneratedComponent c) {
         return new app.content.GetAppTextsUseCase(new app.texts.AppTextsRepository(
-                new app.network.ApiClient(userAgent), new app.cache.CacheStore(), (local.LocalDataSource) c.localDataSourceProvider.get()));
+                new app.modules.SecondaryClient(userAgent), new app.cache.CacheStore(), (local.LocalDataSource) c.localDataSourceProvider.get()));
     }
 
     public Object sharedChannelData() {
@@ -83,7 +83,7 @@ public final class AppModule {
     }
 
     public Object ticketInfoLoader(GeneratedComponent c) {
-        return new app.content.TicketInfoLoader(new app.ticket.di.TicketServiceModule(userAgent));
+        return new app.content.TicketInfoLoader(new app.modules.TicketServiceModule(userAgent));
     }
 
     public Object favoriteToggler(GeneratedComponent c) {
@@ -99,12 +99,12 @@ public final class AppModule {
     }
 
     public Object qoeInfoReporter(GeneratedComponent c) {
-        return new app.qoe.QoeInfoReporter(new service.QoeServiceModule(userAgent), (local.LocalDataSource) c.localDataSourceProvider.get(),
+        return new app.qoe.QoeInfoReporter(new app.modules.QoeServiceModule(userAgent), (local.LocalDataSource) c.localDataSourceProvider.get(),
                 new app.security.CacheDataSource(), application.getPackageManager(), (app.texts.DeviceRepository) c.deviceRepositoryProvider.get());
     }
 
     public Object latencyReporter(GeneratedComponent c) {
-        return new app.qoe.LatencyReporter(new service.QoeServiceModule(userAgent), (local.LocalDataSource) c.localDataSourceProvider.get(),
+        return new app.qoe.LatencyReporter(new app.modules.QoeServiceModule(userAgent), (local.LocalDataSource) c.localDataSourceProvider.get(),
                 new app.security.CacheDataSource(), application.getPackageManager(), (app.texts.DeviceRepository) c.deviceRepositoryProvider.get());
     }
 

@@ -1,13 +1,13 @@
 package client;
 
-import ff.p_2;
+import io.ktor.http.HeadersBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import te.w0_2;
+import io.ktor.client.plugins.UserAgent;
 
 /**
  * The kind field picks the behaviour. Kinds 0–3, 6 and 7 pass token to config.a, and 4 and 5 set a
@@ -27,31 +27,31 @@ public final class AuthHeaderInstaller extends Lambda implements Function1 {
    /**
     * Every kind takes the same path: a null check on the receiver, then config.a(token).
     */
-   public final void installAuth(w0_2 config) {
+   public final void installAuth(UserAgent.Config config) {
       switch (kind) {
          case 0:
             Intrinsics.checkNotNullParameter(config, "$this$install");
-            config.a(token);
+            config.setAgent(token);
             break;
          case 1:
             Intrinsics.checkNotNullParameter(config, "$this$install");
-            config.a(token);
+            config.setAgent(token);
             break;
          case 2:
             Intrinsics.checkNotNullParameter(config, "$this$install");
-            config.a(token);
+            config.setAgent(token);
             break;
          case 3:
             Intrinsics.checkNotNullParameter(config, "$this$install");
-            config.a(token);
+            config.setAgent(token);
             break;
          case 6:
             Intrinsics.checkNotNullParameter(config, "$this$install");
-            config.a(token);
+            config.setAgent(token);
             break;
          default:
             Intrinsics.checkNotNullParameter(config, "$this$install");
-            config.a(token);
+            config.setAgent(token);
       }
 
    }
@@ -61,47 +61,47 @@ public final class AuthHeaderInstaller extends Lambda implements Function1 {
       Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0:
-            this.installAuth((w0_2)o);
+            this.installAuth((UserAgent.Config)o);
             return unit;
          case 1:
-            this.installAuth((w0_2)o);
+            this.installAuth((UserAgent.Config)o);
             return unit;
          case 2:
-            this.installAuth((w0_2)o);
+            this.installAuth((UserAgent.Config)o);
             return unit;
          case 3:
-            this.installAuth((w0_2)o);
+            this.installAuth((UserAgent.Config)o);
             return unit;
          case 4:
             // The cast fails for anything but af.p_2. Both inner branches set the same header.
-            p_2 headers = (af.p_2)o;
+            HeadersBuilder headers = (HeadersBuilder)o;
             switch (kind) {
                case 4:
                   Intrinsics.checkNotNullParameter(headers, "$this$headers");
-                  headers.f("Token", token);
+                  headers.append("Token", token);
                   break;
                default:
                   Intrinsics.checkNotNullParameter(headers, "$this$headers");
-                  headers.f("Token", token);
+                  headers.append("Token", token);
             }
             break;
          case 5:
-            p_2 requestHeaders = (af.p_2)o;
+            HeadersBuilder requestHeaders = (HeadersBuilder)o;
             switch (kind) {
                case 4:
                   Intrinsics.checkNotNullParameter(requestHeaders, "$this$headers");
-                  requestHeaders.f("Token", token);
+                  requestHeaders.append("Token", token);
                   break;
                default:
                   Intrinsics.checkNotNullParameter(requestHeaders, "$this$headers");
-                  requestHeaders.f("Token", token);
+                  requestHeaders.append("Token", token);
             }
             break;
          case 6:
-            this.installAuth((w0_2)o);
+            this.installAuth((UserAgent.Config)o);
             return unit;
          case 7:
-            this.installAuth((w0_2)o);
+            this.installAuth((UserAgent.Config)o);
             return unit;
          default:
             // String.valueOf prefixes "null" when token is null. For example, token "ab" and line

@@ -1,14 +1,40 @@
 package app.store;
 
-import a2.u0_2;
-import ah.i1_2;
-import ah.u1_2;
-import ah.v1_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.TripleSerializer;
 import android.view.View;
 import app.modules.QoeServiceModule;
 import app.modules.SecondaryClient;
 import app.modules.TertiaryClient;
 import app.modules.TicketServiceModule;
+import app.config.ServerSetting;
+import androidx.datastore.core.DataStoreImpl;
+import androidx.datastore.core.DataStoreInMemoryCache;
+import androidx.datastore.core.FileStorage;
+import androidx.datastore.core.Final;
+import io.ktor.client.HttpClient;
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.client.plugins.HttpCallValidator;
+import io.ktor.client.plugins.HttpClientPlugin;
+import io.ktor.client.plugins.HttpClientPluginKt;
+import io.ktor.util.AttributeKey;
+import io.ktor.util.Attributes;
+import io.ktor.util.AttributesJvmKt;
+import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeReference;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KVariance;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.KSerializer;
 import client.ApiClient;
 import app.config2.DeviceConfigClient;
 import kotlin.ResultKt;
@@ -16,7 +42,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import q0.p0_2;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -48,13 +73,13 @@ public final class ConfigHandler extends Lambda implements Function1 {
         switch (caseId) {
             case 25:
                 {
-                    yg.h_2 descriptorData = (yg.h_2) arg;
-                    return descriptorData.f[index] + ": " + descriptorData.g[index].b();
+                    SerialDescriptor descriptorData = (SerialDescriptor) arg;
+                    return descriptorData.getElementName(index) + ": " + descriptorData.getElementDescriptor(index).getSerialName();
                 }
             default:
                 {
-                    i1_2 descriptor = (i1_2) arg;
-                    return descriptor.e[index] + ": " + descriptor.k(index).b();
+                    SerialDescriptor descriptor = (SerialDescriptor) arg;
+                    return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
                 }
         }
     }
@@ -67,29 +92,29 @@ public final class ConfigHandler extends Lambda implements Function1 {
                         // With a null cause no FinalFailure is sent, but the path is released
                         // either way.
                         if (th != null) {
-                            ((FileDataStore) arg).actor.send(new FinalFailure(th));
+                            ((DataStoreInMemoryCache) PrivateMembers.field(arg, "inMemoryCache")).tryUpdate(new Final(th));
                         }
-                        Object lock = FileDataStore.lock;
-                        FileDataStore store = (FileDataStore) arg;
+                        Object lock = FileStorage.Companion.getActiveFilesLock$datastore_core_release();
+                        DataStoreImpl store = (DataStoreImpl) arg;
                         // The map of open paths is guarded by FileDataStore.lock; removing the
                         // absolute path lets it be opened again.
                         synchronized (lock) {
-                            FileDataStore.openFiles.remove(store.file().getAbsolutePath());
+                            FileStorage.Companion.getActiveFiles$datastore_core_release().remove(((File) ((Function0) PrivateMembers.field(PrivateMembers.field(store, "storage"), "produceFile")).invoke()).getAbsolutePath());
                         }
                         return;
                     }
                 case 8:
                     // Only a non-null cause triggers the call.
                     if (th != null) {
-                        o9.a_2.q(((ne.e_2) arg).y, null);
+                        kotlinx.coroutines.CoroutineScopeKt.cancel(((HttpClient) arg).getEngine(), null);
                     }
                     return;
                 case 10:
-                    ((qe.d_2) arg).close();
+                    ((io.ktor.client.engine.HttpClientEngine) arg).close();
                     return;
                 case 12:
                     {
-                        eh.f0_2 response = (eh.f0_2) arg;
+                        okhttp3.Response response = (okhttp3.Response) arg;
                         // The response may be null, and then there is nothing to close.
                         if (response != null) {
                             response.close();
@@ -97,25 +122,25 @@ public final class ConfigHandler extends Lambda implements Function1 {
                         return;
                     }
                 case 13:
-                    ((ih.h_2) (eh.d_2) arg).d();
+                    ((okhttp3.Call) arg).cancel();
                     return;
                 case 16:
                     {
-                        ((io.ktor.utils.io.m_2) (io.ktor.utils.io.n_2) arg).i(th);
+                        ((io.ktor.utils.io.ByteWriteChannel) arg).close(th);
                         return;
                     }
                 case 17:
                     // A null cause is ignored; otherwise the failure is passed on wrapped as a
                     // failed Result.
                     if (th != null) {
-                        ((io.ktor.utils.io.jvm.javaio.c_2) arg).b.k(ResultKt.createFailure(th));
+                        ((kotlin.coroutines.Continuation) PrivateMembers.field(arg, "end")).resumeWith(ResultKt.createFailure(th));
                     }
                     return;
                 case 22:
-                    ((vg.h_2) arg).b();
+                    ((kotlinx.coroutines.sync.Semaphore) arg).release();
                     return;
                 default:
-                    a0.c_2.y(arg);
+                    java.util.Objects.requireNonNull(arg);
                     throw null;
             }
         } catch (Throwable thrown) {
@@ -127,7 +152,7 @@ public final class ConfigHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int caseId = this.caseId;
-        eg.w_2 typeReference = null;
+        TypeReference typeReference = null;
         Object arg = this.arg;
         // Cases that take a cause go to handleError, request cases to configureRequest, descriptor
         // cases to buildDescriptor and describeElement; the rest run inline.
@@ -142,48 +167,47 @@ public final class ConfigHandler extends Lambda implements Function1 {
                     Iterable names = (Iterable) (Collection) arg;
                     // Only the entry's value is used; its key is ignored.
                     View view = (View) entry.getValue();
-                    WeakHashMap viewMap = p0_2.a;
-                    return sf.m_2.h0(names, q0.e0_2.k(view));
+                    return kotlin.collections.CollectionsKt.contains(names, androidx.core.view.ViewCompat.getTransitionName(view));
                 }
             case 2:
-                configureRequest((te.e_2) obj);
+                configureRequest((DefaultRequest.DefaultRequestBuilder) obj);
                 return unit;
             case 3:
-                configureRequest((te.e_2) obj);
+                configureRequest((DefaultRequest.DefaultRequestBuilder) obj);
                 return unit;
             case 4:
-                configureRequest((te.e_2) obj);
+                configureRequest((DefaultRequest.DefaultRequestBuilder) obj);
                 return unit;
             case 5:
-                configureRequest((te.e_2) obj);
+                configureRequest((DefaultRequest.DefaultRequestBuilder) obj);
                 return unit;
             case 6:
-                configureRequest((te.e_2) obj);
+                configureRequest((DefaultRequest.DefaultRequestBuilder) obj);
                 return unit;
             case 7:
-                configureRequest((te.e_2) obj);
+                configureRequest((DefaultRequest.DefaultRequestBuilder) obj);
                 return unit;
             case 8:
                 handleError((Throwable) obj);
                 return unit;
             case 9:
                 {
-                    ne.e_2 client = (ne.e_2) obj;
+                    HttpClient client = (HttpClient) obj;
                     // The plugin's config must already be registered, otherwise checkNotNull
                     // throws.
                     Intrinsics.checkNotNullParameter(client, "scope");
-                    ff.a_2 pluginsKey = te.z_2.a;
-                    ne.g_2 attributesFactory = ne.g_2.z;
-                    ff.b_2 plugins = (ff.b_2) client.G.e(pluginsKey, attributesFactory);
-                    LinkedHashMap configs = client.I.b;
-                    te.y_2 plugin = (te.y_2) arg;
+                    AttributeKey pluginsKey = HttpClientPluginKt.getPLUGIN_INSTALLED_LIST();
+                    Function0 attributesFactory = () -> AttributesJvmKt.Attributes(true);
+                    Attributes plugins = (Attributes) client.getAttributes().computeIfAbsent(pluginsKey, attributesFactory);
+                    Map configs = (Map) PrivateMembers.field(client.getConfig$ktor_client_core(), "pluginConfigurations");
+                    HttpClientPlugin plugin = (HttpClientPlugin) arg;
                     Object config = configs.get(plugin.getKey());
                     Intrinsics.checkNotNull(config);
-                    Object instance = plugin.b((Function1) config);
+                    Object instance = plugin.prepare((Function1) config);
                     // Setup with the client runs before registration, so a failing setup leaves
                     // the plugin unregistered.
-                    plugin.a(instance, client);
-                    plugins.d(plugin.getKey(), instance);
+                    plugin.install(instance, client);
+                    plugins.put(plugin.getKey(), instance);
                     return unit;
                 }
             case 10:
@@ -191,13 +215,13 @@ public final class ConfigHandler extends Lambda implements Function1 {
                 return unit;
             case 11:
                 {
-                    eh.v_2 builder = (eh.v_2) obj;
+                    okhttp3.OkHttpClient.Builder builder = (okhttp3.OkHttpClient.Builder) obj;
                     Intrinsics.checkNotNullParameter(builder, "$this$config");
-                    eh.t_2 interceptor = (eh.t_2) arg;
+                    okhttp3.Interceptor interceptor = (okhttp3.Interceptor) arg;
                     Intrinsics.checkNotNullParameter(interceptor, "interceptor");
                     // Interceptors are appended, so they keep the order in which these lambdas
                     // run.
-                    builder.c.add(interceptor);
+                    builder.interceptors().add(interceptor);
                     return unit;
                 }
             case 12:
@@ -208,18 +232,18 @@ public final class ConfigHandler extends Lambda implements Function1 {
                 return unit;
             case 14:
                 {
-                    te.s_2 validator = (te.s_2) obj;
+                    HttpCallValidator.Config validator = (HttpCallValidator.Config) obj;
                     Intrinsics.checkNotNullParameter(validator, "$this$HttpResponseValidator");
-                    validator.c = ((ne.h_2) arg).g;
-                    te.j_2 handler = new te.j_2(2, null);
+                    validator.setExpectSuccess(((HttpClientConfig) arg).getExpectSuccess());
+                    Function2 handler = (Function2) PrivateMembers.create("io.ktor.client.plugins.DefaultResponseValidationKt$addDefaultResponseValidation$1$1", (Object) null);
                     // Every run adds one new handler, so running it twice adds two.
-                    validator.a.add(handler);
+                    validator.validateResponse(handler);
                     return unit;
                 }
             case 15:
                 {
                     byte byteValue = ((Number) obj).byteValue();
-                    ((StringBuilder) arg).append(af.c_2.a(byteValue));
+                    ((StringBuilder) arg).append(String.format("%%%02X", byteValue));
                     return unit;
                 }
             case 16:
@@ -231,13 +255,13 @@ public final class ConfigHandler extends Lambda implements Function1 {
             case 18:
                 // Identity check: the collection itself prints as "(this Collection)", which
                 // avoids endless recursion when a collection contains itself.
-                return obj == (sf.a_2) arg ? "(this Collection)" : String.valueOf(obj);
+                return obj == (kotlin.collections.AbstractCollection) arg ? "(this Collection)" : String.valueOf(obj);
             case 19:
                 {
-                    kg.k_2 projection = (kg.k_2) obj;
+                    KTypeProjection projection = (KTypeProjection) obj;
                     Intrinsics.checkNotNullParameter(projection, "it");
-                    ((eg.w_2) arg).getClass();
-                    kg.l_2 variance = projection.a;
+                    ((TypeReference) arg).getClass();
+                    KVariance variance = projection.getVariance();
                     String text;
                     // A null variance prints as the star "*". Otherwise ordinal 0 adds no prefix,
                     // 1 adds "in " and 2 adds "out ", so ordinal 2 over X gives "out X". Any other
@@ -245,13 +269,13 @@ public final class ConfigHandler extends Lambda implements Function1 {
                     if (variance == null) {
                         text = "*";
                     } else {
-                        kg.i_2 type = projection.b;
-                        if (type instanceof eg.w_2) {
-                            typeReference = (eg.w_2) type;
+                        KType type = projection.getType();
+                        if (type instanceof TypeReference) {
+                            typeReference = (TypeReference) type;
                         }
                         // Falls back to String.valueOf when the type is not an eg.w_2 or its text
                         // is null.
-                        if (typeReference == null || (text = typeReference.d(true)) == null) {
+                        if (typeReference == null || (text = (String) PrivateMembers.call(typeReference, "asString", true)) == null) {
                             text = String.valueOf(type);
                         }
                         int ordinal = variance.ordinal();
@@ -259,7 +283,7 @@ public final class ConfigHandler extends Lambda implements Function1 {
                             String prefix;
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    throw new u0_2(0, 0);
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 prefix = "out ";
                             } else {
@@ -272,31 +296,31 @@ public final class ConfigHandler extends Lambda implements Function1 {
                 }
             case 21:
                 {
-                    jg.f_2 range = (jg.f_2) obj;
+                    kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                     Intrinsics.checkNotNullParameter(range, "it");
-                    return mg.j_2.u0((CharSequence) arg, range);
+                    return kotlin.text.StringsKt.substring((CharSequence) arg, range);
                 }
             case 22:
                 handleError((Throwable) obj);
                 return unit;
             case 24:
-                buildDescriptor((yg.a_2) obj);
+                buildDescriptor((ClassSerialDescriptorBuilder) obj);
                 return unit;
             case 25:
                 return describeElement(((Number) obj).intValue());
             case 26:
-                buildDescriptor((yg.a_2) obj);
+                buildDescriptor((ClassSerialDescriptorBuilder) obj);
                 return unit;
             case 27:
                 return describeElement(((Number) obj).intValue());
             case 28:
-                buildDescriptor((yg.a_2) obj);
+                buildDescriptor((ClassSerialDescriptorBuilder) obj);
                 return unit;
             default:
                 // The list's contents are ignored; it only has to be non-null, and the captured
                 // value is always returned.
                 Intrinsics.checkNotNullParameter((List) obj, "it");
-                return (xg.b_2) arg;
+                return (KSerializer) arg;
         }
     }
 
@@ -304,38 +328,38 @@ public final class ConfigHandler extends Lambda implements Function1 {
      * Each case sets the default request base from its client's baseUrl; caseId 7 and any unlisted
      * id use TicketServiceModule.
      */
-    public final void configureRequest(te.e_2 builder) {
+    public final void configureRequest(DefaultRequest.DefaultRequestBuilder builder) {
         int caseId = this.caseId;
         Object arg = this.arg;
         switch (caseId) {
             case 2:
                 Intrinsics.checkNotNullParameter(builder, "$this$defaultRequest");
-                builder.b(((ApiClient) arg).baseUrl);
+                builder.url(ServerSetting.baseUrl(((ApiClient) arg).baseUrl));
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(builder, "$this$defaultRequest");
-                builder.b(((SecondaryClient) arg).baseUrl);
+                builder.url(ServerSetting.baseUrl(((SecondaryClient) arg).baseUrl));
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(builder, "$this$defaultRequest");
-                builder.b(((TertiaryClient) arg).baseUrl);
+                builder.url(ServerSetting.baseUrl(((TertiaryClient) arg).baseUrl));
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(builder, "$this$defaultRequest");
-                builder.b(((DeviceConfigClient) arg).baseUrl);
+                builder.url(ServerSetting.baseUrl(((DeviceConfigClient) arg).baseUrl));
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(builder, "$this$defaultRequest");
-                builder.b(((QoeServiceModule) arg).baseUrl);
+                builder.url(ServerSetting.baseUrl(((QoeServiceModule) arg).baseUrl));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(builder, "$this$defaultRequest");
-                builder.b(((TicketServiceModule) arg).baseUrl);
+                builder.url(ServerSetting.baseUrl(((TicketServiceModule) arg).baseUrl));
                 return;
         }
     }
 
-    public final void buildDescriptor(yg.a_2 builder) {
+    public final void buildDescriptor(ClassSerialDescriptorBuilder builder) {
         int caseId = this.caseId;
         Object arg = this.arg;
         switch (caseId) {
@@ -344,33 +368,33 @@ public final class ConfigHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
                     // Elements are named "type" and then "value". The value's name wraps the text
                     // from serializer.a, giving "kotlinx.serialization.Polymorphic<X>".
-                    yg.a_2.a(builder, "type", u1_2.b);
-                    xg.e_2 serializer = (xg.e_2) arg;
-                    yg.a_2.a(builder, "value",
-                            com.bumptech.glide.d_2.i("kotlinx.serialization.Polymorphic<" + ((eg.d_2) serializer.a).b() + ">",
-                            yg.l_2.a, new yg.g_2[0], yg.k_2.z));
+                    builder.element("type", StringSerializer.INSTANCE.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                    PolymorphicSerializer serializer = (PolymorphicSerializer) arg;
+                    builder.element("value",
+                            SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">",
+                            SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], b -> Unit.INSTANCE), kotlin.collections.CollectionsKt.emptyList(), false);
                     // Annotations come from the serializer and replace any already on the builder.
-                    sf.o_2 annotations = serializer.b;
+                    List annotations = (List) PrivateMembers.field(serializer, "_annotations");
                     Intrinsics.checkNotNullParameter(annotations, "<set-?>");
-                    builder.b = annotations;
+                    builder.setAnnotations(annotations);
                     return;
                 }
             case 26:
                 {
                     Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                    sf.o_2 annotations = ((ah.c0_2) arg).d;
+                    List annotations = (List) PrivateMembers.field(arg, "_annotations");
                     Intrinsics.checkNotNullParameter(annotations, "<set-?>");
-                    builder.b = annotations;
+                    builder.setAnnotations(annotations);
                     return;
                 }
             default:
                 {
                     // Element names follow the triple's component order: first, second, third.
                     Intrinsics.checkNotNullParameter(builder, "$this$buildClassSerialDescriptor");
-                    v1_2 tripleSerializer = (v1_2) arg;
-                    yg.a_2.a(builder, "first", tripleSerializer.a.getDescriptor());
-                    yg.a_2.a(builder, "second", tripleSerializer.b.getDescriptor());
-                    yg.a_2.a(builder, "third", tripleSerializer.c.getDescriptor());
+                    TripleSerializer tripleSerializer = (TripleSerializer) arg;
+                    builder.element("first", ((KSerializer) PrivateMembers.field(tripleSerializer, "aSerializer")).getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                    builder.element("second", ((KSerializer) PrivateMembers.field(tripleSerializer, "bSerializer")).getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                    builder.element("third", ((KSerializer) PrivateMembers.field(tripleSerializer, "cSerializer")).getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
                     return;
                 }
         }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.plugin.config.h_2;
+import io.ktor.client.HttpClientConfig;
 
-import te.x0_2;
+import io.ktor.client.plugins.UserAgent;
 
-import ue.g_2;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
 
 /**
  * Builds the HTTP client setup: timeouts, the user agent, a ConfigHandler and the JSON plugin, in
@@ -31,20 +31,20 @@ public final class ClientConfigurer extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object o) {
-      h_2 clientConfig = (h_2)o;
+      HttpClientConfig clientConfig = (HttpClientConfig)o;
       Intrinsics.checkNotNullParameter(clientConfig, "$this$HttpClient");
-      clientConfig.g = true;
-      clientConfig.a(new TimeoutInstaller(timeouts, timeoutMillis));
+      clientConfig.setExpectSuccess(true);
+      clientConfig.engine(new TimeoutInstaller(timeouts, timeoutMillis));
       // Kind 0 routes userAgent through config.a. The field named token carries the user agent
       // here.
       AuthHeaderInstaller userAgentConfig = new AuthHeaderInstaller(userAgent, 0);
-      clientConfig.b(x0_2.b, userAgentConfig);
+      clientConfig.install(UserAgent.Plugin, userAgentConfig);
 
-      te.i_2.a(clientConfig, new ConfigHandler(timeouts, 2));
+      io.ktor.client.plugins.DefaultRequestKt.defaultRequest(clientConfig, new ConfigHandler(timeouts, 2));
 
       // The JSON plugin uses the shared PLUGIN_INSTALLER, so every client gets identical JSON
       // settings.
-      clientConfig.b(g_2.c, JsonPlugin.PLUGIN_INSTALLER);
+      clientConfig.install(ContentNegotiation.Plugin, JsonPlugin.PLUGIN_INSTALLER);
       return Unit.INSTANCE;
    }
 }

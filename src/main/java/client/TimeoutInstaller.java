@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import rh.b_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Adds the timeout setup to the engine and, only when retries are on, an interceptor.
@@ -22,19 +22,19 @@ public final class TimeoutInstaller extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object o) {
-      re.b_2 engineConfig = (re.b_2) o;
+      io.ktor.client.engine.okhttp.OkHttpConfig engineConfig = (io.ktor.client.engine.okhttp.OkHttpConfig) o;
       Intrinsics.checkNotNullParameter(engineConfig, "$this$engine");
       TimeoutConfig timeoutConfig = new TimeoutConfig(timeoutMillis);
       // Chain the timeout setup after the engine's existing configuration
-      Lambda previous = engineConfig.a;
+      Function1 previous = engineConfig.getConfig$ktor_client_okhttp();
       // Wrapping keeps whatever engineConfig.a held before, so earlier engine setup still runs.
-      engineConfig.a = new ne.f_2((Function1) previous, timeoutConfig, 2);
+      engineConfig.config(timeoutConfig);
       // ApiClient always sets retryEnabled to false, so for that client the interceptor is never
       // added.
       if (config.retryEnabled) {
-         b_2 interceptor = new b_2();
-         interceptor.c = 4;
-         engineConfig.a(interceptor);
+         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+         engineConfig.addInterceptor(interceptor);
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package client;
 
-import app.security.v_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,11 +23,11 @@ public final class TimeoutConfig extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object o) {
-      v_2 $this$setupTimeouts = (v_2) o;
+      OkHttpClient.Builder $this$setupTimeouts = (OkHttpClient.Builder) o;
       Intrinsics.checkNotNullParameter($this$setupTimeouts, "$this$config");
       TimeUnit unit = TimeUnit.MILLISECONDS;
       Intrinsics.checkNotNullParameter(unit, "unit");
-      $this$setupTimeouts.w = fh.b_2.b(timeoutMillis, unit);
+      $this$setupTimeouts.connectTimeout(timeoutMillis, unit);
       return Unit.INSTANCE;
    }
 }
