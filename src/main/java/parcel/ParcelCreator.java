@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.time.LocalDateTime;
 import java.time.ZonedDateTime;
 
+import app.icon.IconClickFallbackImagesParcel;
 import media.stream.ChannelEpg;
 import media.stream.StreamDefault;
 import media.stream.StreamLoading;
@@ -13,8 +14,9 @@ import media.stream.StreamRetrieved;
 import media.stream.StreamSuccess;
 
 /**
- * The Parcelable creators of the stream states and programme entries, one class told apart by
- * kind. Each case reads the fields in the order that the class's writeToParcel writes them.
+ * The Parcelable creators of the stream states, programme entries and the IMA icon click fallback
+ * image (kind 8), one class told apart by kind. Each case reads the fields in the order that the
+ * class's writeToParcel writes them.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     private final int kind;
@@ -26,6 +28,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 8:
+                return new IconClickFallbackImagesParcel(in.readInt(), in.readInt(), in.readString(), in.readString(), in.readString());
             case 15:
                 return new ChannelEpg(in.readString(), (LocalDateTime) in.readSerializable(), (LocalDateTime) in.readSerializable(),
                         in.readString(), in.readString(), in.readInt(), in.readString(), in.readInt() != 0);
@@ -43,6 +47,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 8:
+                return new IconClickFallbackImagesParcel[size];
             case 15:
                 return new ChannelEpg[size];
             case 17:

@@ -1,7 +1,8 @@
 package ads.mediation;
 
 import ads.adapter.AdapterCallback;
-import ads.binder.BinderWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import ads.client.AdErrorParcel;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -35,7 +36,7 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
         // wrapper of callback first, then any arguments, in that order.
         RemoteAdListener remote = this.remote;
         if (remote != null) {
-            BinderWrapper wrapper = new BinderWrapper(callback);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
             ProxyBase proxy = (RemoteAdListenerProxy) remote;
             Parcel parcel = proxy.obtainData();
             ParcelHelper.writeStrongInterface(parcel, wrapper);
@@ -49,7 +50,7 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
     public final void onAdOpened() {
         RemoteAdListener remote = this.remote;
         if (remote != null) {
-            BinderWrapper wrapper = new BinderWrapper(callback);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
             ProxyBase proxy = (RemoteAdListenerProxy) remote;
             Parcel parcel = proxy.obtainData();
             ParcelHelper.writeStrongInterface(parcel, wrapper);
@@ -61,7 +62,7 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
     public final void onAdClosed() {
         RemoteAdListener remote = this.remote;
         if (remote != null) {
-            BinderWrapper wrapper = new BinderWrapper(callback);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
             ProxyBase proxy = (RemoteAdListenerProxy) remote;
             Parcel parcel = proxy.obtainData();
             ParcelHelper.writeStrongInterface(parcel, wrapper);
@@ -73,7 +74,7 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
     public final void onAdLoaded() {
         RemoteAdListener remote = this.remote;
         if (remote != null) {
-            BinderWrapper wrapper = new BinderWrapper(callback);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
             ProxyBase proxy = (RemoteAdListenerProxy) remote;
             Parcel parcel = proxy.obtainData();
             ParcelHelper.writeStrongInterface(parcel, wrapper);
@@ -85,7 +86,7 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
     public final void onAdClicked() {
         RemoteAdListener remote = this.remote;
         if (remote != null) {
-            BinderWrapper wrapper = new BinderWrapper(callback);
+            IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
             ProxyBase proxy = (RemoteAdListenerProxy) remote;
             Parcel parcel = proxy.obtainData();
             ParcelHelper.writeStrongInterface(parcel, wrapper);
@@ -198,7 +199,7 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
                 }
             case 13:
                 if (remote != null) {
-                    BinderWrapper wrapper = new BinderWrapper(callback);
+                    IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
                     ProxyBase proxy = (RemoteAdListenerProxy) remote;
                     Parcel parcel = proxy.obtainData();
                     ParcelHelper.writeStrongInterface(parcel, wrapper);
@@ -228,7 +229,7 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
                     }
                     ParcelHelper.enforceNoDataAvail(data);
                     if (remote != null) {
-                        BinderWrapper wrapper = new BinderWrapper(callback);
+                        IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
                         // Read type and amount from the reward item
                         ProxyBase rewardProxy = (InterfaceProxy) rewardItem;
                         Parcel typeReply = rewardProxy.sendTransactionForReply(1, rewardProxy.obtainData());
@@ -254,7 +255,7 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
                 }
             case 18:
                 if (remote != null) {
-                    BinderWrapper wrapper = new BinderWrapper(callback);
+                    IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
                     ProxyBase proxy = (RemoteAdListenerProxy) remote;
                     Parcel parcel = proxy.obtainData();
                     ParcelHelper.writeStrongInterface(parcel, wrapper);

@@ -1,0 +1,7 @@
+package ads.mediation;
+
+import android.os.IInterface;
+
+/** Stand-in for the Google Mobile Ads SDK's IRewardItem binder interface, which the registry does not serve: only its type is used. */
+public interface RewardItem extends IInterface {
+}
