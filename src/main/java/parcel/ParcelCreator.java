@@ -14,9 +14,9 @@ import media.stream.StreamRetrieved;
 import media.stream.StreamSuccess;
 
 /**
- * The Parcelable creators of the stream states, programme entries and the IMA icon click fallback
- * image (kind 8), one class told apart by kind. Each case reads the fields in the order that the
- * class's writeToParcel writes them.
+ * The Parcelable creators of the stream states and programme entries, one class told apart by
+ * kind. Each case reads the fields in the order that the class's writeToParcel writes them.
+ * Kind 8 is the IMA icon click fallback image, which R8 folded into the same group.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     private final int kind;
