@@ -4,9 +4,11 @@ import static org.junit.Assert.*;
 
 import android.widget.ImageView;
 import org.robolectric.RuntimeEnvironment;
+import app.diskcache.Entry;
 import app.diskcache.LineReader;
 import app.key.EmptySignature;
 import app.key.ObjectKey;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.util.MultiClassKey;
 import image.target.SizedImageViewTarget;
@@ -84,5 +86,17 @@ public class GlideCopiesTest {
       assertEquals("CLEAN a 3", reader.readLine());
       assertThrows(EOFException.class, reader::readLine);
     }
+  }
+
+  @Test
+  public void journalEntryNamesOneFilePairPerValueAndListsLengths() throws Exception {
+    DiskLruCache cache = DiskLruCache.open(tmp.newFolder(), 1, 2, 1024);
+    Entry entry = new Entry(cache, "a");
+    assertEquals(new File(cache.getDirectory(), "a.1"), entry.cleanFiles[1]);
+    assertEquals(new File(cache.getDirectory(), "a.1.tmp"), entry.dirtyFiles[1]);
+    entry.lengths[0] = 3;
+    entry.lengths[1] = 10;
+    assertEquals(" 3 10", entry.getLengths());
+    cache.close();
   }
 }

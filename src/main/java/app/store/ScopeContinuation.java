@@ -1,6 +1,6 @@
 package app.store;
 
-import app.store.scope.DataStoreScope;
+import androidx.datastore.core.DataMigrationInitializer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,10 +11,10 @@ public final class ScopeContinuation extends ContinuationImpl {
     public Object input;
     public Iterator iterator;
     public int labelBits;
-    public final DataStoreScope owner;
+    public final DataMigrationInitializer.Companion owner;
     public Serializable stream;
 
-    public ScopeContinuation(DataStoreScope owner, Continuation continuation) {
+    public ScopeContinuation(DataMigrationInitializer.Companion owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,8 +23,7 @@ public final class ScopeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.input = result;
         this.labelBits |= Integer.MIN_VALUE;
-        // Both leading arguments are null on resume; run restores its place from this frame once
-        // the sign bit flags it.
-        return DataStoreScope.run(owner, null, null, this);
+        // The library's runMigrations is private; the resume carries on its clean-ups from this frame.
+        return MigrationCleanUps.resume(this, result);
     }
 }

@@ -1,7 +1,7 @@
 package app.store;
 
-import a2.u0_2;
-import app.ads.AdViewHolder;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+import androidx.datastore.core.SimpleActor;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import te.r0_2;
+import io.ktor.client.plugins.HttpTimeoutKt;
 
 import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
@@ -42,15 +42,15 @@ public final class CompletionHandler extends Lambda implements Function1 {
                 {
                     ((Function1) first).invoke(th);
                     // The first callback sees the cause before the mailbox is touched.
-                    AdViewHolder adViewHolder = (AdViewHolder) second;
-                    ((qg.h_2) adViewHolder.mailbox).d(th);
+                    SimpleActor adViewHolder = (SimpleActor) second;
+                    ActorQueue.of(adViewHolder).close(th);
                     // Hand every message still queued to the undelivered-element callback
                     Unit delivered;
                     do {
-                        Object message = ((qg.h_2) adViewHolder.mailbox).o();
-                        // A qg.k_2 result counts as no message, so it ends the loop just like
+                        Object message = ActorQueue.tryReceive(ActorQueue.of(adViewHolder));
+                        // A ChannelResult.Failed result counts as no message, so it ends the loop just like
                         // null.
-                        if (message instanceof qg.k_2) {
+                        if (message instanceof kotlinx.coroutines.channels.ChannelResult.Failed) {
                             message = null;
                         }
                         if (message == null) {
@@ -63,11 +63,10 @@ public final class CompletionHandler extends Lambda implements Function1 {
                     return;
                 }
             case 2:
-                // Nothing happens when first is the qg.f_2.l value.
-                if (first != qg.f_2.l) {
-                    Function1 undeliveredHandler = ((qg.d_2) second).z;
-                    a0.c_2.y(third);
-                    throw null;
+                // Nothing happens when first is the NO_RECEIVE_RESULT symbol.
+                if (!(first instanceof kotlinx.coroutines.internal.Symbol && "NO_RECEIVE_RESULT".equals(((kotlinx.coroutines.internal.Symbol) first).symbol))) {
+                    Function1 undeliveredHandler = ((kotlinx.coroutines.channels.BufferedChannel) second).onUndeliveredElement;
+                    kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(undeliveredHandler, first, ((kotlinx.coroutines.selects.SelectInstance) third).getContext());
                 }
                 return;
             default:
@@ -76,9 +75,9 @@ public final class CompletionHandler extends Lambda implements Function1 {
                     CoroutineContext context = (CoroutineContext) third;
                     // A non-null result from handing second to the callback is reported to the
                     // context instead of being thrown here.
-                    u0_2 failure = o9.a_2.o(onUndelivered, second, null);
+                    UndeliveredElementException failure = kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElementCatchingException(onUndelivered, second, null);
                     if (failure != null) {
-                        uh.b_2.y(context, failure);
+                        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(context, failure);
                     }
                     return;
                 }
@@ -100,12 +99,12 @@ public final class CompletionHandler extends Lambda implements Function1 {
                         Ref.IntRef bytesRead = (Ref.IntRef) first;
                         int read;
                         try {
-                            read = ((sh.i_2) second).read(buffer);
+                            read = ((okio.BufferedSource) second).read(buffer);
                         } catch (Throwable e) {
-                            xe.e_2 request = (xe.e_2) third;
+                            io.ktor.client.request.HttpRequestData request = (io.ktor.client.request.HttpRequestData) third;
                             // Only a socket timeout is rewrapped with the request attached; every
                             // other failure propagates unchanged.
-                            throw e instanceof SocketTimeoutException ? r0_2.a(request, e) : e;
+                            throw e instanceof SocketTimeoutException ? HttpTimeoutKt.SocketTimeoutException(request, e) : e;
                         }
                         // Stored through the shared IntRef so whoever owns it sees the count after
                         // this callback returns.

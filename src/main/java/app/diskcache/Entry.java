@@ -1,6 +1,6 @@
 package app.diskcache;
 
-import app.components.GeneratedFragmentComponent;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ public final class Entry {
 
     public final String key;
 
-    public GeneratedFragmentComponent editor;
+    public DiskLruCache.Editor editor;
 
     public final long[] lengths;
 
@@ -29,18 +29,18 @@ public final class Entry {
     public Entry(DiskLruCache cache, String key) {
         this.cache = cache;
         this.key = key;
-        int count = cache.valueCount;
+        int count = ValueCount.of(cache);
         this.lengths = new long[count];
         this.cleanFiles = new File[count];
         this.dirtyFiles = new File[count];
         // Files are named "<key>.<index>" and "<key>.<index>.tmp"
         StringBuilder builder = new StringBuilder(key).append('.');
         int length = builder.length();
-        for (int index = 0; index < this.cache.valueCount; index++) {
+        for (int index = 0; index < count; index++) {
             builder.append(index);
-            this.cleanFiles[index] = new File(this.cache.directory, builder.toString());
+            this.cleanFiles[index] = new File(this.cache.getDirectory(), builder.toString());
             builder.append(".tmp");
-            this.dirtyFiles[index] = new File(this.cache.directory, builder.toString());
+            this.dirtyFiles[index] = new File(this.cache.getDirectory(), builder.toString());
             // Cutting back to "<key>." lets the builder be reused for the next index, so key "a"
             // gives "a.0", "a.0.tmp", then "a.1".
             builder.setLength(length);
