@@ -29,7 +29,7 @@ public final class Entry {
     public Entry(DiskLruCache cache, String key) {
         this.cache = cache;
         this.key = key;
-        int count = ValueCount.of(cache);
+        int count = (Integer) app.store.PrivateMembers.field(cache, "valueCount");
         this.lengths = new long[count];
         this.cleanFiles = new File[count];
         this.dirtyFiles = new File[count];
