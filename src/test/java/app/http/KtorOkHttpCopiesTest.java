@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -111,9 +112,9 @@ public class KtorOkHttpCopiesTest {
     @Test public void composedConfigInstallsPluginsAndDelegatingCallHandsOnReplacedBody() throws Exception {
         HttpClient client = HttpClientKt.HttpClient(OkHttp.INSTANCE, config -> {
             config.engine(engine -> {
-                engine.config(new ComposedInstaller(RequestConfigurator.CONFIGURE_HEADERS,
-                        b -> ((OkHttpClient.Builder) b).addInterceptor(chain -> chain.proceed(
-                                chain.request().newBuilder().header("X-Added", "1").build())), 2));
+                InterceptorChain interceptors = new InterceptorChain();
+                interceptors.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("X-Added", "1").build()));
+                engine.config((Function1) interceptors.pending);
                 return Unit.INSTANCE;
             });
             config.install(ContentNegotiation.Plugin, new ComposedInstaller(null, c -> {
