@@ -2,6 +2,7 @@ package bundled;
 
 import static org.junit.Assert.*;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import org.robolectric.RuntimeEnvironment;
 import app.diskcache.Entry;
@@ -10,7 +11,10 @@ import app.key.EmptySignature;
 import app.key.ObjectKey;
 import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.util.MultiClassKey;
+import image.target.PreDrawListener;
 import image.target.SizedImageViewTarget;
 import java.io.EOFException;
 import java.io.File;
@@ -59,8 +63,18 @@ public class GlideCopiesTest {
     target.getSize((width, height) -> { size[0] = width; size[1] = height; });
     assertEquals(-1, size[0]);
     view.layout(0, 0, 120, 80);
-    view.getViewTreeObserver().dispatchOnPreDraw();
+    assertTrue(new PreDrawListener(target).onPreDraw());
     assertArrayEquals(new int[] {120, 80}, size);
+    ImageView view2 = new ImageView(RuntimeEnvironment.getApplication());
+    CustomViewTarget<ImageView, Drawable> custom = new CustomViewTarget<ImageView, Drawable>(view2) {
+      @Override public void onLoadFailed(Drawable error) {}
+      @Override public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {}
+      @Override protected void onResourceCleared(Drawable placeholder) {}
+    };
+    custom.getSize((width, height) -> { size[0] = width; size[1] = height; });
+    view2.layout(0, 0, 60, 40);
+    new PreDrawListener(custom).onPreDraw();
+    assertArrayEquals(new int[] {60, 40}, size);
   }
 
   @Test

@@ -11,17 +11,19 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import androidx.leanback.widget.k0_2;
+import com.facebook.shimmer.Shimmer;
+
+import app.store.PrivateMembers;
 
 /**
  * Draws a gradient band that the animator sweeps across the bounds, tilted by the spec.
  */
 public final class ShimmerDrawable extends Drawable {
-    public final k0_2 invalidator = new k0_2(this, 2);
+    public final ValueAnimator.AnimatorUpdateListener invalidator = animation -> invalidateSelf();
     public final Paint paint = new Paint();
     public final Rect bounds = new Rect();
     public final Matrix matrix = new Matrix();
-    public ShimmerSpec shaderSpec;
+    public Shimmer shaderSpec;
     public ValueAnimator animator;
 
     public ShimmerDrawable() {
@@ -34,7 +36,7 @@ public final class ShimmerDrawable extends Drawable {
         if (this.shaderSpec == null || this.paint.getShader() == null) {
             return;
         }
-        float tan = (float) Math.tan(Math.toRadians(this.shaderSpec.tilt));
+        float tan = (float) Math.tan(Math.toRadians((float) PrivateMembers.field(this.shaderSpec, "tilt")));
         // Travel is lengthened by tan(tilt) times the other side, so a tilted band fully clears
         // the bounds; at tilt 0 this adds nothing.
         float width = tan * this.bounds.width();
@@ -46,7 +48,7 @@ public final class ShimmerDrawable extends Drawable {
         float animatedValue = Float.valueOf(this.animator != null ? this.animator.getAnimatedFraction() : 0.0f).floatValue();
         // 1 runs top to bottom, 2 right to left, 3 bottom to top, and the default left to right;
         // e.g. 100 wide at tilt 0 gives dx of -100, 0 and 100 at fractions 0, 0.5 and 1.
-        switch (this.shaderSpec.direction) {
+        switch ((int) PrivateMembers.field(this.shaderSpec, "direction")) {
             case 1:
                 dx = -height;
                 height = ((height - dx) * animatedValue) + dx;
@@ -67,7 +69,7 @@ public final class ShimmerDrawable extends Drawable {
         }
         // Reset each frame, so rotation and translation never pile up.
         this.matrix.reset();
-        this.matrix.setRotate(this.shaderSpec.tilt, this.bounds.width() / 2.0f, this.bounds.height() / 2.0f);
+        this.matrix.setRotate((float) PrivateMembers.field(this.shaderSpec, "tilt"), this.bounds.width() / 2.0f, this.bounds.height() / 2.0f);
         this.matrix.postTranslate(dx, height);
         this.paint.getShader().setLocalMatrix(this.matrix);
         canvas.drawRect(this.bounds, this.paint);
@@ -84,7 +86,7 @@ public final class ShimmerDrawable extends Drawable {
     @Override
     public final int getOpacity() {
         // -1 is PixelFormat.OPAQUE and -3 TRANSLUCENT; with no spec the drawable reports opaque.
-        return this.shaderSpec == null || !(this.shaderSpec.translucent || this.shaderSpec.alphaShimmer) ? -1 : -3;
+        return this.shaderSpec == null || !((boolean) PrivateMembers.field(this.shaderSpec, "clipToChildren") || (boolean) PrivateMembers.field(this.shaderSpec, "alphaShimmer")) ? -1 : -3;
     }
 
     @Override
@@ -101,7 +103,7 @@ public final class ShimmerDrawable extends Drawable {
     public final void startAnimation() {
         // Starts only when autoStart is set and the drawable is attached (it has a callback); a
         // running animator is not restarted.
-        if (this.animator != null && !this.animator.isStarted() && this.shaderSpec != null && this.shaderSpec.autoStart && getCallback() != null) {
+        if (this.animator != null && !this.animator.isStarted() && this.shaderSpec != null && (boolean) PrivateMembers.field(this.shaderSpec, "autoStart") && getCallback() != null) {
             this.animator.start();
         }
     }
@@ -116,28 +118,28 @@ public final class ShimmerDrawable extends Drawable {
         }
         // A positive fixed size wins over the ratio; otherwise, e.g., a 0.5 ratio on 300 px gives
         // 150.
-        int gradientWidth = this.shaderSpec.fixedWidth <= 0 ? Math.round(this.shaderSpec.widthRatio * width) : this.shaderSpec.fixedWidth;
-        int gradientHeight = this.shaderSpec.fixedHeight <= 0 ? Math.round(this.shaderSpec.heightRatio * height) : this.shaderSpec.fixedHeight;
+        int gradientWidth = (int) PrivateMembers.field(this.shaderSpec, "fixedWidth") <= 0 ? Math.round((float) PrivateMembers.field(this.shaderSpec, "widthRatio") * width) : (int) PrivateMembers.field(this.shaderSpec, "fixedWidth");
+        int gradientHeight = (int) PrivateMembers.field(this.shaderSpec, "fixedHeight") <= 0 ? Math.round((float) PrivateMembers.field(this.shaderSpec, "heightRatio") * height) : (int) PrivateMembers.field(this.shaderSpec, "fixedHeight");
         Shader linearGradient;
-        if (this.shaderSpec.shape != 1) {
+        if ((int) PrivateMembers.field(this.shaderSpec, "shape") != 1) {
             float endX;
             float endY;
             // Vertical directions run the gradient along y, horizontal ones along x.
-            if ((this.shaderSpec.direction == 1 || this.shaderSpec.direction == 3)) {
+            if (((int) PrivateMembers.field(this.shaderSpec, "direction") == 1 || (int) PrivateMembers.field(this.shaderSpec, "direction") == 3)) {
                 endX = 0.0f;
             } else {
                 endX = gradientWidth;
             }
-            if ((this.shaderSpec.direction == 1 || this.shaderSpec.direction == 3)) {
+            if (((int) PrivateMembers.field(this.shaderSpec, "direction") == 1 || (int) PrivateMembers.field(this.shaderSpec, "direction") == 3)) {
                 endY = gradientHeight;
             } else {
                 endY = 0.0f;
             }
-            linearGradient = new LinearGradient(0.0f, 0.0f, endX, endY, this.shaderSpec.colors, this.shaderSpec.positions, Shader.TileMode.CLAMP);
+            linearGradient = new LinearGradient(0.0f, 0.0f, endX, endY, (int[]) PrivateMembers.field(this.shaderSpec, "colors"), (float[]) PrivateMembers.field(this.shaderSpec, "positions"), Shader.TileMode.CLAMP);
         } else {
             // The radius is the larger side over √2, e.g. 200 by 100 gives about 141.
             float max = (float) (Math.max(gradientWidth, gradientHeight) / Math.sqrt(2.0d));
-            linearGradient = new RadialGradient(gradientWidth / 2.0f, gradientHeight / 2.0f, max, this.shaderSpec.colors, this.shaderSpec.positions, Shader.TileMode.CLAMP);
+            linearGradient = new RadialGradient(gradientWidth / 2.0f, gradientHeight / 2.0f, max, (int[]) PrivateMembers.field(this.shaderSpec, "colors"), (float[]) PrivateMembers.field(this.shaderSpec, "positions"), Shader.TileMode.CLAMP);
         }
         this.paint.setShader(linearGradient);
     }
