@@ -14,10 +14,8 @@ class AppTextsSaver(private val key: Preferences.Key<String>, private val value:
     }
 }
 
-/** The app texts stored under [key], or null. */
+/** The app texts stored under [key], or null (decoded by [ConfigCollector] kind 0). */
 class AppTextsFlow(private val data: Flow<Preferences>, private val key: Preferences.Key<String>) : Flow<AppTextsDto?> {
-    override suspend fun collect(collector: FlowCollector<AppTextsDto?>) = data.collect { prefs ->
-        val json = prefs[key]
-        collector.emit(if (json.isNullOrEmpty()) null else Json.decodeFromString(AppTextsDto.serializer(), json))
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<AppTextsDto?>) = data.collect(ConfigCollector(collector as FlowCollector<Any?>, key, 0))
 }

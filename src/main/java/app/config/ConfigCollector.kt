@@ -1,42 +1,44 @@
 package app.config
 
-import ah.i0_2
-import ah.u1_2
+import kotlinx.serialization.builtins.MapSerializer as i0_2
+import kotlinx.serialization.builtins.serializer
 import com.obdanex.androidtv.data.model.device.DeviceDto
 import com.obdanex.androidtv.data.model.lang.AppTextsDto
-import sf.p_2
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.serialization.json.Json
 
 /** Reads a JSON string preference, decodes it and passes the result downstream */
 class ConfigCollector(
-    private val upstream: rg.c_2<Any?>,
-    private val key: c1.f_2<String>,
+    private val upstream: FlowCollector<Any?>,
+    private val key: Preferences.Key<String>,
     private val kind: Int
-) : rg.c_2<c1.h_2> {
-    override suspend fun j(value: c1.h_2) {
-        val data = value.a(key)
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        val data = value[key]
         // Kind 0 emits null for a missing or empty value and lets decode errors propagate. Any
         // other kind emits p_2.y for missing, empty or undecodable data.
         when (kind) {
             0 -> {
-                upstream.j(
+                upstream.emit(
                     if (data.isNullOrEmpty()) null
-                    else bh.c_2.d.a(AppTextsDto.serializer(), data)
+                    else Json.decodeFromString(AppTextsDto.serializer(), data)
                 )
             }
 
             else -> {
-                upstream.j(
-                    if (data.isNullOrEmpty()) p_2.y else try {
-                        bh.c_2.d.a(
+                upstream.emit(
+                    if (data.isNullOrEmpty()) emptyMap<String, DeviceDto>() else try {
+                        Json.decodeFromString(
                             i0_2(
-                                u1_2.a, DeviceDto.serializer(), 1
+                                String.serializer(), DeviceDto.serializer()
                             ), data
                         )
                     } catch (ex: Exception) {
                         // The error is printed and swallowed, so the flow continues with the
                         // fallback instead of failing.
                         ex.printStackTrace()
-                        p_2.y
+                        emptyMap<String, DeviceDto>()
                     }
                 )
             }
