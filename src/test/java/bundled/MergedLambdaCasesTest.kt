@@ -1,6 +1,13 @@
 package bundled
 
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
 import app.store.ConfigHandler
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import client.AuthHeaderInstaller
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -28,8 +35,11 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The library cases of the merged lambda classes ConfigHandler and AuthHeaderInstaller. */
+/** The library cases of the merged lambda classes ConfigHandler and AuthHeaderInstaller (DataStore needs Android's Build). */
+@RunWith(RobolectricTestRunner::class)
 @OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 class MergedLambdaCasesTest {
 
@@ -52,6 +62,22 @@ class MergedLambdaCasesTest {
         val semaphore = Semaphore(1, 1)
         ConfigHandler(semaphore, 22).invoke(failure)
         assertEquals(1, semaphore.availablePermits)
+    }
+
+    @Test
+    fun dataStoreCompletionCaseEndsTheStoreAndFreesItsFile() = runBlocking {
+        val file = File.createTempFile("store", ".txt").also { it.delete() }
+        val text = object : Serializer<String> {
+            override val defaultValue = ""
+            override suspend fun readFrom(input: InputStream) = input.readBytes().decodeToString()
+            override suspend fun writeTo(t: String, output: OutputStream) = output.write(t.toByteArray())
+        }
+        val store = DataStoreFactory.create(text) { file }
+        store.updateData { "a" }
+        ConfigHandler(store, 0).invoke(IllegalStateException("ended"))
+        // A final state ends the store's data flow without a value.
+        assertTrue(runCatching { store.data.first() }.exceptionOrNull() is NoSuchElementException)
+        assertEquals("a", DataStoreFactory.create(text) { file }.data.first())
     }
 
     @Test

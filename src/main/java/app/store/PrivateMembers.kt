@@ -17,10 +17,13 @@ fun field(owner: Any, name: String): Any? {
     throw NoSuchFieldException(name)
 }
 
-/** Calls [owner]'s private method [name] with [args]. */
+/** Calls [owner]'s private method [name] that takes [args] (of their classes, primitives boxed). */
 fun call(owner: Any, name: String, vararg args: Any?): Any? =
-    owner.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size }
-        .apply { isAccessible = true }.invoke(owner, *args)
+    owner.javaClass.declaredMethods.first { method ->
+        method.name == name && method.parameterCount == args.size && method.parameterTypes.indices.all { i ->
+            args[i] == null || method.parameterTypes[i].kotlin.javaObjectType.isInstance(args[i])
+        }
+    }.apply { isAccessible = true }.invoke(owner, *args)
 
 /** A new instance of the library's class [className] (a private lambda class), from [args]. */
 fun create(className: String, vararg args: Any?): Any =
