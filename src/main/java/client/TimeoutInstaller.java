@@ -26,7 +26,6 @@ public final class TimeoutInstaller extends Lambda implements Function1 {
       Intrinsics.checkNotNullParameter(engineConfig, "$this$engine");
       TimeoutConfig timeoutConfig = new TimeoutConfig(timeoutMillis);
       // Chain the timeout setup after the engine's existing configuration
-      Function1 previous = engineConfig.getConfig$ktor_client_okhttp();
       // Wrapping keeps whatever engineConfig.a held before, so earlier engine setup still runs.
       engineConfig.config(timeoutConfig);
       // ApiClient always sets retryEnabled to false, so for that client the interceptor is never

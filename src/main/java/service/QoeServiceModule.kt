@@ -2,4 +2,3 @@ package service
 
 /** The QoE service module under the name the QoE reporters use. */
 typealias QoeServiceModule = app.modules.QoeServiceModule
-typealias QoeService = app.modules.QoeService

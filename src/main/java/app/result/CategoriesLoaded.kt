@@ -8,6 +8,3 @@ data class CategoriesLoaded(@JvmField val items: List<ListEntry>) : CategoryStat
 
 /** The category menu is loading. */
 object CategoriesLoading : CategoryState
-
-/** The package's categories could not be loaded. */
-data class CategoriesError(@JvmField val error: Exception) : CategoryState
