@@ -25,9 +25,12 @@ public class ShimmerCopiesTest {
     drawable.shaderSpec = new Shimmer.AlphaHighlightBuilder().setTilt(0).build();
     drawable.animator = ValueAnimator.ofFloat(0f, 1f);
     drawable.animator.setInterpolator(new LinearInterpolator());
-    drawable.setCallback(new View(RuntimeEnvironment.getApplication()));
+    // A drawable holds its callback weakly: the test keeps the view until the animator is checked.
+    View host = new View(RuntimeEnvironment.getApplication());
+    drawable.setCallback(host);
     drawable.setBounds(0, 0, 100, 50);
     assertTrue(drawable.animator.isStarted());
+    assertSame(host, drawable.getCallback());
     drawable.animator.setCurrentFraction(0.25f);
     drawable.draw(new Canvas());
     float[] values = new float[9];
