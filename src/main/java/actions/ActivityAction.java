@@ -17,6 +17,7 @@ public final class ActivityAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        activity.getViewModel().loadingState.setValue(events.ProceedEvent.INSTANCE);
         SplashActivity.openNextScreen(activity);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,26 +99,34 @@ public class StartTest {
         assertEquals("Retry", text(dialog, R.id.btnBackToHome));
     }
 
-    private Dialog updateDialog(String minimumVersion) throws Exception {
+    private SplashActivity updateSplash(String minimumVersion) throws Exception {
         server.data("force-update.json", "{\"latestVersion\":\"v9.0.0\",\"minimumVersion\":\"" + minimumVersion + "\",\"url\":\"https://store.example/a\","
                 + "\"messageKey\":\"UPDATE_POPUP_TEXT\",\"confirmKey\":\"UPDATE_POPUP_BUTTON_1\",\"dismissKey\":\"UPDATE_POPUP_BUTTON_2\"}");
-        splashWithVideoEnded();
-        settle(() -> ShadowDialog.getLatestDialog() != null);
-        return ShadowDialog.getLatestDialog();
+        SplashActivity splash = splashWithVideoEnded();
+        settle(() -> ShadowDialog.getLatestDialog() != null && splash.getViewModel().uiState.getValue().dataRetrieved);
+        return splash;
     }
 
     @Test
-    public void aRequiredUpdateShowsOneButton() throws Exception {
-        Dialog forced = updateDialog("v9.0.0");
+    public void aRequiredUpdateShowsOneButtonAndGoesNoFurther() throws Exception {
+        SplashActivity splash = updateSplash("v9.0.0");
+        Dialog forced = ShadowDialog.getLatestDialog();
         assertEquals("A new version is available.", text(forced, R.id.txtExitMessage));
         assertEquals("Update", text(forced, R.id.btnYes));
+        assertTrue(splash.getViewModel().uiState.getValue().dataRetrieved);
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 
     @Test
-    public void anOfferedUpdateShowsLaterAndUpdate() throws Exception {
-        Dialog offered = updateDialog("v1.0.0");
+    public void anOfferedUpdateWaitsForLater() throws Exception {
+        SplashActivity splash = updateSplash("v1.0.0");
+        Dialog offered = ShadowDialog.getLatestDialog();
         assertEquals("Later", text(offered, R.id.btnLater));
         assertEquals("Update", text(offered, R.id.btnUpdate));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        offered.findViewById(R.id.btnLater).performClick();
+        settle(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(PlaybackActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

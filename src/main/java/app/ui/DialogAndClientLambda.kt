@@ -96,7 +96,7 @@ class DialogAndClientLambda(
                     } else {
                         val dialogContext = (captured as View).context
                         val dialogOwner = frag
-                        val dialogValue = (dialogOwner.viewModel().localization.texts.value as LiveStreamTexts).playerErrorMessage
+                        val dialogValue = (dialogOwner.viewModel().localization.texts.value as LiveStreamTexts).exitPopupText
                         val dialogValue2 = (dialogOwner.viewModel().localization.texts.value as LiveStreamTexts).exitButtonYes
                         val dialogValue3 = (dialogOwner.viewModel().localization.texts.value as LiveStreamTexts).exitButtonNo
                         val dialogValue4 = ExitOrLatencyCallback(dialogOwner, 0)

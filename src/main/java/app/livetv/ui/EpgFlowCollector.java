@@ -73,6 +73,7 @@ public final class EpgFlowCollector implements FlowCollector {
                 channelDetailsFragment.getBinding().txtChannelTitle.setText(labels.pageTitle);
                 // The labels are stored on the day adapter as well as shown in the title.
                 channelDetailsFragment.getGuideDateAdapter().dateLabels = labels;
+                channelDetailsFragment.getGuideDateAdapter().notifyDataSetChanged();
                 return unit;
         }
     }

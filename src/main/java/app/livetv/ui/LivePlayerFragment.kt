@@ -18,6 +18,9 @@ import app.player.PlayerController
 import app.player.PlayerFactory
 import app.ui.DialogAndClientLambda
 import app.ui.state.SelectedChannelState
+import app.ui.state.Switching
+import app.ui.state.Typing
+import app.ui.state.Waiting
 import app.util.formatDuration
 import com.obdanex.androidtv.R
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
@@ -121,6 +124,19 @@ class LivePlayerFragment : ComponentFragment(R.layout.fragment_playback_video, 3
             DialogAndClientLambda(7, this@LivePlayerFragment, view).invoke(this)
         }
         viewLifecycleOwner.lifecycleScope.launch { PlayerViewSetupCoroutine(this@LivePlayerFragment, view).invoke() }
+        // The number pad shows the channel number while it is typed, waited on or switched to.
+        viewLifecycleOwner.lifecycleScope.launch {
+            livePlayerViewModel.typingState.collect { state ->
+                val number = when (state) {
+                    is Typing -> state.typedNumber
+                    is Waiting -> state.typedNumber
+                    is Switching -> state.typedNumber
+                    else -> null
+                }
+                binding.numberPad.visibility = if (number == null) View.GONE else View.VISIBLE
+                binding.typedChannelNumber.text = number
+            }
+        }
     }
 
     override fun onStart() {

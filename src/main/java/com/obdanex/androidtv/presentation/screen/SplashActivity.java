@@ -100,8 +100,13 @@ public final class SplashActivity extends ComponentActivityBase {
    // finishAffinity removes this activity and those below it in the task, so Back from playback
    // does not return to the splash.
    public static final void openNextScreen(SplashActivity activity) {
-      // Both the ready state and the update check may ask for the next screen: it opens once.
-      if (!activity.isFinishing()) {
+      // Both the ready state and the update check may ask for the next screen: it opens once, when
+      // data and video are done and the check is up to date, or when the user went on (Later).
+      SplashViewModel model = activity.getViewModel();
+      app.ui.state.SplashUiState state = model.uiState.getValue();
+      Object check = model.loadingState.getValue();
+      boolean ready = check instanceof events.ProceedEvent || check instanceof events.UpToDateEvent && state.dataRetrieved && state.videoCompleted;
+      if (ready && !activity.isFinishing()) {
          navigateToPlayback(activity);
       }
    }

@@ -438,10 +438,10 @@ class LivePlayerViewModel(
 
     val errorEvents: MutableSharedFlow<Any> get() = _effects
 
-    val modeState: StateFlow<ChannelSwitchState> get() = channelSwitchState
-
-    /** The channel number being typed on the remote (Idle or Typing). */
+    /** The channel number typed on the remote: Idle, Typing, then Waiting and Switching. */
     val typingState = MutableStateFlow<ChannelSwitchState>(Idle.INSTANCE)
+
+    val modeState: StateFlow<ChannelSwitchState> get() = typingState
 
     var deleteJob: Job?
         get() = channelJob
