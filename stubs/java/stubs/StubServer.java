@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public final class StubServer {
     private static final Pattern ITEM = Pattern.compile("/v1/item/(\\d+)"), TEXTS = Pattern.compile("/languages/([a-z]{2})\\.json"),
             LIVE = Pattern.compile("/live/([a-z0-9]+)(?:\\.m3u8|/(\\d+)\\.ts)"), IMAGE = Pattern.compile("/images/([a-z0-9-]+)\\.png");
-    private static final int SEGMENT_SECONDS = 4;
+    private static final int SEGMENT_SECONDS = 4, WINDOW = 30, FRAME_MS = 24, AD_PERIOD = 60, AD_SECONDS = 30;
     private static final List<String> LATENCY_TYPES = List.of("startup", "rebuffering", "seek");
 
     private final HttpServer http;
@@ -179,35 +179,89 @@ public final class StubServer {
     }
 
     /**
-     * GET /live/{slug}.m3u8: a live playlist of three segments of SEGMENT_SECONDS, numbered by the clock;
-     * GET /live/{slug}/{n}.ts: a segment (MPEG-TS null packets). A channel that requires a ticket
-     * needs the ticket service's ticket and expires, unexpired.
+     * GET /live/{slug}.m3u8: a live playlist of the last WINDOW segments of SEGMENT_SECONDS, numbered by the
+     * clock (segment n starts at n * SEGMENT_SECONDS epoch seconds, its EXT-X-PROGRAM-DATE-TIME); a channel
+     * with "ads" carries an ad break of AD_SECONDS every AD_PERIOD seconds as EXT-X-DATERANGE (ID its start
+     * in epoch seconds, START-DATE, DURATION, X-DAION-DUR, X-DAION-SID). GET /live/{slug}/{n}.ts: segment n.
+     * A channel that requires a ticket needs the ticket service's ticket and expires, unexpired; the stream
+     * of a channel with "refused" is refused (403).
      */
     private void live(HttpExchange ex, Content content, String slug, String segment, Map<String, String> q) throws IOException, JSONException {
         JSONObject channel = content.channel(slug);
         if (channel == null) throw new Failure(404, "NOT_FOUND", "No channel " + slug);
+        if (channel.optBoolean("refused")) throw new Failure(403, "NOT_ALLOWED", "This channel cannot be watched here");
         if (channel.getBoolean("ticket")) {
             long expires = q.containsKey("expires") ? number(q.get("expires")) : 0;
             if (expires < Instant.now().getEpochSecond() || !sign("/live/" + slug + ".m3u8", expires).equals(q.get("ticket")))
                 throw new Failure(403, "INVALID_TICKET", "A valid ticket is required");
         }
         if (segment != null) {
-            byte[] ts = new byte[188 * 4];
-            for (int i = 0; i < ts.length; i += 188) {
-                ts[i] = 0x47;
-                ts[i + 1] = 0x1F;
-                ts[i + 2] = (byte) 0xFF;
-                ts[i + 3] = 0x10;
-                java.util.Arrays.fill(ts, i + 4, i + 188, (byte) 0xFF);
-            }
-            reply(ex, 200, "video/mp2t", ts);
+            reply(ex, 200, "video/mp2t", segment(Long.parseLong(segment)));
             return;
         }
-        long first = Instant.now().getEpochSecond() / SEGMENT_SECONDS - 2;
+        long last = Instant.now().getEpochSecond() / SEGMENT_SECONDS - 1, first = last - WINDOW + 1;
         String raw = ex.getRequestURI().getRawQuery();
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
-        for (long n = first; n < first + 3; n++) m3u8.append("#EXTINF:" + SEGMENT_SECONDS + ".0,\n" + slug + "/" + n + ".ts" + (raw == null ? "" : "?" + raw) + "\n");
+        for (long at = (first * SEGMENT_SECONDS + AD_PERIOD - 1) / AD_PERIOD * AD_PERIOD; channel.optBoolean("ads") && at <= last * SEGMENT_SECONDS; at += AD_PERIOD)
+            m3u8.append("#EXT-X-DATERANGE:ID=\"" + at + "\",START-DATE=\"" + Instant.ofEpochSecond(at) + "\",DURATION=" + AD_SECONDS
+                    + ".0,X-DAION-DUR=\"" + AD_SECONDS + "\",X-DAION-SID=\"" + slug + "-" + at + "\"\n");
+        for (long n = first; n <= last; n++)
+            m3u8.append("#EXT-X-PROGRAM-DATE-TIME:" + Instant.ofEpochSecond(n * SEGMENT_SECONDS) + "\n#EXTINF:" + SEGMENT_SECONDS + ".0,\n"
+                    + slug + "/" + n + ".ts" + (raw == null ? "" : "?" + raw) + "\n");
         reply(ex, 200, "application/vnd.apple.mpegurl", m3u8.toString());
+    }
+
+    /**
+     * Segment n as MPEG-TS: a PAT, a PMT (program 1, PMT on PID 0x1000) and on PID 0x100 a silent MPEG-1
+     * Layer III stream (48 kHz mono, 32 kbit/s: a header and zero side information, 96 bytes a frame of
+     * 24 ms), one PES a frame, frame k starting k * 24 ms after the epoch (its PTS at 90 kHz).
+     */
+    static byte[] segment(long n) {
+        ByteArrayOutputStream ts = new ByteArrayOutputStream();
+        packet(ts, 0, (int) n, section(0x00, new byte[] {0x00, 0x01, (byte) 0xF0, 0x00}));
+        packet(ts, 0x1000, (int) n, section(0x02, new byte[] {(byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x03, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00}));
+        for (long k = (n * SEGMENT_SECONDS * 1000 + FRAME_MS - 1) / FRAME_MS; k * FRAME_MS < (n + 1) * SEGMENT_SECONDS * 1000; k++) {
+            long pts = k * FRAME_MS * 90 & 0x1FFFFFFFFL;
+            byte[] pes = new byte[14 + 96];
+            byte[] head = {0x00, 0x00, 0x01, (byte) 0xC0, 0x00, (byte) (pes.length - 6), (byte) 0x80, (byte) 0x80, 0x05,
+                    (byte) (0x21 | pts >> 29 & 0x0E), (byte) (pts >> 22), (byte) (0x01 | pts >> 14 & 0xFE), (byte) (pts >> 7), (byte) (0x01 | pts << 1 & 0xFE),
+                    (byte) 0xFF, (byte) 0xFB, 0x14, (byte) 0xC0};
+            System.arraycopy(head, 0, pes, 0, head.length);
+            packet(ts, 0x100, (int) k, pes);
+        }
+        return ts.toByteArray();
+    }
+
+    /** A PSI section with the given table id and data (table id extension 1), its CRC-32 (MPEG-2) at the end, after a pointer field. */
+    private static byte[] section(int table, byte[] data) {
+        byte[] s = new byte[1 + 8 + data.length + 4];
+        int length = 5 + data.length + 4;
+        byte[] head = {0x00, (byte) table, (byte) (0xB0 | length >> 8), (byte) length, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00};
+        System.arraycopy(head, 0, s, 0, head.length);
+        System.arraycopy(data, 0, s, head.length, data.length);
+        int crc = -1;
+        for (int i = 1; i < s.length - 4; i++) {
+            crc ^= (s[i] & 0xFF) << 24;
+            for (int bit = 0; bit < 8; bit++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        for (int i = 0; i < 4; i++) s[s.length - 4 + i] = (byte) (crc >> 24 - 8 * i);
+        return s;
+    }
+
+    /** One 188-byte TS packet starting a payload unit on pid, its continuity counter the low bits of counter, the payload padded by an adaptation field. */
+    private static void packet(ByteArrayOutputStream ts, int pid, int counter, byte[] payload) {
+        byte[] p = new byte[188];
+        int pad = 184 - payload.length;
+        p[0] = 0x47;
+        p[1] = (byte) (0x40 | pid >> 8);
+        p[2] = (byte) pid;
+        p[3] = (byte) ((pad > 0 ? 0x30 : 0x10) | counter & 0x0F);
+        if (pad > 0) {
+            p[4] = (byte) (pad - 1);
+            if (pad > 1) java.util.Arrays.fill(p, 6, 4 + pad, (byte) 0xFF);
+        }
+        System.arraycopy(payload, 0, p, 4 + pad, payload.length);
+        ts.write(p, 0, p.length);
     }
 
     /**

@@ -8,18 +8,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioTrack;
+import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -29,7 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.StubServer;
@@ -38,11 +52,12 @@ import stubs.StubServer;
  * The start command (README "Starting the program"): the host's part of starting the app. Starts
  * the server stand-in, launches the app's launcher activity, lets the splash video end, delivers
  * the remote-control keys given in -Dkeys (names of KeyEvent.KEYCODE_*, e.g. "CHANNEL_UP 5 BACK"),
- * and writes a PNG and the texts of each screen it reaches into -Dout (default target/start).
+ * and writes a PNG and the texts of each screen it reaches into -Dout (default target/start). The
+ * device is a TV out of touch mode, its clock runs with wall time, and it plays the stand-in's sound.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-tvdpi", shadows = StartProgram.RealTimeAudioTrack.class)
 public class StartProgram {
     private final File out = new File(System.getProperty("out", "target/start"));
     private int shots;
@@ -55,6 +70,7 @@ public class StartProgram {
         try {
             Context context = RuntimeEnvironment.getApplication();
             connectNetwork(context);
+            setUpDevice();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity splash = launch(launch);
             settle(2000, () -> false);
@@ -68,7 +84,10 @@ public class StartProgram {
                 return;
             }
             Activity screen = launch(next);
-            settle(15000, () -> false);
+            PlayerView view = find(screen.getWindow().getDecorView(), PlayerView.class);
+            settle(30000, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
+            settle(3000, () -> false);
+            System.out.println("player: state " + view.getPlayer().getPlaybackState() + " (3 is READY), playing " + view.getPlayer().isPlaying());
             shot(screen, "player");
             for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
                 if (key.isEmpty()) {
@@ -79,6 +98,9 @@ public class StartProgram {
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 settle(3000, () -> false);
                 shot(screen, "key-" + key);
+            }
+            for (String path : new String[] {"/qoe/v1/latency", "/qoe/v1/info", "/ues/client/view_update"}) {
+                System.out.println("server received " + path + ": " + server.received(path));
             }
         } finally {
             server.stop();
@@ -93,17 +115,79 @@ public class StartProgram {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
+    /**
+     * The device's part of starting: a TV out of touch mode (keys reach the focused control, as from a
+     * remote) with a decoder for the stand-in's stream (MPEG audio; its frames are silent, so each
+     * decodes to 1152 silent samples a channel), as Media3's own Robolectric set-up registers them.
+     */
+    static void setUpDevice() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.mpeg.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).build()).build());
+        ShadowMediaCodec.addDecoder("host.mpeg.decoder", new ShadowMediaCodec.CodecConfig(4096, 4608, (in, out) -> {
+            if (in.hasRemaining()) {
+                out.put(new byte[1152 * 2 * ((in.get(in.position() + 3) & 0xC0) == 0xC0 ? 1 : 2)]);
+            }
+            in.position(in.limit());
+        }));
+    }
+
+    /** The host's AudioTrack plays in real time: its head moves with the clock while it plays, up to what was written. */
+    @Implements(AudioTrack.class)
+    public static class RealTimeAudioTrack extends ShadowAudioTrack {
+        @RealObject private AudioTrack track;
+        private long played, since = -1;
+
+        @Override
+        @Implementation
+        protected void play() {
+            super.play();
+            since = SystemClock.elapsedRealtime();
+        }
+
+        @Implementation
+        protected void native_pause() {
+            played = frames();
+            since = -1;
+        }
+
+        @Override
+        @Implementation
+        protected void flush() {
+            super.flush();
+            played = 0;
+            since = since < 0 ? -1 : SystemClock.elapsedRealtime();
+        }
+
+        @Override
+        @Implementation
+        protected int getPlaybackHeadPosition() {
+            return (int) Math.min(super.getPlaybackHeadPosition(), frames());
+        }
+
+        private long frames() {
+            return played + (since < 0 ? 0 : (SystemClock.elapsedRealtime() - since) * track.getSampleRate() / 1000);
+        }
+    }
+
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper while the app's background work goes on, for the time given or until done. */
-    private static void settle(long millis, BooleanSupplier done) throws InterruptedException {
-        long wallEnd = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < wallEnd && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Runs the main looper while the app's background work goes on, for the time given or until done,
+     * the host's clock moving on with wall time (the app's timers and the player's thread follow it).
+     */
+    static void settle(long millis, BooleanSupplier done) throws InterruptedException {
+        long at = System.currentTimeMillis(), wallEnd = at + millis;
+        while (at < wallEnd && !done.getAsBoolean()) {
             Thread.sleep(50);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - at));
+            at = now;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -150,7 +234,7 @@ public class StartProgram {
         }
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
