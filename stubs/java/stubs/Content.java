@@ -20,7 +20,8 @@ import org.json.JSONObject;
  * Every item is a CMS Item (app.model.getpages.Item). A channel item carries what a Channel needs:
  * id; name and displayTitle (the channel's name); encodedName (its string channel id, e.g.
  * "haber24"); images[0] {type "logo", url}; videos[0] {type "hls", url of its live playlist};
- * customFields [{key, value}] with the keys channelNumber, requiresTicket, recordable and genre,
+ * customFields [{key, value}] with the keys channelNumber, requiresTicket, recordable, genre and
+ * adInsertion (its stream goes through the ad-insertion SDK),
  * every value a string. A package's itemList[0].items lists its categories, a category's its
  * channels (a filtered category has isDynamic true and its filter as query).
  */
@@ -140,7 +141,7 @@ final class Content {
         it.put("images", new JSONArray().put(new JSONObject().put("type", "logo").put("url", origin + "/images/" + slug + ".png")));
         it.put("videos", new JSONArray().put(new JSONObject().put("type", "hls").put("url", origin + "/live/" + slug + ".m3u8")));
         if (custom) it.put("customFields", new JSONArray().put(field("channelNumber", n.get("number"))).put(field("requiresTicket", n.get("ticket")))
-                .put(field("recordable", n.get("recordable"))).put(field("genre", n.get("genre"))));
+                .put(field("recordable", n.get("recordable"))).put(field("genre", n.get("genre"))).put(field("adInsertion", n.optBoolean("ads"))));
         return it;
     }
 

@@ -75,28 +75,21 @@ public class StartProgram {
             Activity splash = launch(launch);
             settle(2000, () -> false);
             shot(splash, "splash");
-            VideoView video = find(splash.getWindow().getDecorView(), VideoView.class);
-            shadowOf(video).getOnCompletionListener().onCompletion(null);
-            settle(15000, () -> shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
-            Intent next = shadowOf(splash).getNextStartedActivity();
+            Intent next = endSplash(splash);
             if (next == null) {
                 shot(splash, "splash-end");
                 return;
             }
             Activity screen = launch(next);
-            PlayerView view = find(screen.getWindow().getDecorView(), PlayerView.class);
-            settle(30000, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY);
+            Player player = awaitPlayer(screen, "");
             settle(3000, () -> false);
-            System.out.println("player: state " + view.getPlayer().getPlaybackState() + " (3 is READY), playing " + view.getPlayer().isPlaying());
+            System.out.println("player: state " + player.getPlaybackState() + " (3 is READY), playing " + player.isPlaying());
             shot(screen, "player");
             for (String key : System.getProperty("keys", "").trim().split("\\s+")) {
                 if (key.isEmpty()) {
                     continue;
                 }
-                int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
-                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-                settle(3000, () -> false);
+                press(screen, key);
                 shot(screen, "key-" + key);
             }
             for (String path : new String[] {"/qoe/v1/latency", "/qoe/v1/info", "/ues/client/view_update"}) {
@@ -113,6 +106,31 @@ public class StartProgram {
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    /** Lets the splash video end and waits for the app to go on: the activity it starts, or null. */
+    static Intent endSplash(Activity splash) throws InterruptedException {
+        VideoView video = find(splash.getWindow().getDecorView(), VideoView.class);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        settle(15000, () -> shadowOf(splash).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** The screen's player, once it is READY on a stream whose URL contains the text given (up to 30 s). */
+    static Player awaitPlayer(Activity screen, String url) throws InterruptedException {
+        PlayerView view = find(screen.getWindow().getDecorView(), PlayerView.class);
+        settle(30000, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY
+                && String.valueOf(view.getPlayer().getCurrentMediaItem().localConfiguration.uri).contains(url));
+        return view.getPlayer();
+    }
+
+    /** A remote-control key (a KeyEvent.KEYCODE_* name without the prefix) pressed and released, then the app's answer. */
+    static void press(Activity screen, String key) throws InterruptedException {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        // Digits of a channel number come in quick succession, as a user types them.
+        settle(Character.isDigit(key.charAt(0)) ? 300 : 3000, () -> false);
     }
 
     /**
@@ -172,7 +190,7 @@ public class StartProgram {
         }
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -8,7 +8,7 @@ import media.stream.StreamLoading
 
 /**
  * A channel from its CMS item: the logo and the stream are the item's first image and video; the
- * number, the ticket and the recording come from its custom fields ({key, value}).
+ * number, the ticket, the recording and the ad insertion come from its custom fields ({key, value}).
  */
 fun Item.toChannel(): Channel {
     val fields = customFields.orEmpty().filterIsInstance<JsonObject>()
@@ -22,6 +22,7 @@ fun Item.toChannel(): Channel {
         logoUrl = url(images),
         stream = StreamLoading(url(videos)),
         requiresTicket = fields["requiresTicket"] == "true",
-        isRecordable = fields["recordable"] == "true"
+        isRecordable = fields["recordable"] == "true",
+        isRetrieved = fields["adInsertion"] == "true"
     )
 }

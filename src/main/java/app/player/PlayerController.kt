@@ -51,6 +51,9 @@ class PlayerController(
         val playTimeCounter = 1000L
 
 
+        // A player stopped by an error lets its stream go, so a retry loads the same url again.
+        if (player.playerError != null) player.clearMediaItems()
+
         // With no current item this is the string "null", so it never equals a real url.
         val localItem = player.currentMediaItem?.localConfiguration?.uri.toString()
 

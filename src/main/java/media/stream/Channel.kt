@@ -18,8 +18,7 @@ data class Channel(
     @JvmField val currentProgram: ChannelEpg? = null,
     @JvmField val requiresTicket: Boolean = false,
     @JvmField val isRecordable: Boolean = false,
-    @JvmField val playerState: Any? = null
-) : java.io.Serializable {
-    /** Its stream URL has been resolved for playing. */
-    val isRetrieved: Boolean get() = stream is StreamRetrieved
-}
+    @JvmField val playerState: Any? = null,
+    /** Its stream goes through the ad-insertion SDK: its URL is played as it is, without a ticket. */
+    @JvmField val isRetrieved: Boolean = false
+) : java.io.Serializable

@@ -23,6 +23,11 @@ public final class AdvertisingIdTask extends AsyncTask {
         this.callback = listener;
     }
 
+    /** Runs the task with the Void[] that doInBackground reads (the raw type's execute() would pass an Object[]). */
+    public final AsyncTask execute() {
+        return execute((Object[]) new Void[0]);
+    }
+
     /**
      * Reads the advertising id off the main thread; other runtime exceptions are not caught.
      */
