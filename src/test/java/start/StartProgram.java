@@ -252,7 +252,7 @@ public class StartProgram {
         }
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
