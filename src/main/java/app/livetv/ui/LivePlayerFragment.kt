@@ -103,6 +103,7 @@ class LivePlayerFragment : ComponentFragment(R.layout.fragment_playback_video, 3
         playerWrapper = controller
         controller.listener.onPlayingChanged = PlaybackErrorCallback(this, 0)
         controller.listener.onError = PlaybackErrorCallback(this, 1)
+        controller.listener.onLatency = ExitOrLatencyCallback(this, 1)
         val pvPlayer = binding.pvPlayer
         pvPlayer.player = controller.player
         val controls = bindViews(pvPlayer)

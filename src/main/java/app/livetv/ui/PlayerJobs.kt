@@ -59,12 +59,6 @@ class PlayerResumeJob(private val fragment: LivePlayerFragment, completion: Cont
         body.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }
 
-/**
- * The block run while the player's view is started: LivePlayerSetupCoroutine launches every collector;
- * the player's waits for READY go to the QoE latency report (ExitOrLatencyCallback).
- */
+/** The block run while the player's view is started: LivePlayerSetupCoroutine launches every collector. */
 @Suppress("FunctionName")
-fun PlayerViewSetupBlock(owner: LivePlayerFragment, view: View): LivePlayerSetupCoroutine {
-    owner.playerWrapper?.listener?.onLatency = ExitOrLatencyCallback(owner, 1)
-    return LivePlayerSetupCoroutine(owner, view, null)
-}
+fun PlayerViewSetupBlock(owner: LivePlayerFragment, view: View) = LivePlayerSetupCoroutine(owner, view, null)
