@@ -3,16 +3,11 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.databinding.PlayerBinding;
 import app.livetv.ui.LivePlayerFragment;
@@ -48,7 +43,7 @@ public class PlayerScreenTest {
         server = StubServer.start();
         System.setProperty("app.server", server.origin());
         StartProgram.connectNetwork(RuntimeEnvironment.getApplication());
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        StartProgram.setUpDevice();
         activity = Robolectric.buildActivity(PlaybackActivity.class).setup().get();
         fragment = (LivePlayerFragment) activity.getSupportFragmentManager().getFragments().get(0);
         controls = fragment.playerControls(fragment.binding().pvPlayer);
@@ -62,21 +57,11 @@ public class PlayerScreenTest {
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        settle(15000, done);
+        StartProgram.settle(15000, done);
     }
 
-    private static void settle(long millis, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private void key(int code) throws InterruptedException {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        settle(300, () -> false);
+    private void key(String name) throws InterruptedException {
+        StartProgram.press(activity, name);
     }
 
     private String programTitle() {
@@ -85,8 +70,8 @@ public class PlayerScreenTest {
 
     @Test
     public void backTwiceAsksWhetherToExit() throws Exception {
-        key(KeyEvent.KEYCODE_BACK);
-        key(KeyEvent.KEYCODE_BACK);
+        key("BACK");
+        key("BACK");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Do you want to exit?", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
     }
@@ -96,14 +81,14 @@ public class PlayerScreenTest {
         TextView typed = activity.findViewById(R.id.typed_channel_number);
         View pad = activity.findViewById(R.id.number_pad);
         assertEquals(View.GONE, pad.getVisibility());
-        key(KeyEvent.KEYCODE_0);
-        key(KeyEvent.KEYCODE_0);
-        key(KeyEvent.KEYCODE_0);
+        key("0");
+        key("0");
+        key("0");
         assertEquals(View.VISIBLE, pad.getVisibility());
         assertEquals("000", typed.getText().toString());
-        key(KeyEvent.KEYCODE_4);
-        settle(() -> "World News".equals(controls.currentChannel.txtChannelName.getText().toString()));
-        assertEquals("World News", controls.currentChannel.txtChannelName.getText().toString());
+        key("5");
+        settle(() -> "Kids Fun".equals(controls.currentChannel.txtChannelName.getText().toString()));
+        assertEquals("Kids Fun", controls.currentChannel.txtChannelName.getText().toString());
         assertEquals(View.GONE, pad.getVisibility());
     }
 
@@ -111,10 +96,11 @@ public class PlayerScreenTest {
     public void dpadStepsThroughTheProgrammes() throws Exception {
         String live = programTitle();
         controls.programViews.root.requestFocus();
-        key(KeyEvent.KEYCODE_DPAD_DOWN);
+        key("DPAD_DOWN");
         settle(() -> !programTitle().equals(live));
         assertNotEquals(live, programTitle());
-        key(KeyEvent.KEYCODE_DPAD_UP);
+        controls.programViews.root.requestFocus();
+        key("DPAD_UP");
         settle(() -> programTitle().equals(live));
         assertEquals(live, programTitle());
     }

@@ -127,8 +127,28 @@ public class StartProgram {
     /** A remote-control key (a KeyEvent.KEYCODE_* name without the prefix) pressed and released, then the app's answer. */
     static void press(Activity screen, String key) throws InterruptedException {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        // As from a remote, the key goes to the front window (a dialog's, when one shows): the focused
+        // control has it first, and an arrow key that none takes moves the focus, as the window does.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View window = (dialog != null && dialog.isShowing() ? dialog.getWindow() : screen.getWindow()).getDecorView();
+        int direction = switch (code) {
+            case KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP;
+            case KeyEvent.KEYCODE_DPAD_DOWN -> View.FOCUS_DOWN;
+            case KeyEvent.KEYCODE_DPAD_LEFT -> View.FOCUS_LEFT;
+            case KeyEvent.KEYCODE_DPAD_RIGHT -> View.FOCUS_RIGHT;
+            default -> 0;
+        };
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            if (!window.dispatchKeyEvent(new KeyEvent(now, now, action, code, 0)) && action == KeyEvent.ACTION_DOWN && direction != 0) {
+                View focused = window.findFocus(), next = focused == null ? null : focused.focusSearch(direction);
+                if (focused == null) {
+                    window.restoreDefaultFocus();
+                } else if (next != null) {
+                    next.requestFocus(direction);
+                }
+            }
+        }
         // Digits of a channel number come in quick succession, as a user types them.
         settle(Character.isDigit(key.charAt(0)) ? 300 : 3000, () -> false);
     }
