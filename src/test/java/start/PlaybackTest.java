@@ -44,10 +44,8 @@ public class PlaybackTest {
 
     @Before
     public void startApp() throws Exception {
-        server = StubServer.start();
-        System.setProperty("app.server", server.origin());
+        server = StartProgram.serve();
         Context context = RuntimeEnvironment.getApplication();
-        StartProgram.connectNetwork(context);
         StartProgram.setUpDevice();
         Activity splash = StartProgram.launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         screen = StartProgram.launch(StartProgram.endSplash(splash));

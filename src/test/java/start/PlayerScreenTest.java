@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,9 +39,7 @@ public class PlayerScreenTest {
 
     @Before
     public void openThePlayer() throws Exception {
-        server = StubServer.start();
-        System.setProperty("app.server", server.origin());
-        StartProgram.connectNetwork(RuntimeEnvironment.getApplication());
+        server = StartProgram.serve();
         StartProgram.setUpDevice();
         activity = Robolectric.buildActivity(PlaybackActivity.class).setup().get();
         fragment = (LivePlayerFragment) activity.getSupportFragmentManager().getFragments().get(0);

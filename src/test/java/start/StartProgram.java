@@ -25,6 +25,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -65,11 +66,9 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         out.mkdirs();
-        StubServer server = StubServer.start();
-        System.setProperty("app.server", server.origin());
+        StubServer server = serve();
         try {
             Context context = RuntimeEnvironment.getApplication();
-            connectNetwork(context);
             setUpDevice();
             Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity splash = launch(launch);
@@ -100,12 +99,18 @@ public class StartProgram {
         }
     }
 
-    /** The device's part: its active network reaches the internet (the stand-in on this machine). */
-    static void connectNetwork(Context context) {
-        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+    /**
+     * Starts the server stand-in and points the app at it (app.server); the device's active network
+     * reaches the internet (the stand-in on this machine).
+     */
+    static StubServer serve() throws IOException {
+        StubServer server = StubServer.start();
+        System.setProperty("app.server", server.origin());
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        return server;
     }
 
     /** Lets the splash video end and waits for the app to go on: the activity it starts, or null. */

@@ -48,9 +48,7 @@ public class StartTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start();
-        System.setProperty("app.server", server.origin());
-        StartProgram.connectNetwork(RuntimeEnvironment.getApplication());
+        server = StartProgram.serve();
     }
 
     @After
