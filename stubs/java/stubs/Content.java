@@ -1,10 +1,12 @@
 // Stand-in for the app's servers: the content API (pages, lists, filter with paging, items) and the programme guide, computed from catalog.json and epg.json.
 package stubs;
 
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -204,6 +206,14 @@ final class Content {
             }
         }
         return out;
+    }
+
+    /** When the programme on air on the channel began, in epoch seconds; now when none is on air. */
+    long onAirSince(JSONObject ch) throws JSONException {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        for (JSONObject p : each(epg(today.minusDays(1).toString(), today.toString(), String.valueOf(ch.getInt("id")), "UTC")))
+            if (p.getBoolean("isCurrent")) return LocalDateTime.parse(p.getString("startDate"), TIME).toEpochSecond(ZoneOffset.UTC);
+        return Instant.now().getEpochSecond();
     }
 
     static Iterable<JSONObject> each(JSONArray a) throws JSONException {

@@ -179,8 +179,9 @@ public final class StubServer {
     }
 
     /**
-     * GET /live/{slug}.m3u8: a live playlist of the last WINDOW segments of SEGMENT_SECONDS, numbered by the
-     * clock (segment n starts at n * SEGMENT_SECONDS epoch seconds, its EXT-X-PROGRAM-DATE-TIME); a channel
+     * GET /live/{slug}.m3u8: a live playlist of segments of SEGMENT_SECONDS, numbered by the clock (segment n
+     * starts at n * SEGMENT_SECONDS epoch seconds, its EXT-X-PROGRAM-DATE-TIME), from the one where the
+     * programme on air began (epg.json), or the last WINDOW segments if those reach further back; a channel
      * with "ads" carries an ad break of AD_SECONDS every AD_PERIOD seconds as EXT-X-DATERANGE (ID its start
      * in epoch seconds, START-DATE, DURATION, X-DAION-DUR, X-DAION-SID). GET /live/{slug}/{n}.ts: segment n.
      * A channel that requires a ticket needs the ticket service's ticket and expires, unexpired; the stream
@@ -199,7 +200,7 @@ public final class StubServer {
             reply(ex, 200, "video/mp2t", segment(Long.parseLong(segment)));
             return;
         }
-        long last = Instant.now().getEpochSecond() / SEGMENT_SECONDS - 1, first = last - WINDOW + 1;
+        long last = Instant.now().getEpochSecond() / SEGMENT_SECONDS - 1, first = Math.min(last - WINDOW + 1, content.onAirSince(channel) / SEGMENT_SECONDS);
         String raw = ex.getRequestURI().getRawQuery();
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
         for (long at = (first * SEGMENT_SECONDS + AD_PERIOD - 1) / AD_PERIOD * AD_PERIOD; channel.optBoolean("ads") && at <= last * SEGMENT_SECONDS; at += AD_PERIOD)

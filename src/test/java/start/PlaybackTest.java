@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,12 +11,17 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.Player;
 import app.ads.player.AdBreakController;
+import app.databinding.PlayerBinding;
 import app.livetv.ui.LivePlayerFragment;
+import app.ui.state.ProgramUiState;
 import app.valvabex.AdSession;
 import com.obdanex.androidtv.R;
+import com.obdanex.androidtv.domain.state.ProgramResult;
+import java.time.ZoneId;
 import java.util.List;
 import java.util.Observable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import media.stream.ChannelEpg;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +38,8 @@ import timeline.TimeSpan;
 
 /**
  * Playback of the stand-in's live streams through the running app, started as the start command
- * starts it: READY and its latency report, the watch heartbeat, the ad channel's break and the
- * refused channel's error popup.
+ * starts it: READY and its latency report, restart and back to live, the watch heartbeat, the ad
+ * channel's break and the refused channel's error popup.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +62,17 @@ public class PlaybackTest {
         server.stop();
     }
 
+    private LivePlayerFragment fragment() {
+        return (LivePlayerFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The player's controls, once the first channel (Haber 24, which can restart) has its programme on air. */
+    private static PlayerBinding restartableControls(LivePlayerFragment fragment) throws InterruptedException {
+        PlayerBinding controls = fragment.playerControls(fragment.binding().pvPlayer);
+        StartProgram.settle(10000, () -> controls.restartButton.isFocusable());
+        return controls;
+    }
+
     @Test
     public void firstChannelPlaysAndReportsItsStartup() throws Exception {
         Player player = StartProgram.awaitPlayer(screen, "/live/haber24.m3u8");
@@ -71,6 +88,43 @@ public class PlaybackTest {
     }
 
     @Test
+    public void restartGoesToTheProgrammeStartAndLiveGoesBack() throws Exception {
+        Player player = StartProgram.awaitPlayer(screen, "/live/haber24.m3u8");
+        LivePlayerFragment fragment = fragment();
+        PlayerBinding controls = restartableControls(fragment);
+        ChannelEpg program = ((ProgramUiState) fragment.getLivePlayerViewModel().programState.flow.getValue()).program;
+        long start = program.startDate.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals(R.drawable.restrart_w_o, shadowOf(controls.liveIcon.getDrawable()).getCreatedFromResId());
+
+        assertTrue(controls.restartButton.requestFocus());
+        StartProgram.press(screen, "DPAD_CENTER");
+        // Within a segment (4 s) of the programme's start, and the 3 s the key's answer is waited for.
+        long restartedAt = StartProgram.playingAt(player).toEpochMilli();
+        assertTrue(restartedAt + " from " + start, restartedAt - start >= 0 && restartedAt - start < 7000);
+        assertFalse(fragment.getLivePlayerViewModel().playerState.getValue().isLive);
+        assertEquals(R.drawable.b_2_live_o_w, shadowOf(controls.liveIcon.getDrawable()).getCreatedFromResId());
+
+        StartProgram.press(screen, "DPAD_CENTER");
+        assertTrue(System.currentTimeMillis() - StartProgram.playingAt(player).toEpochMilli() < 30000);
+        assertTrue(fragment.getLivePlayerViewModel().playerState.getValue().isLive);
+        assertEquals(R.drawable.restrart_w_o, shadowOf(controls.liveIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void restartCannotBeFocusedOnAChannelThatCannotRestart() throws Exception {
+        StartProgram.awaitPlayer(screen, "/live/haber24.m3u8");
+        LivePlayerFragment fragment = fragment();
+        PlayerBinding controls = restartableControls(fragment);
+        StartProgram.press(screen, "CHANNEL_DOWN");
+        StartProgram.awaitPlayer(screen, "/live/spormax.m3u8");
+        StartProgram.settle(10000, () -> fragment.getLivePlayerViewModel().programEvents.getValue() instanceof ProgramResult);
+
+        assertTrue(fragment.getLivePlayerViewModel().playerState.getValue().isLive);
+        assertFalse(controls.restartButton.isEnabled());
+        assertFalse(controls.restartButton.requestFocus());
+    }
+
+    @Test
     public void heartbeatPostsTheTicksWatched() throws Exception {
         StartProgram.awaitPlayer(screen, "/live/haber24.m3u8");
         StartProgram.settle(25000, () -> !server.received("/ues/client/view_update").isEmpty());
@@ -83,7 +137,7 @@ public class PlaybackTest {
     @Test
     public void adChannelBuildsItsBreaksFromTheManifest() throws Exception {
         StartProgram.awaitPlayer(screen, "/live/haber24.m3u8");
-        LivePlayerFragment fragment = (LivePlayerFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+        LivePlayerFragment fragment = fragment();
         List<Long> added = new CopyOnWriteArrayList<>();
         fragment.playerWrapper.getSdk().state.segmentCallbacks.listeners.add(new SegmentListener() {
             @Override

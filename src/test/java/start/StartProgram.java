@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 import androidx.media3.ui.PlayerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -28,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -89,6 +91,7 @@ public class StartProgram {
                     continue;
                 }
                 press(screen, key);
+                System.out.println("player: at " + playingAt(player) + (player.isPlaying() ? ", playing" : ", not playing"));
                 shot(screen, "key-" + key);
             }
             for (String path : new String[] {"/qoe/v1/latency", "/qoe/v1/info", "/ues/client/view_update"}) {
@@ -127,6 +130,12 @@ public class StartProgram {
         settle(30000, () -> view.getPlayer() != null && view.getPlayer().getPlaybackState() == Player.STATE_READY
                 && String.valueOf(view.getPlayer().getCurrentMediaItem().localConfiguration.uri).contains(url));
         return view.getPlayer();
+    }
+
+    /** The wall-clock time being played: the position in the player's window plus the window's start (HLS: EXT-X-PROGRAM-DATE-TIME). */
+    static Instant playingAt(Player player) {
+        return Instant.ofEpochMilli(player.getCurrentTimeline().getWindow(player.getCurrentMediaItemIndex(), new Timeline.Window()).windowStartTimeMs
+                + player.getCurrentPosition());
     }
 
     /** A remote-control key (a KeyEvent.KEYCODE_* name without the prefix) pressed and released, then the app's answer. */

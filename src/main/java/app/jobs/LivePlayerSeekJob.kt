@@ -8,8 +8,8 @@ internal suspend fun livePlayerSeekJob(
     viewModel: LivePlayerViewModel,
     target: Long,
 ) {
-    // The seek effect is emitted before the container is hidden, and the copy keeps the other UI
+    // The seek effect is emitted before playback is marked off live, and the copy keeps the other UI
     // fields.
     viewModel.effects.emit(ProgramSeekEffect(position = target))
-    viewModel.showContainerState.value = viewModel.playerUiState.state.value.copy(showContainer = false)
+    viewModel.showContainerState.value = viewModel.playerUiState.state.value.copy(isLive = false)
 }

@@ -5,7 +5,7 @@ import effect.ProgramSeekToLiveEffect
 import app.ui.state.copy
 
 internal suspend fun livePlayerToggleJob(viewModel: LivePlayerViewModel) {
-    // This is the reverse of the seek job: it jumps to live, then shows the container.
+    // This is the reverse of the seek job: it jumps to live, then marks playback live.
     viewModel.effects.emit(ProgramSeekToLiveEffect.INSTANCE)
-    viewModel.showContainerState.value = viewModel.playerUiState.state.value.copy(showContainer = true)
+    viewModel.showContainerState.value = viewModel.playerUiState.state.value.copy(isLive = true)
 }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
@@ -45,7 +47,16 @@ class PlayerController(
 
     var watchJob: Job? = null
     var readyTicks = 0
+    /** The wall-clock time (epoch ms) of position 0 of the current window (HLS: EXT-X-PROGRAM-DATE-TIME). */
     @JvmField var elapsedMs = 0L
+
+    init {
+        player.addListener(object : Player.Listener {
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+                if (!timeline.isEmpty) elapsedMs = timeline.getWindow(player.currentMediaItemIndex, Timeline.Window()).windowStartTimeMs
+            }
+        })
+    }
 
     suspend fun prepareMedia(videoUrl:String, isAd:Boolean, playerView: PlayerView) {
         val playTimeCounter = 1000L

@@ -108,6 +108,8 @@ public final class ChannelControlClickListener implements View.OnClickListener {
                         if (playerController != null) {
                             ExoPlayer exoPlayer = playerController.player;
                             exoPlayer.setPlayWhenReady(!exoPlayer.getPlayWhenReady());
+                            // A pause leaves the live edge behind.
+                            if (!exoPlayer.getPlayWhenReady()) fragment.getLivePlayerViewModel().setLive(false);
                         }
                     } else if (program2 != null) {
                         fragment.getLivePlayerViewModel().setControlsVisible(false);

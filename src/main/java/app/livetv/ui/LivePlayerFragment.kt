@@ -112,7 +112,6 @@ class LivePlayerFragment : ComponentFragment(R.layout.fragment_playback_video, 3
         controls.playPauseIcon.setOnClickListener(ChannelControlClickListener(this, 2))
         controls.btnDetails.setOnClickListener(ChannelControlClickListener(this, 3))
         controls.restartButton.setOnClickListener(ChannelControlClickListener(this, 4))
-        controls.liveIcon.setOnClickListener(ChannelControlClickListener(this, 4))
         controls.favoriteIcon.setOnClickListener(ChannelControlClickListener(this, 5))
         controls.currentChannel.root.isFocusable = true
         controls.currentChannel.root.onFocusChangeListener = NavArrowFocusListener(0, controls, this)

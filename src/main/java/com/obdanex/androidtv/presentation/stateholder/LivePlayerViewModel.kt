@@ -44,6 +44,7 @@ import com.obdanex.androidtv.domain.state.EpgError
 import kotlinx.coroutines.CancellationException
 import result.SuccessResult
 import app.ui.text.LiveStreamTexts
+import app.livetv.ui.isRestartable
 import app.ui.state.ChannelState as ChannelSwitchState
 import app.ui.state.Idle
 import app.ui.state.PlayerUiState
@@ -312,7 +313,9 @@ class LivePlayerViewModel(
         // loading is cleared.
         _playerUiState.emit(
             playerUiState.value.copy(
-                showContainer = true
+                showContainer = true,
+                isLive = true,
+                isProgramRestartable = false
             )
         )
         refreshStreamUrl(channel)
@@ -342,6 +345,8 @@ class LivePlayerViewModel(
                 index
             )
         )
+        // A programme is on air: the channel's own flag tells whether it can be restarted.
+        _playerUiState.update { it.copy(isProgramRestartable = selectedChannelState.value.currentChannel?.isRestartable == true) }
         if (animated) {
             _effects.emit(ProgramEnterAnimEffect(R.anim.slide_in_up))
         }
@@ -571,6 +576,11 @@ class LivePlayerViewModel(
     fun updateState(isPlaying: Boolean) {
         playingState.value = isPlaying
         setPlaying(isPlaying)
+    }
+
+    /** Marks playback at the live edge, or off it (after a restart or a pause). */
+    fun setLive(live: Boolean) {
+        _playerUiState.update { it.copy(isLive = live) }
     }
 
     fun setLoading(loading: Boolean) {
