@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 import androidx.media3.ui.PlayerView;
@@ -91,7 +92,8 @@ public class StartProgram {
                     continue;
                 }
                 press(screen, key);
-                System.out.println("player: at " + playingAt(player) + (player.isPlaying() ? ", playing" : ", not playing"));
+                Instant at = playingAt(player);
+                System.out.println("player: " + (at == null ? "" : "at " + at + ", ") + (player.isPlaying() ? "playing" : "not playing"));
                 shot(screen, "key-" + key);
             }
             for (String path : new String[] {"/qoe/v1/latency", "/qoe/v1/info", "/ues/client/view_update"}) {
@@ -132,10 +134,13 @@ public class StartProgram {
         return view.getPlayer();
     }
 
-    /** The wall-clock time being played: the position in the player's window plus the window's start (HLS: EXT-X-PROGRAM-DATE-TIME). */
+    /**
+     * The wall-clock time being played: the position in the player's window plus the window's start
+     * (HLS: EXT-X-PROGRAM-DATE-TIME); null where the window has no start (a stream that was refused).
+     */
     static Instant playingAt(Player player) {
-        return Instant.ofEpochMilli(player.getCurrentTimeline().getWindow(player.getCurrentMediaItemIndex(), new Timeline.Window()).windowStartTimeMs
-                + player.getCurrentPosition());
+        long start = player.getCurrentTimeline().getWindow(player.getCurrentMediaItemIndex(), new Timeline.Window()).windowStartTimeMs;
+        return start == C.TIME_UNSET ? null : Instant.ofEpochMilli(start + player.getCurrentPosition());
     }
 
     /** A remote-control key (a KeyEvent.KEYCODE_* name without the prefix) pressed and released, then the app's answer. */
