@@ -59,4 +59,9 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     public final String toString() {
         return "EmptyCoroutineContext";
     }
+
+    /** A deserialized copy is read back as INSTANCE, so reference checks still match. */
+    private Object readResolve() {
+        return INSTANCE;
+    }
 }

@@ -11,9 +11,12 @@ import ads.mediation.FlagDefinition;
 import ads.mediation.MediationAdapterListenerStub;
 import ads.mediation.MediationParams;
 import ads.mediation.RemoteAdListenerProxy;
+import ads.mediation.RewardItem;
+import ads.mediation.RewardParcel;
 import ads.mediation.TypedFlag;
 import app.icon.IconClickFallbackImagesParcel;
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -77,6 +80,40 @@ public class AdsMediationCopiesTest {
         assertEquals(Arrays.asList(9, adapter, 3), Arrays.asList(received));
         data.setDataPosition(0);
         assertFalse(stub.transact(99, data, Parcel.obtain(), 0));
+    }
+
+    @Test
+    public void listenerStubForwardsTheRewardOfALocalItemAndOfNone() throws Exception {
+        List<Object> received = new ArrayList<>();
+        Binder remote = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
+                data.readStrongBinder();
+                RewardParcel reward = data.readInt() == 0 ? null : RewardParcel.CREATOR.createFromParcel(data);
+                received.add(code + (reward == null ? " none" : " " + reward.type + " " + reward.amount));
+                reply.writeNoException();
+                return true;
+            }
+        };
+        class LocalItem extends Binder implements RewardItem {
+            LocalItem() { attachInterface(this, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem"); }
+            @Override public IBinder asBinder() { return this; }
+            @Override protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                if (code == 1) reply.writeString("coins"); else reply.writeInt(5);
+                return true;
+            }
+        }
+        MediationAdapterListenerStub stub = new MediationAdapterListenerStub(new AdapterCallback() {}, new RemoteAdListenerProxy(remote));
+        for (IBinder item : new IBinder[] {new LocalItem(), null}) {
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken("com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener");
+            data.writeStrongBinder(item);
+            data.setDataPosition(0);
+            assertTrue(stub.transact(16, data, Parcel.obtain(), 0));
+        }
+        assertEquals(Arrays.asList("7 coins 5", "7 none"), received);
     }
 
     @Test

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,12 +11,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.databinding.PlayerBinding;
+import app.livetv.ui.ChannelGuideFragment;
+import app.livetv.ui.ContentInfoFragment;
 import app.livetv.ui.LivePlayerFragment;
+import app.ui.model.ChannelData;
+import app.ui.state.Success;
 
 import com.obdanex.androidtv.R;
 import com.obdanex.androidtv.presentation.screen.PlaybackActivity;
+import com.obdanex.androidtv.presentation.stateholder.ContentInfoViewModel;
+
+import epg.ChannelListItem;
+
+import java.time.LocalDateTime;
 
 import java.util.function.BooleanSupplier;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import media.stream.Channel;
+import media.stream.ChannelEpg;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +49,7 @@ import stubs.StubServer;
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class PlayerScreenTest {
     private StubServer server;
+    private ActivityController<PlaybackActivity> screen;
     private PlaybackActivity activity;
     private LivePlayerFragment fragment;
     private PlayerBinding controls;
@@ -41,7 +58,8 @@ public class PlayerScreenTest {
     public void openThePlayer() throws Exception {
         server = StartProgram.serve();
         StartProgram.setUpDevice();
-        activity = Robolectric.buildActivity(PlaybackActivity.class).setup().get();
+        screen = Robolectric.buildActivity(PlaybackActivity.class).setup();
+        activity = screen.get();
         fragment = (LivePlayerFragment) activity.getSupportFragmentManager().getFragments().get(0);
         controls = fragment.playerControls(fragment.binding().pvPlayer);
         settle(() -> programTitle().length() > 0);
@@ -112,5 +130,42 @@ public class PlayerScreenTest {
             days.append(((TextView) strip.getChildAt(i).findViewById(R.id.txt_category_name)).getText()).append(' ');
         }
         assertTrue(days.toString(), days.toString().contains("Yesterday Today Tomorrow"));
+    }
+
+    private <F> F shown(Class<F> type) {
+        for (Object f : fragment.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void backClosesTheGuidePopupAfterTheAppComesBack() throws Exception {
+        controls.btnGuide.performClick();
+        settle(() -> shown(ChannelGuideFragment.class) != null && !shown(ChannelGuideFragment.class).channelAdapter.differ.getCurrentList().isEmpty());
+        ChannelGuideFragment guide = shown(ChannelGuideFragment.class);
+        Channel channel = ((ChannelListItem) guide.channelAdapter.differ.getCurrentList().get(0)).channel;
+        LocalDateTime now = LocalDateTime.now();
+        guide.channelAdapter.programClickListener.invoke(channel, new ChannelEpg("p", now, now.plusHours(1), "Show", "", 60, "", true));
+        assertEquals(View.VISIBLE, guide.getBinding().popupEpgDetail.getVisibility());
+        screen.pause().stop().restart().resume();
+        key("BACK");
+        assertEquals(View.GONE, guide.getBinding().popupEpgDetail.getVisibility());
+        assertSame(guide, shown(ChannelGuideFragment.class));
+    }
+
+    @Test
+    public void programmeInfoPutsTheNameBesideTheThumbnailAgain() throws Exception {
+        controls.btnInfo.performClick();
+        settle(() -> shown(ContentInfoFragment.class) != null && shown(ContentInfoFragment.class).getBinding().programName.length() > 0);
+        ContentInfoFragment info = shown(ContentInfoFragment.class);
+        MutableStateFlow state = ((ContentInfoViewModel) info.viewModel.getValue()).mutableState;
+        ChannelData data = ((Success) state.getValue()).data;
+        ChannelEpg p = data.program;
+        state.setValue(new Success(new ChannelData(new ChannelEpg(p.programId, p.startDate, p.endDate, p.programName, p.summary, p.durationMin, "", p.isCurrent),
+                data.isLive, data.isReminder, data.texts)));
+        View card = info.getBinding().cardviewEpgThumbnail;
+        settle(() -> card.getVisibility() == View.GONE);
+        state.setValue(new Success(data));
+        settle(() -> card.getVisibility() == View.VISIBLE && card.getRight() > 0);
+        assertTrue(info.getBinding().programName.getLeft() >= card.getRight());
     }
 }

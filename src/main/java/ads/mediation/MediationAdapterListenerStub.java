@@ -228,6 +228,19 @@ public final class MediationAdapterListenerStub extends ItemListener implements 
                                 : new InterfaceProxy(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
                     }
                     ParcelHelper.enforceNoDataAvail(data);
+                    // A local item is read through a proxy over its binder too.
+                    if (binder != null && !(rewardItem instanceof InterfaceProxy)) {
+                        rewardItem = new InterfaceProxy(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardItem", 0);
+                    }
+                    // Without a reward item the event still goes out, with no reward.
+                    if (remote != null && rewardItem == null) {
+                        ProxyBase proxy = (RemoteAdListenerProxy) remote;
+                        Parcel parcel = proxy.obtainData();
+                        ParcelHelper.writeStrongInterface(parcel, ObjectWrapper.wrap(callback));
+                        ParcelHelper.writeTypedObject(parcel, null);
+                        proxy.sendTransaction(7, parcel);
+                        break;
+                    }
                     if (remote != null) {
                         IObjectWrapper wrapper = ObjectWrapper.wrap(callback);
                         // Read type and amount from the reward item

@@ -86,7 +86,7 @@ class ChannelListLoader(
                 val responseData = response.data as ChannelPage
                 // Items covered so far = page × pageSize; e.g. page 2 of size 20 covers 40, so a
                 // total of 45 needs another page while a total of 40 makes this the last.
-                val totalPage = (responseData.page ?: 0) * (responseData.pageSize ?: pageSize)
+                val totalPage = (responseData.page ?: pageNumber) * (responseData.pageSize ?: pageSize)
                 val totalItem = responseData.total ?: 0
                 var isLast = totalPage >= totalItem
 
@@ -110,7 +110,7 @@ class ChannelListLoader(
 
                         if (response is ApiSuccess && (response.data != null)) {
                             val responseData = response.data as ChannelPage
-                            val totalPage = (responseData.page ?: 0) * (responseData.pageSize
+                            val totalPage = (responseData.page ?: pageNumber) * (responseData.pageSize
                                 ?: pageSize)
                             val totalItem = responseData.total ?: 0
                             isLast = totalPage >= totalItem

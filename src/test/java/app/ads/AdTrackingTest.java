@@ -101,6 +101,10 @@ public class AdTrackingTest {
         new ClickHandler(controller, 0).onClick(null);
         assertEquals(Arrays.asList("ready", "added " + start, TrackingEvent.IMPRESSION, TrackingEvent.START,
                 TrackingEvent.CLICK, "clicked"), recorder.heard);
+        // Without a player clock the click has no position and is dropped.
+        controller.clock = null;
+        new ClickHandler(controller, 0).onClick(null);
+        assertEquals(6, recorder.heard.size());
     }
 
     @Test

@@ -9,10 +9,15 @@ import app.texts.AppTextsRepository
 import app.texts.DeviceRepository
 import app.ticket.di.TicketServiceModule
 import client.ApiClient
+import com.sun.net.httpserver.HttpServer
 import com.obdanex.androidtv.domain.state.LiveChannelsUiState
 import data.ContentDataSource
 import epg.EpgModule
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,6 +27,7 @@ import media.stream.StreamSuccess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +68,29 @@ class ContentUseCasesTest {
     fun channelsOfAFilteredCategoryComePageByPage() = runBlocking {
         val list = ChannelListLoader(cms).loadChannels(201, 11) as LiveChannelsUiState.Success
         assertEquals((1..7).map { it.toString() }, list.channels.map { it.number })
+    }
+
+    @Test
+    fun channelPagesThatOmitTheirNumberStillEnd() = runBlocking {
+        // A proxy to the stand-in drops "page" from each filter answer; past six it fails, to end a loop.
+        var filters = 0
+        val proxy = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        proxy.createContext("/") { ex ->
+            val conn = URL(server.origin() + ex.requestURI).openConnection() as HttpURLConnection
+            conn.requestMethod = ex.requestMethod
+            listOf("Accept-Language", "Content-Type").forEach { h -> ex.requestHeaders.getFirst(h)?.let { conn.setRequestProperty(h, it) } }
+            if (ex.requestMethod == "POST") conn.apply { doOutput = true }.outputStream.use { ex.requestBody.copyTo(it) }
+            var body = conn.inputStream.readBytes()
+            if (ex.requestURI.path == "/v1/item/filter") body = JSONObject(String(body)).apply { remove("page") }.toString().toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(if (ex.requestURI.path == "/v1/item/filter" && ++filters > 6) 500 else 200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        proxy.start()
+        System.setProperty("app.server", "http://127.0.0.1:" + proxy.address.port)
+        val list = try { ChannelListLoader(ApiClient("test")).loadChannels(201, 11) as LiveChannelsUiState.Success } finally { proxy.stop(0) }
+        assertEquals((1..7).map { it.toString() }, list.channels.map { it.number })
+        assertEquals(3, filters)
     }
 
     @Test

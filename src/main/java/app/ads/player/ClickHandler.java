@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 AdBreakController controller = (AdBreakController) owner;
-                long position = controller.clock.getPosition();
+                long position = 0L;
                 SessionInfo config = controller.config;
                 if (config.enabled) {
                     if (position == 0L) {

@@ -60,8 +60,9 @@ class ChannelGuideFragment :
 
     override fun onStop() {
         super.onStop()
-        // The callback is added again only when the view is recreated in onViewCreated.
+        // Removed here, the callback comes back when the kept view starts again.
         backPressedCallback.remove()
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 
     override fun onPause() {

@@ -47,6 +47,12 @@ internal inline fun bindEpgCard(state: app.ui.state.LoadResult, fragment: Conten
                             val lp =
                                 cardContent.layoutParams as ConstraintLayout.LayoutParams
                             lp.matchConstraintPercentWidth = 0.47f
+                            // Back beside the thumbnail, as the layout places it, after a program
+                            // without one anchored the name to the parent.
+                            lp.startToStart = ConstraintLayout.LayoutParams.UNSET
+                            lp.startToEnd = cardContainer.id
+                            lp.marginStart = startSpace.toInt()
+                            lp.topMargin = 0
                             cardContent.layoutParams = lp
                         }
 

@@ -65,9 +65,9 @@ public final class SplashEventCollector extends kotlin.coroutines.jvm.internal.S
             int initToken = SplashActivity.INIT_TOKEN;
             boolean splashFinished = ((app.ui.state.SplashUiState) splashActivity.getViewModel().uiState.getValue()).videoCompleted;
             events.UpdateAvailableEvent updateEvent;
-            // The forced dialog needs both a finished splash and forceUpdate. If either is
+            // The forced dialog shows whether the splash has finished or not; with forceUpdate
             // missing, the event falls through to the optional dialog below.
-            if (splashFinished && (updateEvent = (events.UpdateAvailableEvent) event).info.forceUpdate) {
+            if ((updateEvent = (events.UpdateAvailableEvent) event).info.forceUpdate) {
                 // Forced update: a single-button dialog from the force_update layout.
                 AppTextsDto texts = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
                 // Texts may not be loaded yet. In that case localize receives a null map.
