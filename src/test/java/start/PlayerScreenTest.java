@@ -137,19 +137,38 @@ public class PlayerScreenTest {
         return null;
     }
 
-    @Test
-    public void backClosesTheGuidePopupAfterTheAppComesBack() throws Exception {
+    /** Opens the guide and, as a click on a programme of its first channel does, the programme popup. */
+    private ChannelGuideFragment guideWithPopup(String imageUrl) throws InterruptedException {
         controls.btnGuide.performClick();
         settle(() -> shown(ChannelGuideFragment.class) != null && !shown(ChannelGuideFragment.class).channelAdapter.differ.getCurrentList().isEmpty());
         ChannelGuideFragment guide = shown(ChannelGuideFragment.class);
+        popup(guide, imageUrl);
+        return guide;
+    }
+
+    private static void popup(ChannelGuideFragment guide, String imageUrl) {
         Channel channel = ((ChannelListItem) guide.channelAdapter.differ.getCurrentList().get(0)).channel;
         LocalDateTime now = LocalDateTime.now();
-        guide.channelAdapter.programClickListener.invoke(channel, new ChannelEpg("p", now, now.plusHours(1), "Show", "", 60, "", true));
+        guide.channelAdapter.programClickListener.invoke(channel, new ChannelEpg("p", now, now.plusHours(1), "Show", "", 60, imageUrl, true));
+    }
+
+    @Test
+    public void backClosesTheGuidePopupAfterTheAppComesBack() throws Exception {
+        ChannelGuideFragment guide = guideWithPopup("");
         assertEquals(View.VISIBLE, guide.getBinding().popupEpgDetail.getVisibility());
         screen.pause().stop().restart().resume();
         key("BACK");
         assertEquals(View.GONE, guide.getBinding().popupEpgDetail.getVisibility());
         assertSame(guide, shown(ChannelGuideFragment.class));
+    }
+
+    @Test
+    public void guidePopupLevelsTheTitleWithTheThumbnailAgain() throws Exception {
+        ChannelGuideFragment guide = guideWithPopup("");
+        popup(guide, server.origin() + "/images/news-1.png");
+        View card = guide.getBinding().popupEpgDetail.findViewById(R.id.cardview_epg_thumbnail);
+        settle(() -> card.getVisibility() == View.VISIBLE && card.getHeight() > 0);
+        assertEquals(card.getTop(), guide.getBinding().popupEpgDetail.findViewById(R.id.txt_program_name).getTop());
     }
 
     @Test

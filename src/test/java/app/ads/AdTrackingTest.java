@@ -101,10 +101,14 @@ public class AdTrackingTest {
         new ClickHandler(controller, 0).onClick(null);
         assertEquals(Arrays.asList("ready", "added " + start, TrackingEvent.IMPRESSION, TrackingEvent.START,
                 TrackingEvent.CLICK, "clicked"), recorder.heard);
+        // A click while an earlier break is still current finds its own break.
+        controller.currentBreak = new AdSession("s6", 6L, start - 120000L, 30, null, 0);
+        new ClickHandler(controller, 0).onClick(null);
+        assertEquals("clicked", recorder.heard.get(6));
         // Without a player clock the click has no position and is dropped.
         controller.clock = null;
         new ClickHandler(controller, 0).onClick(null);
-        assertEquals(6, recorder.heard.size());
+        assertEquals(7, recorder.heard.size());
     }
 
     @Test

@@ -72,6 +72,10 @@ public final class ClickHandler implements View.OnClickListener {
                             if (intercept >= previous.start && intercept <= previous.end) {
                                 controller.currentBreak = controller.findBreakAt(Long.valueOf(intercept));
                             }
+                            // A click outside the current break looks up the break that holds it.
+                            if (intercept < previous.start || intercept > previous.end) {
+                                controller.currentBreak = controller.findBreakAt(Long.valueOf(intercept));
+                            }
                             AdSession aAdBreak = controller.currentBreak;
                             // The lookup above may have cleared the current break.
                             if (aAdBreak != null) {

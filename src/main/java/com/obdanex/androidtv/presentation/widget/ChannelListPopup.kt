@@ -58,6 +58,8 @@ class ChannelListPopup(context: Context, attrs: AttributeSet?) :
                 imgEpgThumbnail.loadImage(program.imageUrl)
                 (programName.layoutParams as LayoutParams).apply {
                     matchConstraintPercentWidth = 0.47f
+                    // Level with the thumbnail again after a program without one moved the title down.
+                    topMargin = 0
                 }.let { layoutParams ->
                     programName.layoutParams = layoutParams
                 }
