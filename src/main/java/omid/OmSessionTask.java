@@ -94,23 +94,23 @@ public final class OmSessionTask implements Runnable {
                                         // Only one ValvaBex is allowed per AdSession; a
                                         // second attempt throws and is caught below, leaving
                                         // state 4.
-                                        if (adSessionImpl.e.c != null) {
+                                        if (adSessionImpl.publisher.adEvents != null) {
                                             throw new IllegalStateException("ValvaBex already exists for AdSession");
                                         }
                                         ViewFinder.checkNotFinished(adSessionImpl);
                                         ValvaBexTracker valvaBexImpl = new ValvaBexTracker(adSessionImpl);
-                                        adSessionImpl.e.c = valvaBexImpl;
+                                        adSessionImpl.publisher.adEvents = valvaBexImpl;
                                         omidAdSession.valvaBex = valvaBexImpl;
                                         omidAdSession.mediaEvents = new app.omid.media.MediaEventsTracker((app.omid.OmidAdSession) omidAdSession.tracker);
                                         // The ad view is registered and obstructions added
-                                        // before d() and before h() is sent through
+                                        // before start() and before loaded() is sent through
                                         // valvaBexImpl.
                                         views.AdViewHolder adViewWrapper = (views.AdViewHolder) omidProvider.adView.A;
                                         omidAdSession.playerHolder = adViewWrapper.player;
                                         omidAdSession.adView = (View) adViewWrapper.view;
-                                        ((app.omid.OmidAdSession) omidAdSession.tracker).c((View) adViewWrapper.view);
+                                        ((app.omid.OmidAdSession) omidAdSession.tracker).registerAdView((View) adViewWrapper.view);
                                         omidProvider.registerObstructions(omidAdSession);
-                                        ((app.omid.OmidAdSession) omidAdSession.tracker).d();
+                                        ((app.omid.OmidAdSession) omidAdSession.tracker).start();
                                         measurement.VastProperties properties = new measurement.VastProperties(null);
                                         ((ValvaBexTracker) omidAdSession.valvaBex).loaded(properties);
                                         // If the condition above is false, the tracker stays

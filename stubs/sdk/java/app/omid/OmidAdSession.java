@@ -6,11 +6,10 @@ import measurement.AdSessionContext;
 import measurement.ObstructionTracker;
 import org.json.JSONObject;
 
-/** Stand-in for the Open Measurement SDK's AdSession (registered view, start, finish, media-event publisher; the events slot e.c) (the OM SDK is served by no registry): only the members the app's code uses. */
+/** Stand-in for the Open Measurement SDK's AdSession (registered view, start, finish, the state publisher with its AdEvents slot) (the OM SDK is served by no registry): only the members the app's code uses. */
 public final class OmidAdSession extends ObstructionTracker {
     public final AdSessionContext context;
     public final Publisher publisher = new Publisher();
-    public final Publisher e = publisher;
     public View adView;
     public boolean started;
 
@@ -18,11 +17,11 @@ public final class OmidAdSession extends ObstructionTracker {
         this.context = context;
     }
 
-    public void c(View view) {
+    public void registerAdView(View view) {
         adView = view;
     }
 
-    public void d() {
+    public void start() {
         started = true;
     }
 
@@ -31,9 +30,9 @@ public final class OmidAdSession extends ObstructionTracker {
         adView = null;
     }
 
-    /** The session's state publisher: the events it was told, in order. */
+    /** The session's state publisher: its AdEvents, and the events it was told, in order. */
     public static final class Publisher {
-        public Object c;
+        public Object adEvents;
         public final ArrayList<String> events = new ArrayList<>();
 
         public void publish(JSONObject data, String event) {
