@@ -65,14 +65,14 @@ public class GlideCopiesTest {
     view.layout(0, 0, 120, 80);
     assertTrue(new PreDrawListener(target).onPreDraw());
     assertArrayEquals(new int[] {120, 80}, size);
-    ImageView view2 = new ImageView(RuntimeEnvironment.getApplication());
-    CustomViewTarget<ImageView, Drawable> custom = new CustomViewTarget<ImageView, Drawable>(view2) {
+    ImageView customView = new ImageView(RuntimeEnvironment.getApplication());
+    CustomViewTarget<ImageView, Drawable> custom = new CustomViewTarget<ImageView, Drawable>(customView) {
       @Override public void onLoadFailed(Drawable error) {}
       @Override public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {}
       @Override protected void onResourceCleared(Drawable placeholder) {}
     };
     custom.getSize((width, height) -> { size[0] = width; size[1] = height; });
-    view2.layout(0, 0, 60, 40);
+    customView.layout(0, 0, 60, 40);
     new PreDrawListener(custom).onPreDraw();
     assertArrayEquals(new int[] {60, 40}, size);
   }
