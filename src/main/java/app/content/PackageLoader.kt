@@ -4,7 +4,7 @@ import app.logging.AppLogs
 import app.result.ErrorResult
 import app.result.PackagesResult
 import app.result.PackageSelected as SuccessResult
-import flows.ErrorHandlingFlow as Logger2
+import flows.ErrorHandlingFlow
 import app.ui.numpad.NumberPadEvent
 import app.ui.numpad.PackageSelection
 import app.model.getpages.InnerPage
@@ -53,7 +53,7 @@ class PackageLoader(
         }.toMutableList()
 
         // Get the default package ID from the packages data source
-        val defaultPackageId = Logger2(packagesDataSource.dataStore.data, packagesDataSource, 2).first() as String?
+        val defaultPackageId = ErrorHandlingFlow(packagesDataSource.dataStore.data, packagesDataSource, 2).first() as String?
 
         // Find the selected package in options and preselect its index
         val selectedIndex = if (defaultPackageId.isNullOrEmpty()) {

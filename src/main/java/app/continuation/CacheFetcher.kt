@@ -3,20 +3,20 @@ package app.continuation
 import app.security.CacheDataSource
 import app.model.getpages.GetPagesDtoItem
 import result.ApiSuccess as CachedResult
-import result.ApiResponse as FetchResult
-import app.remote.ContentApi as UpstreamSource
+import result.ApiResponse
+import app.remote.ContentApi
 import app.remote.ContentApi as UpstreamSourceImpl
-import calls.ApiCalls as ViewFinder
+import calls.ApiCalls
 
 class CacheFetcher(
     upstream: UpstreamSourceImpl,
     val cacheDataSource: CacheDataSource
 ) {
 
-    val api: UpstreamSource = upstream
+    val api: ContentApi = upstream
 
     //Function to handle fetching data with caching logic
-    suspend fun fetchCached(key: String): FetchResult<List<GetPagesDtoItem>> {
+    suspend fun fetchCached(key: String): ApiResponse<List<GetPagesDtoItem>> {
         // A non-empty cache is returned for any key, so key only matters when the cache is empty
         // and upstream must be called.
         cacheDataSource.items.let { items ->
@@ -28,8 +28,8 @@ class CacheFetcher(
     }
 
     //Function to fetch data from upstream and cache a non-empty result
-    suspend fun fetchAndStore(key: String): FetchResult<List<GetPagesDtoItem>> {
-        val result = ViewFinder.execute { FetchPagesCall(this, key)() }
+    suspend fun fetchAndStore(key: String): ApiResponse<List<GetPagesDtoItem>> {
+        val result = ApiCalls.execute { FetchPagesCall(this, key)() }
 
         if (result is CachedResult) {
             result.data?.let { items ->

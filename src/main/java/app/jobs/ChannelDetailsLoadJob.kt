@@ -1,6 +1,6 @@
 package app.jobs
 
-import app.ui.text.TextPage as AppTextKey
+import app.ui.text.TextPage
 import app.ui.text.TvGuide
 import app.content.invoke
 import app.content.loadEpg
@@ -21,7 +21,7 @@ class ChannelDetailsLoadJob(
 ) {
     suspend fun run() {
         val texts = viewModel.appTextsUseCase()
-        val guide = texts.textsFor(AppTextKey.TvGuide) as TvGuide
+        val guide = texts.textsFor(TextPage.TvGuide) as TvGuide
         withContext(Dispatchers.Main) {
             viewModel.guideText(guide)
         }

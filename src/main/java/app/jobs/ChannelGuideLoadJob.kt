@@ -4,7 +4,7 @@ import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.localization.textsFor
-import app.ui.text.TextPage as PackageType
+import app.ui.text.TextPage
 import app.ui.text.ChannelGuide
 import app.content.invoke
 
@@ -13,7 +13,7 @@ internal suspend fun channelGuideLoadJob(
     scope: CoroutineScope
 ) {
     val result = viewModel.appTextsUseCase()
-    val channelGuide = result.textsFor(PackageType.ChannelGuide) as ChannelGuide
+    val channelGuide = result.textsFor(TextPage.ChannelGuide) as ChannelGuide
     viewModel.mutablePackages.value = channelGuide
     // EPG loading starts only after the channel guide is stored, and this job does not wait for
     // it.
