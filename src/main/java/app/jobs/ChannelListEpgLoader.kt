@@ -2,6 +2,7 @@ package app.jobs
 
 import com.obdanex.androidtv.domain.state.ProgramResult
 import com.obdanex.androidtv.domain.state.ShimmerEvent
+import app.content.invoke
 import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -5,6 +5,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.delay
 import media.stream.Channel
 import media.stream.StreamSuccess
+import app.content.streamState
 
 suspend fun LivePlayerViewModel.livePlayerExpiryWatch(channel: Channel) {
     if (channel.streamState !is StreamSuccess) {

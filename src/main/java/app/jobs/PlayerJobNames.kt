@@ -1,17 +1,12 @@
 package app.jobs
 
 import com.obdanex.androidtv.domain.state.ProgramResult
-import media.stream.Channel
 import media.stream.ChannelEpg
-import media.stream.StreamState
 
 /** The programmes of an EPG result, as the jobs name them. */
 internal val ProgramResult.epgs: List<ChannelEpg> get() = programs
 
 internal val ProgramResult.items: List<ChannelEpg> get() = programs
-
-/** The channel's stream state, as the jobs name it. */
-internal val Channel.streamState: StreamState get() = stream
 
 /** Kotlin copy of the Java ChannelEpg with another current flag. */
 internal fun ChannelEpg.copy(isCurrent: Boolean): ChannelEpg =
