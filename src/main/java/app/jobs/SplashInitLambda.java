@@ -33,7 +33,6 @@ public final class SplashInitLambda extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         SplashViewModel splashViewModel = this.model;
         splashViewModel.getClass();

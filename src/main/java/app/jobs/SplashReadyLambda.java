@@ -33,7 +33,6 @@ public final class SplashReadyLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         kotlinx.coroutines.flow.MutableStateFlow state = this.model.uiState;
         Object value;
