@@ -1,5 +1,6 @@
 package app.guide;
 
+import android.graphics.Color;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                 ItemChannelBinding binding = this.holder.binding;
                 Context context = binding.rootView.getContext();
                 // White (-1) while focused, gray otherwise.
-                binding.currentName.setTextColor(!hasFocus ? ContextCompat.getColor(context, R.color.text_color_gray) : -1);
+                binding.currentName.setTextColor(!hasFocus ? ContextCompat.getColor(context, R.color.text_color_gray) : Color.WHITE);
                 EpgState state = this.item.currentEpg;
                 // Passes null while the program is loading or has no EPG, so callbacks must accept
                 // a null program.
@@ -69,8 +70,8 @@ public final class ChannelFocusListener implements View.OnFocusChangeListener {
                 Context context2 = binding2.rootView.getContext();
                 // Both next-program name and time change color, while kind 0 recolors only the
                 // name.
-                binding2.nextName.setTextColor(hasFocus ? -1 : ContextCompat.getColor(context2, R.color.text_color_gray));
-                binding2.nextTime.setTextColor(!hasFocus ? ContextCompat.getColor(context2, R.color.text_color_gray) : -1);
+                binding2.nextName.setTextColor(hasFocus ? Color.WHITE : ContextCompat.getColor(context2, R.color.text_color_gray));
+                binding2.nextTime.setTextColor(!hasFocus ? ContextCompat.getColor(context2, R.color.text_color_gray) : Color.WHITE);
                 EpgState state2 = this.item.nextEpg;
                 ChannelEpg epg2 = state2 instanceof EpgLoaded ? ((EpgLoaded) state2).epg : null;
                 Function2 twoArgFunction2 = this.adapter.nextProgramFocusListener;
