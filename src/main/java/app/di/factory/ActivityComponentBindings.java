@@ -24,10 +24,10 @@ public final class ActivityComponentBindings implements dagger.hilt.android.comp
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
     public final GeneratedComponent component;
-    public final GeneratedFragmentComponent retainedComponent;
+    public final RetainedComponent retainedComponent;
     public final Activity activity;
 
-    public ActivityComponentBindings(GeneratedComponent component, GeneratedFragmentComponent retainedComponent, Activity activity) {
+    public ActivityComponentBindings(GeneratedComponent component, RetainedComponent retainedComponent, Activity activity) {
         this.component = component;
         this.retainedComponent = retainedComponent;
         this.activity = activity;

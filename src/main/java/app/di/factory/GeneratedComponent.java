@@ -86,6 +86,6 @@ public final class GeneratedComponent implements di.ApplicationEntryPoint,
 
     @Override
     public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-        return () -> new GeneratedFragmentComponent(this);
+        return () -> new RetainedComponent(this);
     }
 }

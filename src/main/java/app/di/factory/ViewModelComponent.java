@@ -16,7 +16,7 @@ public final class ViewModelComponent implements dagger.hilt.android.internal.li
     public final ViewModelSupplier playbackActivitySupplier;
     public final ViewModelSupplier splashSupplier;
 
-    public ViewModelComponent(GeneratedComponent component, GeneratedFragmentComponent fragmentComponent, SavedStateHandle lifecycleOwner) {
+    public ViewModelComponent(GeneratedComponent component, RetainedComponent retainedComponent, SavedStateHandle lifecycleOwner) {
         // Assigned first, because suppliers 0, 2 and 3 read owner.lifecycleOwner when they build
         // their view model.
         this.lifecycleOwner = lifecycleOwner;

@@ -8,10 +8,10 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 /** Hilt's ViewModelCBuilder: one ViewModelComponent per view model, over its SavedStateHandle. */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final GeneratedComponent component;
-    public final GeneratedFragmentComponent retainedComponent;
+    public final RetainedComponent retainedComponent;
     public SavedStateHandle savedStateHandle;
 
-    public ViewModelComponentBuilderImpl(GeneratedComponent component, GeneratedFragmentComponent retainedComponent) {
+    public ViewModelComponentBuilderImpl(GeneratedComponent component, RetainedComponent retainedComponent) {
         this.component = component;
         this.retainedComponent = retainedComponent;
     }

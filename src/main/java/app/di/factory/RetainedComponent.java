@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
  * The activity-retained component (Hilt's ActivityRetainedC), kept across configuration changes:
  * builds the activity components and the view-model components' builder.
  */
-public final class GeneratedFragmentComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+public final class RetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
     public final GeneratedComponent component;
     public final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
 
-    public GeneratedFragmentComponent(GeneratedComponent component) {
+    public RetainedComponent(GeneratedComponent component) {
         this.component = component;
     }
 
@@ -36,7 +36,7 @@ public final class GeneratedFragmentComponent implements dagger.hilt.android.com
 
             @Override
             public dagger.hilt.android.components.ActivityComponent build() {
-                return new ActivityComponentBindings(component, GeneratedFragmentComponent.this, activity);
+                return new ActivityComponentBindings(component, RetainedComponent.this, activity);
             }
         };
     }
