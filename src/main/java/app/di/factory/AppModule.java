@@ -53,7 +53,7 @@ public final class AppModule {
         return new app.network.ConnectivityChecker(application);
     }
 
-    public Object splashDataSource() {
+    public Object forceUpdateUseCase() {
         return new update.ForceUpdateUseCase(userAgent);
     }
 

@@ -43,7 +43,7 @@ public final class GeneratedComponent implements di.ApplicationEntryPoint,
     public final Provider connectivityCheckerProvider;
     public final Provider pageListLoaderProvider;
     public final Provider deviceCheckerProvider;
-    public final Provider splashDataSourceProvider;
+    public final Provider forceUpdateUseCaseProvider;
 
     public GeneratedComponent(Application application) {
         this.application = application;
@@ -56,7 +56,7 @@ public final class GeneratedComponent implements di.ApplicationEntryPoint,
         localDataSourceProvider = DoubleCheck.provider((Provider) module::localDataSource);
         sharedChannelDataProvider = DoubleCheck.provider((Provider) module::sharedChannelData);
         connectivityCheckerProvider = DoubleCheck.provider((Provider) module::connectivityChecker);
-        splashDataSourceProvider = DoubleCheck.provider((Provider) module::splashDataSource);
+        forceUpdateUseCaseProvider = DoubleCheck.provider((Provider) module::forceUpdateUseCase);
         appTextsProvider = DoubleCheck.provider((Provider) () -> module.appTexts(this));
         epgRepositoryProvider = () -> module.epgRepository(this);
         packageLoaderProvider = () -> module.packageLoader(this);

@@ -69,7 +69,7 @@ public final class ViewModelSupplier implements javax.inject.Provider {
             return new PlaybackActivityViewModel();
         }
         if (this.id == 6) {
-            return new SplashViewModel((PageListLoader) this.component.pageListLoaderProvider.get(), (GetAppTextsUseCase) this.component.appTextsProvider.get(), (DeviceChecker) this.component.deviceCheckerProvider.get(), (ForceUpdateUseCase) this.component.splashDataSourceProvider.get(), (ConnectivityChecker) this.component.connectivityCheckerProvider.get());
+            return new SplashViewModel((PageListLoader) this.component.pageListLoaderProvider.get(), (GetAppTextsUseCase) this.component.appTextsProvider.get(), (DeviceChecker) this.component.deviceCheckerProvider.get(), (ForceUpdateUseCase) this.component.forceUpdateUseCaseProvider.get(), (ConnectivityChecker) this.component.connectivityCheckerProvider.get());
         }
         // Reached only for an id outside 0 to 6; the error carries the unexpected id.
         throw new AssertionError(this.id);
