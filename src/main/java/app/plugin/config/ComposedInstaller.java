@@ -36,10 +36,10 @@ public final class ComposedInstaller extends Lambda implements Function1 {
             // Variant 0 needs both functions to be non-null. ModuleRegistry.addInstaller builds
             // this variant.
             case 0:
-                HttpClientEngineConfig sessionConfig = (HttpClientEngineConfig) obj;
-                Intrinsics.checkNotNullParameter(sessionConfig, "$this$null");
-                firstFunction.invoke(sessionConfig);
-                secondFunction.invoke(sessionConfig);
+                HttpClientEngineConfig engineConfig = (HttpClientEngineConfig) obj;
+                Intrinsics.checkNotNullParameter(engineConfig, "$this$null");
+                firstFunction.invoke(engineConfig);
+                secondFunction.invoke(engineConfig);
                 return unit;
             case 1:
                 Intrinsics.checkNotNullParameter(obj, "$this$null");
@@ -51,10 +51,10 @@ public final class ComposedInstaller extends Lambda implements Function1 {
                 return unit;
             // Any variant other than 0 and 1 treats the receiver as an OkHttpClient.Builder.
             default:
-                OkHttpClient.Builder securityConfig = (OkHttpClient.Builder) obj;
-                Intrinsics.checkNotNullParameter(securityConfig, "$this$null");
-                firstFunction.invoke(securityConfig);
-                secondFunction.invoke(securityConfig);
+                OkHttpClient.Builder builder = (OkHttpClient.Builder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$null");
+                firstFunction.invoke(builder);
+                secondFunction.invoke(builder);
                 return unit;
         }
     }
