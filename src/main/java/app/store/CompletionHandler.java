@@ -42,12 +42,12 @@ public final class CompletionHandler extends Lambda implements Function1 {
                 {
                     ((Function1) first).invoke(th);
                     // The first callback sees the cause before the mailbox is touched.
-                    SimpleActor adViewHolder = (SimpleActor) second;
-                    ((kotlinx.coroutines.channels.Channel) PrivateMembers.field(adViewHolder, "messageQueue")).close(th);
+                    SimpleActor actor = (SimpleActor) second;
+                    ((kotlinx.coroutines.channels.Channel) PrivateMembers.field(actor, "messageQueue")).close(th);
                     // Hand every message still queued to the undelivered-element callback
                     Unit delivered;
                     do {
-                        Object message = ActorQueue.tryReceive((kotlinx.coroutines.channels.Channel) PrivateMembers.field(adViewHolder, "messageQueue"));
+                        Object message = ActorQueue.tryReceive((kotlinx.coroutines.channels.Channel) PrivateMembers.field(actor, "messageQueue"));
                         // A ChannelResult.Failed result counts as no message, so it ends the loop just like
                         // null.
                         if (message instanceof kotlinx.coroutines.channels.ChannelResult.Failed) {
