@@ -44,9 +44,9 @@ public final class ConfigInstaller extends Lambda implements Function1 {
                 // Each cast throws ClassCastException if the receiver does not match the variant.
                 io.ktor.client.engine.okhttp.OkHttpConfig engine = (io.ktor.client.engine.okhttp.OkHttpConfig) invoke;
                 Intrinsics.checkNotNullParameter(engine, "$this$engine");
-                okhttp3.logging.HttpLoggingInterceptor setting = new okhttp3.logging.HttpLoggingInterceptor();
-                setting.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
-                engine.addInterceptor(setting);
+                okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+                loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+                engine.addInterceptor(loggingInterceptor);
                 return unit;
             }
             default: {
