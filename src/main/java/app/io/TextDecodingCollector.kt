@@ -12,23 +12,22 @@ import kotlinx.coroutines.flow.FlowCollector
  * or null otherwise.
  */
 class TextDecodingCollector(
-    private val upstream: FlowCollector<Any?>,
-    private val converter: ContentType,
+    private val downstream: FlowCollector<Any?>,
+    private val contentType: ContentType,
     private val charset: Charset,
     private val typeInfo: TypeInfo,
     private val typeData: Any?
 ) : FlowCollector<KotlinxSerializationExtension> {
     override suspend fun emit(value: KotlinxSerializationExtension) {
-        val extension = value
         val valueType = typeInfo.type
 
-        upstream.emit(
+        downstream.emit(
             when {
                 // A decoder is emitted only when both conditions hold. Any other charset or type
                 // sends null downstream.
                 charset == Charsets.UTF_8 && valueType == Flow::class -> {
-                    extension.serialize(
-                        converter,
+                    value.serialize(
+                        contentType,
                         charset,
                         typeInfo,
                         typeData
