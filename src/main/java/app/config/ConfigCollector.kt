@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 
 /** Reads a JSON string preference, decodes it and passes the result downstream */
 class ConfigCollector(
-    private val upstream: FlowCollector<Any?>,
+    private val downstream: FlowCollector<Any?>,
     private val key: Preferences.Key<String>,
     private val kind: Int
 ) : FlowCollector<Preferences> {
@@ -20,14 +20,14 @@ class ConfigCollector(
         // other kind emits p_2.y for missing, empty or undecodable data.
         when (kind) {
             0 -> {
-                upstream.emit(
+                downstream.emit(
                     if (data.isNullOrEmpty()) null
                     else Json.decodeFromString(AppTextsDto.serializer(), data)
                 )
             }
 
             else -> {
-                upstream.emit(
+                downstream.emit(
                     if (data.isNullOrEmpty()) emptyMap<String, DeviceDto>() else try {
                         Json.decodeFromString(
                             i0_2(
