@@ -8,7 +8,7 @@ import okhttp3.Handshake
 import okhttp3.OkHttpClient
 
 internal class CertificateChainLoader(
-    private val context: OkHttpClient,
+    private val client: OkHttpClient,
     private val chainInput: Any?,
     private val hostInput: Any?,
     private val kind: Int
@@ -19,7 +19,7 @@ internal class CertificateChainLoader(
     override fun invoke(): List<Certificate> {
         return when (kind) {
             0 -> {
-                val cleaned = context.certificateChainCleaner
+                val cleaned = client.certificateChainCleaner
                     ?.clean(chainInput as List<Certificate>, hostInput as String)
                 val chain = cleaned ?: chainInput as List<Certificate>
                 chain.map { it as X509Certificate }
@@ -27,13 +27,13 @@ internal class CertificateChainLoader(
 
             else -> {
                 // Throws NullPointerException when no cleaner is configured.
-                val cleaner = context.certificateChainCleaner!!
+                val cleaner = client.certificateChainCleaner!!
                 val chain = (chainInput as Handshake).peerCertificates
-                val request = hostInput as Address
+                val address = hostInput as Address
                 // The address's host goes where kind 0 passes a host.
                 cleaner.clean(
                     chain,
-                    request.url.host
+                    address.url.host
                 )
             }
         }
