@@ -25,8 +25,7 @@ public final class BodyWriter extends okhttp3.RequestBody {
                 ByteReadChannel byteChannel = (ByteReadChannel) this.bodyProvider.invoke();
                 Intrinsics.checkNotNullParameter(byteChannel, "<this>");
                 Throwable failure = null;
-                java.io.InputStream inputStream = io.ktor.utils.io.jvm.javaio.BlockingKt.toInputStream(byteChannel, null);
-                okio.Source source = okio.Okio.source(inputStream);
+                okio.Source source = okio.Okio.source(io.ktor.utils.io.jvm.javaio.BlockingKt.toInputStream(byteChannel, null));
                 Long written;
                 write: {
                     try {
