@@ -68,8 +68,8 @@ public final class HeadersAdapter implements io.ktor.http.Headers {
     }
 
     @Override
-    public final String get(String str) {
-        List list = getAll(str);
+    public final String get(String name) {
+        List list = getAll(name);
         if (list != null) {
             // Returns null when the header is absent.
             return (String) kotlin.collections.CollectionsKt.firstOrNull(list);
