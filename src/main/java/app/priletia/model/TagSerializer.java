@@ -98,10 +98,9 @@ public final class TagSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        CompositeEncoder elementEncoder = beginStructure;
         // Both fields are always written, with no null or default check.
-        elementEncoder.encodeStringElement(descriptor2, 0, value.name);
-        elementEncoder.encodeStringElement(descriptor2, 1, value.value);
+        beginStructure.encodeStringElement(descriptor2, 0, value.name);
+        beginStructure.encodeStringElement(descriptor2, 1, value.value);
         beginStructure.endStructure(descriptor2);
     }
 }
