@@ -61,6 +61,6 @@ internal class MarkReadyContinuation(block: Function2<*, *, *>, completion: Cont
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         (transformed as MutablePreferences).freeze()
-        return transformed as Preferences
+        return transformed
     }
 }
