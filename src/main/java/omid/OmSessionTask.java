@@ -1,6 +1,5 @@
 package omid;
 
-import android.view.View;
 import app.omid.events.ValvaBexTracker;
 import app.valvabex.AdSession;
 import app.valvabex.AdSessionTracker;
@@ -11,7 +10,7 @@ import validation.ViewFinder;
 /**
  * What OmidProvider posts for a tracking event: sets up one OM session per tracker of the break,
  * then forwards the event. The same body is case 16 of the merged lambda class
- * app.tasks.RunnableTask, which waits in src/pending with the merged library lambdas it holds.
+ * app.tasks.RunnableTask.
  */
 public final class OmSessionTask implements Runnable {
     public final OmidProvider provider;
@@ -40,11 +39,11 @@ public final class OmSessionTask implements Runnable {
             // The same id keeps the stored session.
             if (currentSession == null || currentSession.id != session.id) {
                 if (currentSession != null && currentSession.trackers != null) {
-                    Iterator iterator2 = currentSession.trackers.iterator();
-                    while (iterator2.hasNext()) {
-                        AdSessionTracker adSessionData = (AdSessionTracker)iterator2.next();
-                        if (adSessionData.session != null)
-                            adSessionData.track(TrackingEvent.OMSDK_SESSION_FINISHED, currentSession);
+                    Iterator oldTrackers = currentSession.trackers.iterator();
+                    while (oldTrackers.hasNext()) {
+                        AdSessionTracker oldTracker = (AdSessionTracker) oldTrackers.next();
+                        if (oldTracker.session != null)
+                            oldTracker.track(TrackingEvent.OMSDK_SESSION_FINISHED, currentSession);
                     }
                 }
 
@@ -54,84 +53,83 @@ public final class OmSessionTask implements Runnable {
             // failed. State 4 is skipped entirely. Every other tracker, including one that
             // fails during this pass, gets trackingEvent.
             if (session.trackers != null) {
-                Iterator iterator = session.trackers.iterator();
-                while (iterator.hasNext()) {
-                    AdSessionTracker adSessionData = (AdSessionTracker) iterator.next();
-                    int adState = adSessionData.state;
-                    if (adState != 4) {
-                        if (adState == 1) {
+                Iterator trackers = session.trackers.iterator();
+                while (trackers.hasNext()) {
+                    AdSessionTracker tracker = (AdSessionTracker) trackers.next();
+                    int trackerState = tracker.state;
+                    if (trackerState != 4) {
+                        if (trackerState == 1) {
                             // Marked 2 before setup so the check below can tell whether
                             // this run still owns the tracker.
-                            adSessionData.state = 2;
+                            tracker.state = 2;
                             try {
-                                measurement.AdSessionContext adSessionContext = omidProvider.createAdSession(adSessionData);
-                                measurement.AdSessionConfiguration verificationScriptResource = new measurement.AdSessionConfiguration();
+                                measurement.AdSessionContext adSessionContext = omidProvider.createAdSession(tracker);
+                                measurement.AdSessionConfiguration configuration = new measurement.AdSessionConfiguration();
                                 if (!activation.OmSdkActivation.state.a) {
                                     throw new IllegalStateException("Method called before OM SDK activation");
                                 }
                                 ViewFinder.checkNotNull(adSessionContext, "AdSessionContext is null");
-                                app.omid.OmidAdSession adSessionImplement = new app.omid.OmidAdSession(verificationScriptResource, adSessionContext);
-                                app.tracking.TrackingSession omidAdSession = new app.tracking.TrackingSession();
-                                omidAdSession.tracker = adSessionImplement;
-                                omidAdSession.context = adSessionContext;
+                                app.omid.OmidAdSession adSession = new app.omid.OmidAdSession(configuration, adSessionContext);
+                                app.tracking.TrackingSession trackingSession = new app.tracking.TrackingSession();
+                                trackingSession.tracker = adSession;
+                                trackingSession.context = adSessionContext;
                                 // If the tracker already has an adSession or its state
-                                // moved off 2, the new session is emptied. b is then null,
+                                // moved off 2, the new session is emptied. Its tracker is then null,
                                 // so the tracker ends at 4.
-                                if (adSessionData.session != null || adSessionData.state != 2) {
-                                    omidAdSession.tracker = null;
-                                    omidAdSession.context = null;
+                                if (tracker.session != null || tracker.state != 2) {
+                                    trackingSession.tracker = null;
+                                    trackingSession.context = null;
                                 } else {
-                                    adSessionData.session = omidAdSession;
+                                    tracker.session = trackingSession;
                                 }
 
 
-                                Object omidAdSession3 = omidAdSession.tracker;
-                                if ((app.omid.OmidAdSession) omidAdSession3 != null && adSessionData.state == 2) {
-                                    Object customValvaBexWrapper = omidAdSession.valvaBex;
-                                    if ((ValvaBexTracker) customValvaBexWrapper == null || (app.omid.media.MediaEventsTracker) omidAdSession.mediaEvents == null) {
-                                        app.omid.OmidAdSession adSessionImpl = (app.omid.OmidAdSession) omidAdSession3;
-                                        ViewFinder.checkNotNull(adSessionImpl, "AdSession is null");
+                                Object omSession = trackingSession.tracker;
+                                if ((app.omid.OmidAdSession) omSession != null && tracker.state == 2) {
+                                    Object valvaBex = trackingSession.valvaBex;
+                                    if ((ValvaBexTracker) valvaBex == null || (app.omid.media.MediaEventsTracker) trackingSession.mediaEvents == null) {
+                                        app.omid.OmidAdSession omAdSession = (app.omid.OmidAdSession) omSession;
+                                        ViewFinder.checkNotNull(omAdSession, "AdSession is null");
                                         // Only one ValvaBex is allowed per AdSession; a
                                         // second attempt throws and is caught below, leaving
                                         // state 4.
-                                        if (adSessionImpl.e.c != null) {
+                                        if (omAdSession.e.c != null) {
                                             throw new IllegalStateException("ValvaBex already exists for AdSession");
                                         }
-                                        ViewFinder.checkNotFinished(adSessionImpl);
-                                        ValvaBexTracker valvaBexImpl = new ValvaBexTracker(adSessionImpl);
-                                        adSessionImpl.e.c = valvaBexImpl;
-                                        omidAdSession.valvaBex = valvaBexImpl;
-                                        omidAdSession.mediaEvents = new app.omid.media.MediaEventsTracker((app.omid.OmidAdSession) omidAdSession.tracker);
+                                        ViewFinder.checkNotFinished(omAdSession);
+                                        ValvaBexTracker valvaBexTracker = new ValvaBexTracker(omAdSession);
+                                        omAdSession.e.c = valvaBexTracker;
+                                        trackingSession.valvaBex = valvaBexTracker;
+                                        trackingSession.mediaEvents = new app.omid.media.MediaEventsTracker((app.omid.OmidAdSession) trackingSession.tracker);
                                         // The ad view is registered and obstructions added
                                         // before d() and before h() is sent through
-                                        // valvaBexImpl.
-                                        views.AdViewHolder adViewWrapper = (views.AdViewHolder) omidProvider.adView.A;
-                                        omidAdSession.playerHolder = adViewWrapper.player;
-                                        omidAdSession.adView = (View) adViewWrapper.view;
-                                        ((app.omid.OmidAdSession) omidAdSession.tracker).c((View) adViewWrapper.view);
-                                        omidProvider.registerObstructions(omidAdSession);
-                                        ((app.omid.OmidAdSession) omidAdSession.tracker).d();
+                                        // valvaBexTracker.
+                                        views.AdViewHolder adViewHolder = (views.AdViewHolder) omidProvider.adView.A;
+                                        trackingSession.playerHolder = adViewHolder.player;
+                                        trackingSession.adView = adViewHolder.view;
+                                        ((app.omid.OmidAdSession) trackingSession.tracker).c(adViewHolder.view);
+                                        omidProvider.registerObstructions(trackingSession);
+                                        ((app.omid.OmidAdSession) trackingSession.tracker).d();
                                         measurement.VastProperties properties = new measurement.VastProperties(null);
-                                        ((ValvaBexTracker) omidAdSession.valvaBex).loaded(properties);
+                                        ((ValvaBexTracker) trackingSession.valvaBex).loaded(properties);
                                         // If the condition above is false, the tracker stays
                                         // at 2.
-                                        adSessionData.state = 3;
+                                        tracker.state = 3;
                                     }
                                 } else {
-                                    adSessionData.state = 4;
+                                    tracker.state = 4;
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                adSessionData.state = 4;
+                                tracker.state = 4;
                             }
 
                         }
-                        adSessionData.track(trackingEvent, session);
+                        tracker.track(trackingEvent, session);
                     }
 
                 }
             }
         }
-        return;
     }
 }
