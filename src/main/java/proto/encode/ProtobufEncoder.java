@@ -71,7 +71,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
      * field must carry one.
      */
     public static int getFieldNumber(FieldDescriptor fieldDescriptor) {
-        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return protobuf.tag();
         }
@@ -176,11 +176,10 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         if (z && val == 0) {
             return;
         }
-        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
-            Protobuf protobufConfig = protobuf;
-            int ordinal = protobufConfig.intEncoding().ordinal();
-            int tag = protobufConfig.tag();
+            int ordinal = protobuf.intEncoding().ordinal();
+            int tag = protobuf.tag();
             // Encoding ordinal 0 writes a plain varint and 1 a zigzag varint. Ordinal 2 writes
             // four fixed little-endian bytes under wire type 5.
             if (ordinal != 0) {
@@ -208,11 +207,10 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         if (z && val == 0) {
             return;
         }
-        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
-            Protobuf protobufConfig = protobuf;
-            int ordinal = protobufConfig.intEncoding().ordinal();
-            int tag = protobufConfig.tag();
+            int ordinal = protobuf.intEncoding().ordinal();
+            int tag = protobuf.tag();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
@@ -358,7 +356,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         }
         // A ProtoEnum is written by its number; other enums are written by ordinal.
         if (obj instanceof ProtoEnum) {
-            encodeInt32(fieldDescriptor, ((ProtoEnum) (ProtoEnum) obj).getNumber(), true);
+            encodeInt32(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
             return;
         }
         if (obj instanceof Enum) {
