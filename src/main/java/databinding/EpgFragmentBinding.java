@@ -27,7 +27,6 @@ public final class EpgFragmentBinding implements ViewBinding {
     public final TextView txtProgramTitle;
     public final TextView txtProgramDescription;
     public final TextView txtProgramTime;
-    public final TextView txtChannelTitle;
 
     public EpgFragmentBinding(CardView cardviewEpgThumbnail, ImageView imgEpgThumbnail, VerticalGridView recyclerChannels,
             VerticalGridView recyclerDate, TextView txtCurrentEpgName, TextView txtCurrentEpgSummary,
@@ -45,7 +44,6 @@ public final class EpgFragmentBinding implements ViewBinding {
         this.txtProgramTitle = txtCurrentEpgName;
         this.txtProgramDescription = txtCurrentEpgSummary;
         this.txtProgramTime = txtCurrentEpgTime;
-        this.txtChannelTitle = txtTvGuideTitle;
     }
 
     /** The screen's root layout, the parent of the programme grid. */

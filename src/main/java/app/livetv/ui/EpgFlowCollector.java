@@ -70,7 +70,7 @@ public final class EpgFlowCollector implements FlowCollector {
             default:
                 TvGuide labels = (TvGuide) obj;
                 shared.DefaultsHolder defaultsHolder = ChannelDetailsFragment.Companion;
-                channelDetailsFragment.getBinding().txtChannelTitle.setText(labels.pageTitle);
+                channelDetailsFragment.getBinding().txtTvGuideTitle.setText(labels.pageTitle);
                 // The labels are stored on the day adapter as well as shown in the title.
                 channelDetailsFragment.getGuideDateAdapter().dateLabels = labels;
                 channelDetailsFragment.getGuideDateAdapter().notifyDataSetChanged();
