@@ -31,14 +31,14 @@ public final class ApiClient {
       this.retryEnabled = false;
       CacheDataSource cache = new CacheDataSource();
       cache.items = new ArrayList();
-      ListCache listMapper = new ListCache();
+      ListCache listCache = new ListCache();
       FilterCache filterMapper = new FilterCache();
       // 30000L gives a thirty-second timeout. This object is passed on before the three services
       // are assigned, so configuration code must not read them.
       io.ktor.client.HttpClient httpClient = io.ktor.client.HttpClientKt.HttpClient(io.ktor.client.engine.okhttp.OkHttp.INSTANCE, new ClientConfigurer(this, 30000L, userAgent));
       // One HttpService, and therefore one client, is shared by all three repositories.
       ContentApi service = new ContentApi(httpClient);
-      this.listRepository = new ListRepository(service, listMapper);
+      this.listRepository = new ListRepository(service, listCache);
       this.userService = new CacheFetcher(service, cache);
       this.mediaService = new FilterRepository(service, filterMapper);
    }
