@@ -237,10 +237,10 @@ public final class Media3PlayerAdapter implements PlayerListener {
         }
 
         // Non-null data must be a ManifestInfo, or the cast throws.
-        HlsManifest tracks = (data != null) ? (HlsManifest) data : null;
+        HlsManifest manifest = (data != null) ? (HlsManifest) data : null;
         // Converts microseconds to milliseconds, so 5000000 becomes 5000. Null data resets the
         // offset to 0.
-        programDateOffset = (tracks != null) ? (tracks.mediaPlaylist.startTimeUs / 1000L) : 0;
+        programDateOffset = (manifest != null) ? (manifest.mediaPlaylist.startTimeUs / 1000L) : 0;
 
         HlsManifest mediaPlaylist = (data != null) ? (HlsManifest) data : null;
         if (mediaPlaylist != null) {
