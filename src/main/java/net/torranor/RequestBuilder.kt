@@ -36,7 +36,7 @@ class RequestBuilder : HttpMessageBuilder {
     /**
      * Stores the given value under the body type key, or removes that key when the value is null.
      */
-    fun setAttribute(value: TypeInfo?) {
+    fun setBodyType(value: TypeInfo?) {
         attributes.run {
             val key = AttributeKey<TypeInfo>("BodyTypeAttributeKey")
             when (value) {
@@ -52,7 +52,7 @@ class RequestBuilder : HttpMessageBuilder {
         executionContext = builder.executionContext
         settings = builder.settings
         body = builder.body
-        setAttribute(builder.attributes.getOrNull(AttributeKey<TypeInfo>("BodyTypeAttributeKey")))
+        setBodyType(builder.attributes.getOrNull(AttributeKey<TypeInfo>("BodyTypeAttributeKey")))
         url.takeFrom(builder.url)
         // Re-assigned through the property setter after copying
         url.encodedPathSegments = url.encodedPathSegments

@@ -167,7 +167,7 @@ public class KtorOkHttpCopiesTest {
         source.getHeaders().append("Token", "t");
         TypeInfo stringType = TypeInfoJvmKt.typeInfoImpl(String.class, Reflection.getOrCreateKotlinClass(String.class),
                 Reflection.typeOf(String.class));
-        source.setAttribute(stringType);
+        source.setBodyType(stringType);
 
         RequestBuilder copy = new RequestBuilder();
         copy.takeFrom(source);
