@@ -27,7 +27,7 @@ public final class AuthHeaderInstaller extends Lambda implements Function1 {
    /**
     * Every kind takes the same path: a null check on the receiver, then config.a(token).
     */
-   public final void installAuth(UserAgent.Config config) {
+   public final void installUserAgent(UserAgent.Config config) {
       switch (kind) {
          case 0:
             Intrinsics.checkNotNullParameter(config, "$this$install");
@@ -61,16 +61,16 @@ public final class AuthHeaderInstaller extends Lambda implements Function1 {
       Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0:
-            this.installAuth((UserAgent.Config)o);
+            this.installUserAgent((UserAgent.Config)o);
             return unit;
          case 1:
-            this.installAuth((UserAgent.Config)o);
+            this.installUserAgent((UserAgent.Config)o);
             return unit;
          case 2:
-            this.installAuth((UserAgent.Config)o);
+            this.installUserAgent((UserAgent.Config)o);
             return unit;
          case 3:
-            this.installAuth((UserAgent.Config)o);
+            this.installUserAgent((UserAgent.Config)o);
             return unit;
          case 4:
             // The cast fails for anything but af.p_2. Both inner branches set the same header.
@@ -98,10 +98,10 @@ public final class AuthHeaderInstaller extends Lambda implements Function1 {
             }
             break;
          case 6:
-            this.installAuth((UserAgent.Config)o);
+            this.installUserAgent((UserAgent.Config)o);
             return unit;
          case 7:
-            this.installAuth((UserAgent.Config)o);
+            this.installUserAgent((UserAgent.Config)o);
             return unit;
          default:
             // String.valueOf prefixes "null" when token is null. For example, token "ab" and line
