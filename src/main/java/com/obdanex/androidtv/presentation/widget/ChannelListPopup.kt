@@ -8,8 +8,8 @@ import app.ui.text.ChannelGuide
 import app.util.formatDuration
 import com.obdanex.androidtv.R
 import databinding.FragmentContentInfoBinding
-import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as b_2
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as e_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.util.loadImage
 import media.stream.Channel
 import media.stream.ChannelEpg
@@ -28,8 +28,8 @@ class ChannelListPopup(context: Context, attrs: AttributeSet?) :
 
     // Bound eagerly in the layout editor, lazily at runtime
     private val binding: FragmentContentInfoBinding by (
-        if (isInEditMode) b_2<ChannelListPopup, FragmentContentInfoBinding>(FragmentContentInfoBinding.bind(this))
-        else e_2<ChannelListPopup, FragmentContentInfoBinding>(FragmentContentInfoBinding::bind)
+        if (isInEditMode) EagerViewBindingProperty<ChannelListPopup, FragmentContentInfoBinding>(FragmentContentInfoBinding.bind(this))
+        else LazyViewBindingProperty<ChannelListPopup, FragmentContentInfoBinding>(FragmentContentInfoBinding::bind)
     )
 
     init {
