@@ -250,32 +250,28 @@ public abstract class ComponentFragment extends androidx.fragment.app.Fragment i
         // The wrapper and contextWrapperNeeded are set only once. After that, later changes to
         // super.getContext() are not picked up.
         if (contextWrapper == null) {
-            Context baseContext = super.getContext();
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperCase1() {
         if (contextWrapper == null) {
-            Context baseContext = super.getContext();
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperCase2() {
         if (contextWrapper == null) {
-            Context baseContext = super.getContext();
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void initContextWrapperCase3() {
         if (contextWrapper == null) {
-            Context same = super.getContext();
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(same, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
