@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -59,7 +58,6 @@ public final class ExitOrLatencyCallback extends Lambda implements Function2 {
                 // Seek latency is never reported. Every other type is sent with the player view
                 // size and bitrate.
                 if (latencyType != LatencyType.seek) {
-                    KProperty[] properties = LivePlayerFragment.$$delegatedProperties;
                     LivePlayerViewModel viewModel = fragment.getLivePlayerViewModel();
                     int width = fragment.getBinding4().playerView.getWidth();
                     int height = fragment.getBinding4().playerView.getHeight();

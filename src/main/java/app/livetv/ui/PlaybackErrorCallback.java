@@ -13,7 +13,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -44,7 +43,6 @@ public final class PlaybackErrorCallback extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                KProperty[] properties = LivePlayerFragment.$$delegatedProperties;
                 fragment.getLivePlayerViewModel().updateState(booleanValue);
                 return unit;
             default:
@@ -62,7 +60,6 @@ public final class PlaybackErrorCallback extends Lambda implements Function1 {
                 if (localizedMessage == null) {
                     localizedMessage = "";
                 }
-                KProperty[] delegatedProperties = LivePlayerFragment.$$delegatedProperties;
                 LivePlayerViewModel viewModel = fragment.getLivePlayerViewModel();
                 Log.e("LivePlayer", "playback error", error);
                 // Both texts are read once, at the moment of the error, and passed to

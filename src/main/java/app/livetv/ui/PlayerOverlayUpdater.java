@@ -18,7 +18,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -62,7 +61,6 @@ public final class PlayerOverlayUpdater extends SuspendLambda implements Functio
         SelectedChannelState navigationState = (SelectedChannelState) this.state;
         // With no current channel nothing is updated, and any pending check job is left running.
         if (navigationState.currentChannel != null) {
-            KProperty[] properties = LivePlayerFragment.$$delegatedProperties;
             LivePlayerFragment playbackVideoFragment = this.$tmp1_rcvr;
             // The thumbnail lives inside the PlayerView layout, so it is found by id. requireValue
             // fails if exo_thumbnail_icon is absent.
