@@ -173,11 +173,10 @@ public final class ChannelControlClickListener implements View.OnClickListener {
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(vm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                         new LivePlayerToggleJob(vm3, null));
                             }
-                            ExoPlayer basePlayer = player;
                             // This runs after either branch above. play() and the playback-requested
                             // flag are applied only while the player is not playing.
-                            if (!basePlayer.isPlaying()) {
-                                basePlayer.play();
+                            if (!player.isPlaying()) {
+                                player.play();
                                 fragment.getLivePlayerViewModel().setPlaybackRequested(true);
                             }
                         }
