@@ -61,8 +61,7 @@ public final class ChannelDetailsFragment extends ComponentFragment {
         // Kind 0 makes ComponentFragment inject epgAdapter and guideDateAdapter into this
         // fragment.
         super(R.layout.fragment_channel_details, 0);
-        EpgViewBinder initializer = EpgViewBinder.CLEAR_ADAPTERS;
-        this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new EpgViewBinder(5), initializer);
+        this.binding = FragmentViewBindings.viewBindingFragmentWithCallbacks(this, new EpgViewBinder(5), EpgViewBinder.CLEAR_ADAPTERS);
 
         Function0<Fragment> ownerProducer = () -> this;
 
@@ -130,8 +129,7 @@ public final class ChannelDetailsFragment extends ComponentFragment {
     }
 
     public final EpgFragmentBinding getBinding() {
-        KProperty mProp = properties[0];
-        return (EpgFragmentBinding) this.binding.getValue(this, mProp);
+        return (EpgFragmentBinding) this.binding.getValue(this, properties[0]);
     }
 
     public final DateAdapter getGuideDateAdapter() {

@@ -64,8 +64,7 @@ public final class ContentInfoFragment extends ComponentFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        KProperty property = delegatedProperties[0];
-        ((databinding.FragmentContentInfoBinding) this.bindingProperty.getValue(this, property)).btnPrimary.setOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
+        getBinding().btnPrimary.setOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
         ContentInfoViewModel contentInfoViewModel = (ContentInfoViewModel) this.viewModel.getValue();
         ContentInfoStateCollector stateCollector = new ContentInfoStateCollector(this, null);
         // Each uiState value passes through ContentInfoStateCollector. A new collector is attached
