@@ -17,7 +17,7 @@ internal suspend fun LivePlayerFragment.resumePlayer() {
         return
     }
     val channelNumber =
-        vm.lastChannelNumber ?: (vm.packagesState.value as? LiveChannelsSuccess)?.position ?: run {
+        vm.lastChannelNumber ?: (vm.channels.value as? LiveChannelsSuccess)?.position ?: run {
             player.readyTicks = 0
             return
         }

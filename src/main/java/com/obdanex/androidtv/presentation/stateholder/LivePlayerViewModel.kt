@@ -410,8 +410,6 @@ class LivePlayerViewModel(
     @JvmField
     val playerState = ViewState(_playerUiState)
 
-    val showContainerState: MutableStateFlow<PlayerUiState> get() = _playerUiState
-
     val playbackState: StateFlow<PlayerUiState> get() = playerUiState
 
     @JvmField
@@ -504,8 +502,6 @@ class LivePlayerViewModel(
 
     /** The channel-list state as the jobs name it. */
     val channelsUiState: StateFlow<ChannelResult> get() = channels
-
-    val packagesState: StateFlow<ChannelResult> get() = channels
 
     /** The package picked in the guide; null while the stored or first package is shown. */
     var lastChannelNumber: Int? = null
