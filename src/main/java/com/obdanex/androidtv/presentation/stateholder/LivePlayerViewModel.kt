@@ -430,9 +430,6 @@ class LivePlayerViewModel(
 
     val localization: ViewState<LiveStreamTexts> get() = liveTexts
 
-    @JvmField
-    val selectedCategory = ViewState(sharedDataSource.selectedCategoryId)
-
     val selectionState: StateFlow<Boolean> get() = isInfoBarVisible
 
     val favoriteEvents: Flow<Boolean> get() = isCurrentChannelFavorite
