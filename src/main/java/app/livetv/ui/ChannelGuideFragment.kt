@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import media.stream.ChannelEpg as ChannelItem
+import media.stream.ChannelEpg
 import app.guide.CategoryMenuAdapter
 import app.guide.ChannelListAdapter
 import app.guide.PackageAdapter
@@ -20,7 +20,7 @@ import app.util.formatDuration
 import app.util.loadImage
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.obdanex.androidtv.R
-import databinding.ChannelListBinding as FragmentChannelListBinding
+import databinding.ChannelListBinding
 import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
 import com.obdanex.androidtv.presentation.stateholder.LivePlayerViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +32,7 @@ import app.common.ChannelGuideCompanion
 @AndroidEntryPoint
 class ChannelGuideFragment :
     ComponentFragment(R.layout.fragment_channel_list, 1) {
-    val binding by viewBinding( FragmentChannelListBinding::bind, onViewDestroyed = ChannelSelectionLambda(this, 0))
+    val binding by viewBinding( ChannelListBinding::bind, onViewDestroyed = ChannelSelectionLambda(this, 0))
 
     val channelListViewModel by viewModels<ChannelListViewModel>()
     /**
@@ -198,7 +198,7 @@ class ChannelGuideFragment :
      * [epgItem]. The thumbnail is hidden entirely when the program has no
      * image and the title is vertically weighted to fill the space.
      */
-    fun bindProgramDetail(epgItem: ChannelItem?) {
+    fun bindProgramDetail(epgItem: ChannelEpg?) {
         binding.apply {
             // A null item counts as having no thumbnail and clears all text fields.
             val hasThumbnail = !epgItem?.imageUrl.isNullOrEmpty()
@@ -216,11 +216,11 @@ class ChannelGuideFragment :
 
     companion object : ChannelGuideCompanion {
         @JvmStatic
-        fun bindProgramDetail(fragment: ChannelGuideFragment, program: ChannelItem?) = fragment.bindProgramDetail(program)
+        fun bindProgramDetail(fragment: ChannelGuideFragment, program: ChannelEpg?) = fragment.bindProgramDetail(program)
     }
 
     /** The guide's texts and state, and the collectors the fragment's Java helpers read. */
-    val binding2: FragmentChannelListBinding get() = binding
+    val binding2: ChannelListBinding get() = binding
 
     @JvmField
     var pendingScrollTag: String? = null
