@@ -28,8 +28,8 @@ import app.values.LongHolder
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Deferred
-import app.store.ConfigHandler as OptionsBlock
-import client.AuthHeaderInstaller as DefaultsBlock
+import app.store.ConfigHandler
+import client.AuthHeaderInstaller
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -199,8 +199,8 @@ class DialogAndClientLambda(
                 if (options.extraEnabled) {
                     client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, DefaultsBlock(captured as String, 1) as UserAgent.Config.() -> Unit)
-                client.defaultRequest(OptionsBlock(options, 3) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
+                client.install(UserAgent, AuthHeaderInstaller(captured as String, 1) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(ConfigHandler(options, 3) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
@@ -210,8 +210,8 @@ class DialogAndClientLambda(
                 if (options.extraEnabled) {
                     client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, DefaultsBlock(captured as String, 2) as UserAgent.Config.() -> Unit)
-                client.defaultRequest(OptionsBlock(options, 4) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
+                client.install(UserAgent, AuthHeaderInstaller(captured as String, 2) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(ConfigHandler(options, 4) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
@@ -221,8 +221,8 @@ class DialogAndClientLambda(
                 if (options.extraEnabled) {
                     client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, DefaultsBlock(captured as String, 3) as UserAgent.Config.() -> Unit)
-                client.defaultRequest(OptionsBlock(options, 5) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
+                client.install(UserAgent, AuthHeaderInstaller(captured as String, 3) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(ConfigHandler(options, 5) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
@@ -232,8 +232,8 @@ class DialogAndClientLambda(
                 if (options.extraEnabled) {
                     client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, DefaultsBlock(captured as String, 6) as UserAgent.Config.() -> Unit)
-                client.defaultRequest(OptionsBlock(options, 6) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
+                client.install(UserAgent, AuthHeaderInstaller(captured as String, 6) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(ConfigHandler(options, 6) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
 
@@ -243,8 +243,8 @@ class DialogAndClientLambda(
                 if (options.extraEnabled) {
                     client.engine(ConfigInstaller.ENGINE_CONFIG as io.ktor.client.engine.okhttp.OkHttpConfig.() -> Unit)
                 }
-                client.install(UserAgent, DefaultsBlock(captured as String, 7) as UserAgent.Config.() -> Unit)
-                client.defaultRequest(OptionsBlock(options, 7) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
+                client.install(UserAgent, AuthHeaderInstaller(captured as String, 7) as UserAgent.Config.() -> Unit)
+                client.defaultRequest(ConfigHandler(options, 7) as DefaultRequest.DefaultRequestBuilder.() -> Unit)
                 client.install(ContentNegotiation, ConfigInstaller.INSTALL_CONFIG as ContentNegotiation.Config.() -> Unit)
             }
         }

@@ -17,7 +17,7 @@ import media.stream.Channel
 import app.ui.state.ChannelListMenuUiState
 import app.ui.state.ChannelListMode
 import app.shared.SharedChannelData
-import app.result.PackagesResult as ChannelListEvent
+import app.result.PackagesResult
 import com.obdanex.androidtv.domain.state.LiveChannelsUiState
 import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelsLoading as NoChannels
 import app.result.PackageSelected
@@ -73,7 +73,7 @@ class ChannelListViewModel(
         }
     }
 
-    internal suspend fun onPackageSelected(event: ChannelListEvent) {
+    internal suspend fun onPackageSelected(event: PackagesResult) {
         // Only a PackageSelected result goes on, so any other load result leaves every state at
         // its default.
         if (event !is PackageSelected) return
@@ -193,7 +193,7 @@ class ChannelListViewModel(
     /** The menu state under the name the guide's collectors read. */
     val state: StateFlow<ChannelListMenuUiState> get() = categoriesState
 
-    internal suspend fun packageListUseCase(): ChannelListEvent = getPackageListUseCase.loadPackages()
+    internal suspend fun packageListUseCase(): PackagesResult = getPackageListUseCase.loadPackages()
 
     /** Loads the packages again and, from them, the categories and channels. */
     fun loadPackages() {
