@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.RadialGradient;
 import android.graphics.Rect;
 import android.graphics.Shader;
@@ -86,7 +87,7 @@ public final class ShimmerDrawable extends Drawable {
     @Override
     public final int getOpacity() {
         // -1 is PixelFormat.OPAQUE and -3 TRANSLUCENT; with no spec the drawable reports opaque.
-        return this.shaderSpec == null || !((boolean) PrivateMembers.field(this.shaderSpec, "clipToChildren") || (boolean) PrivateMembers.field(this.shaderSpec, "alphaShimmer")) ? -1 : -3;
+        return this.shaderSpec == null || !((boolean) PrivateMembers.field(this.shaderSpec, "clipToChildren") || (boolean) PrivateMembers.field(this.shaderSpec, "alphaShimmer")) ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -121,16 +122,16 @@ public final class ShimmerDrawable extends Drawable {
         int gradientWidth = (int) PrivateMembers.field(this.shaderSpec, "fixedWidth") <= 0 ? Math.round((float) PrivateMembers.field(this.shaderSpec, "widthRatio") * width) : (int) PrivateMembers.field(this.shaderSpec, "fixedWidth");
         int gradientHeight = (int) PrivateMembers.field(this.shaderSpec, "fixedHeight") <= 0 ? Math.round((float) PrivateMembers.field(this.shaderSpec, "heightRatio") * height) : (int) PrivateMembers.field(this.shaderSpec, "fixedHeight");
         Shader linearGradient;
-        if ((int) PrivateMembers.field(this.shaderSpec, "shape") != 1) {
+        if ((int) PrivateMembers.field(this.shaderSpec, "shape") != Shimmer.Shape.RADIAL) {
             float endX;
             float endY;
             // Vertical directions run the gradient along y, horizontal ones along x.
-            if (((int) PrivateMembers.field(this.shaderSpec, "direction") == 1 || (int) PrivateMembers.field(this.shaderSpec, "direction") == 3)) {
+            if (((int) PrivateMembers.field(this.shaderSpec, "direction") == Shimmer.Direction.TOP_TO_BOTTOM || (int) PrivateMembers.field(this.shaderSpec, "direction") == Shimmer.Direction.BOTTOM_TO_TOP)) {
                 endX = 0.0f;
             } else {
                 endX = gradientWidth;
             }
-            if (((int) PrivateMembers.field(this.shaderSpec, "direction") == 1 || (int) PrivateMembers.field(this.shaderSpec, "direction") == 3)) {
+            if (((int) PrivateMembers.field(this.shaderSpec, "direction") == Shimmer.Direction.TOP_TO_BOTTOM || (int) PrivateMembers.field(this.shaderSpec, "direction") == Shimmer.Direction.BOTTOM_TO_TOP)) {
                 endY = gradientHeight;
             } else {
                 endY = 0.0f;
