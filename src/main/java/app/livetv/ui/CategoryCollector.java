@@ -140,7 +140,7 @@ public final class CategoryCollector implements FlowCollector {
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerCategories");
                     fragment.enableGridFocus(recyclerView2);
                     ChannelListAdapter adapter = fragment.getChannelAdapter();
-                    Iterable channels = (Iterable) ((LiveChannelsUiState.Success) channelsState).channels;
+                    Iterable channels = ((LiveChannelsUiState.Success) channelsState).channels;
                     ArrayList list = new ArrayList<>(((LiveChannelsUiState.Success) channelsState).channels.size());
                     for (Channel channel : (Iterable<Channel>) channels) {
                         // Each channel maps to one ChannelItem with a current cell and a next
@@ -149,8 +149,7 @@ public final class CategoryCollector implements FlowCollector {
                         ShimmerEvent epg = channel.details;
                         ChannelListItem item;
                         if (epg instanceof ProgramsLoading) {
-                            EpgPlaceholder loading;
-                            item = new ChannelListItem(channel, loading = EpgPlaceholder.INSTANCE, loading);
+                            item = new ChannelListItem(channel, EpgPlaceholder.INSTANCE, EpgPlaceholder.INSTANCE);
                         } else if (epg instanceof ProgramResult) {
                             ProgramResult loaded = (ProgramResult) epg;
                             // Index of the program currently on air, or -1
@@ -180,10 +179,9 @@ public final class CategoryCollector implements FlowCollector {
                             item = new ChannelListItem(channel, currentCell, nextCell);
                         } else {
                             EpgError epgError;
-                            EpgEmpty empty;
                             item = epg instanceof EpgError
                                     ? new ChannelListItem(channel, new EpgFailure(new Exception((epgError = (EpgError) epg).message)),
-                                    new EpgFailure(new Exception(epgError.message))) : new ChannelListItem(channel, empty = EpgEmpty.INSTANCE, empty);
+                                    new EpgFailure(new Exception(epgError.message))) : new ChannelListItem(channel, EpgEmpty.INSTANCE, EpgEmpty.INSTANCE);
                         }
                         list.add(item);
                     }
