@@ -49,7 +49,6 @@ public final class SplashEventCollector extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         UpdatePayload event = (UpdatePayload) this.state;
         boolean isUpToDate = event instanceof events.UpToDateEvent;

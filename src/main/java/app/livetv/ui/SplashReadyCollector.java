@@ -32,7 +32,6 @@ public final class SplashReadyCollector extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         app.ui.state.SplashUiState uiState = (app.ui.state.SplashUiState) this.state;
         // Both flags are required. If either is false, this state does nothing.
