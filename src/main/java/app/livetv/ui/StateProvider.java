@@ -20,14 +20,13 @@ public final class StateProvider extends Lambda implements Function0 {
      * and out-of-range values behave the same way.
      */
     public final CreationExtras getExtras() {
-        Fragment fragment2 = this.fragment;
         switch (this.index) {
             case 0:
-                return fragment2.requireActivity().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             case 1:
-                return fragment2.requireActivity().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment2.requireActivity().getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
