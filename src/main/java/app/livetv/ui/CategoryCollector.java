@@ -118,8 +118,8 @@ public final class CategoryCollector implements FlowCollector {
                     PackageAdapter packageVerticalAdapter = fragment.getPackageAdapter();
                     VerticalGridRunnable focusRunnable2 = new VerticalGridRunnable(
                             fragment, verticalGridView2, 0);
-                    Runnable updateCallback2 = () -> selectPackage(packageVerticalAdapter, uiState.selectedIndex, focusRunnable2);
-                    packageVerticalAdapter.differ.submitList(packages, updateCallback2);
+                    Runnable updateCallback = () -> selectPackage(packageVerticalAdapter, uiState.selectedIndex, focusRunnable2);
+                    packageVerticalAdapter.differ.submitList(packages, updateCallback);
                     verticalGridView2.setAdapter(fragment.getPackageAdapter());
                     verticalGridView2.setVerticalSpacing(12);
                 }
