@@ -410,8 +410,6 @@ class LivePlayerViewModel(
     @JvmField
     val playerState = ViewState(_playerUiState)
 
-    val showContainerState: MutableStateFlow<PlayerUiState> get() = _playerUiState
-
     val playbackState: StateFlow<PlayerUiState> get() = playerUiState
 
     @JvmField
@@ -431,9 +429,6 @@ class LivePlayerViewModel(
     val textRepository: ViewState<LiveStreamTexts> get() = liveTexts
 
     val localization: ViewState<LiveStreamTexts> get() = liveTexts
-
-    @JvmField
-    val selectedCategory = ViewState(sharedDataSource.selectedCategoryId)
 
     val selectionState: StateFlow<Boolean> get() = isInfoBarVisible
 
@@ -504,8 +499,6 @@ class LivePlayerViewModel(
 
     /** The channel-list state as the jobs name it. */
     val channelsUiState: StateFlow<ChannelResult> get() = channels
-
-    val packagesState: StateFlow<ChannelResult> get() = channels
 
     /** The package picked in the guide; null while the stored or first package is shown. */
     var lastChannelNumber: Int? = null
