@@ -11,5 +11,5 @@ internal suspend fun livePlayerSeekJob(
     // The seek effect is emitted before playback is marked off live, and the copy keeps the other UI
     // fields.
     viewModel.effects.emit(ProgramSeekEffect(position = target))
-    viewModel.playerUiState.value = viewModel.playerUiState.state.value.copy(isLive = false)
+    viewModel.playerUiState.value = viewModel.playerUiState.value.copy(isLive = false)
 }
