@@ -2,7 +2,7 @@ package app.jobs
 
 import com.obdanex.androidtv.presentation.stateholder.ChannelListViewModel
 import media.stream.CategoryItem
-import com.obdanex.androidtv.domain.state.LiveChannelsUiState.Success as ChannelList
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState
 import com.obdanex.androidtv.domain.state.LiveChannelsUiState.ChannelsLoading as NoChannels
 
 internal suspend fun channelListUpdateJob(
@@ -15,7 +15,7 @@ internal suspend fun channelListUpdateJob(
     if (item.id == 12345678) {
         viewModel.sharedDataSource.select(item.id, false)
         val data = viewModel.sharedDataSource.favoriteChannels.value
-        viewModel.mutableChannelsState.value = ChannelList(0, categoryId = 12345678, channels = data)
+        viewModel.mutableChannelsState.value = LiveChannelsUiState.Success(0, categoryId = 12345678, channels = data)
         return
     }
     viewModel.updateChannel(item)

@@ -1,6 +1,6 @@
 package app.livetv.ui
 
-import com.obdanex.androidtv.domain.state.LiveChannelsUiState.Success as LiveChannelsSuccess
+import com.obdanex.androidtv.domain.state.LiveChannelsUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +17,7 @@ internal suspend fun LivePlayerFragment.resumePlayer() {
         return
     }
     val channelNumber =
-        vm.lastChannelNumber ?: (vm.channels.value as? LiveChannelsSuccess)?.position ?: run {
+        vm.lastChannelNumber ?: (vm.channels.value as? LiveChannelsUiState.Success)?.position ?: run {
             player.readyTicks = 0
             return
         }
