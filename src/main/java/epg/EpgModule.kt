@@ -1,7 +1,7 @@
 package epg
 
 import app.config.ServerSetting
-import calls.ApiCalls.execute as safeApiCall
+import calls.ApiCalls
 import client.JsonPlugin
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -28,7 +28,7 @@ class EpgModule(userAgent: String) {
 class EpgService(private val client: HttpClient) {
     /** The programmes of the channels (ids joined by commas) from [date] to [endDate] (yyyy-MM-dd, inclusive; null: that day), in [timeZone]. */
     suspend fun fetchEpg(date: String, endDate: String?, channelIds: String, timeZone: String): ApiResponse<List<EpgDto>> =
-        safeApiCall {
+        ApiCalls.execute {
             client.get("epg/v1/programs") {
                 parameter("date", date)
                 parameter("endDate", endDate)

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import app.ticket.TicketFetcher
 import app.ticket.data.TicketResponseDto
-import calls.ApiCalls.execute as safeApiCall
+import calls.ApiCalls
 import result.ApiResponse
 
 /** Two helpers of the content use cases (no relation to Open Measurement). */
@@ -15,5 +15,5 @@ object OmidSdk {
     suspend fun execute(store: DataStore<Preferences>, block: suspend (MutablePreferences) -> Unit): Preferences = store.edit(block)
 
     /** Asks the ticket service for a signed stream URL. */
-    internal suspend fun fetchTicket(fetch: TicketFetcher): ApiResponse<TicketResponseDto> = safeApiCall { fetch.fetch() }
+    internal suspend fun fetchTicket(fetch: TicketFetcher): ApiResponse<TicketResponseDto> = ApiCalls.execute { fetch.fetch() }
 }
