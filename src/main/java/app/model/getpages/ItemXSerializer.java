@@ -74,18 +74,18 @@ public final class ItemXSerializer implements GeneratedSerializer {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                isDynamic = (Boolean) input.decodeNullableSerializableElement(desc, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, isDynamic);
+                isDynamic = input.decodeNullableSerializableElement(desc, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, isDynamic);
                 seenMask |= 1;
             } else if (index == 1) {
-                items = (List) input.decodeNullableSerializableElement(desc, 1, itemSerializers[1], items);
+                items = input.decodeNullableSerializableElement(desc, 1, itemSerializers[1], items);
                 seenMask |= 2;
             } else if (index == 2) {
-                query = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, query);
+                query = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, query);
                 seenMask |= 4;
             } else if (index != 3) {
                 throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
-                name = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, name);
+                name = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, name);
                 seenMask |= 8;
             }
         }

@@ -60,12 +60,12 @@ public final class ItemXXSerializer implements GeneratedSerializer {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, id);
+                id = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, id);
                 seenMask |= 1;
             } else if (index != 1) {
                 throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
-                order = (Integer) input.decodeNullableSerializableElement(desc, 1, IntSerializer.INSTANCE, order);
+                order = input.decodeNullableSerializableElement(desc, 1, IntSerializer.INSTANCE, order);
                 seenMask |= 2;
             }
         }

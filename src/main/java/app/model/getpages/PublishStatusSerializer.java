@@ -61,12 +61,12 @@ public final class PublishStatusSerializer implements GeneratedSerializer {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = (Integer) input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, id);
+                id = input.decodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, id);
                 seenMask |= 1;
             } else if (index != 1) {
                 throw new kotlinx.serialization.UnknownFieldException(index);
             } else {
-                name = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
+                name = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
                 seenMask |= 2;
             }
         }

@@ -141,97 +141,97 @@ public final class ViewUpdateRequestDtoSerializer implements GeneratedSerializer
                     reading = false;
                     break;
                 case 0:
-                    token = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
+                    token = beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, token);
                     // Each mask bit is 1 << index. For example, index 10 gives 1024, and the last
                     // index, 22, gives 4194304 (0x400000). All 23 bits fit in an int.
                     mask |= 1;
                     break;
                 case 1:
-                    ticket = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, ticket);
+                    ticket = beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, ticket);
                     mask |= 2;
                     break;
                 case 2:
-                    sessionId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, sessionId);
+                    sessionId = beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, sessionId);
                     mask |= 4;
                     break;
                 case 3:
-                    userId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userId);
+                    userId = beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, userId);
                     mask |= 8;
                     break;
                 case 4:
-                    accountId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, accountId);
+                    accountId = beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, accountId);
                     mask |= 16;
                     break;
                 case 5:
-                    contentId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, contentId);
+                    contentId = beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, contentId);
                     mask |= 32;
                     break;
                 case 6:
-                    containerId = (String) beginStructure.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, containerId);
+                    containerId = beginStructure.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, containerId);
                     mask |= 64;
                     break;
                 case 7:
-                    contentType = (List) beginStructure.decodeNullableSerializableElement(descriptor, 7, serializers[7], contentType);
+                    contentType = beginStructure.decodeNullableSerializableElement(descriptor, 7, serializers[7], contentType);
                     mask |= 128;
                     break;
                 case 8:
-                    genre = (List) beginStructure.decodeNullableSerializableElement(descriptor, 8, serializers[8], genre);
+                    genre = beginStructure.decodeNullableSerializableElement(descriptor, 8, serializers[8], genre);
                     mask |= 256;
                     break;
                 case 9:
-                    title = (String) beginStructure.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, title);
+                    title = beginStructure.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, title);
                     mask |= 512;
                     break;
                 case 10:
-                    contentDuration = (Long) beginStructure.decodeNullableSerializableElement(descriptor, 10, LongSerializer.INSTANCE, contentDuration);
+                    contentDuration = beginStructure.decodeNullableSerializableElement(descriptor, 10, LongSerializer.INSTANCE, contentDuration);
                     mask |= 1024;
                     break;
                 case 11:
-                    duration = (Integer) beginStructure.decodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, duration);
+                    duration = beginStructure.decodeNullableSerializableElement(descriptor, 11, IntSerializer.INSTANCE, duration);
                     mask |= 2048;
                     break;
                 case 12:
-                    position = (Long) beginStructure.decodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, position);
+                    position = beginStructure.decodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, position);
                     mask |= 4096;
                     break;
                 case 13:
-                    medium = (String) beginStructure.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, medium);
+                    medium = beginStructure.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, medium);
                     mask |= 8192;
                     break;
                 case 14:
-                    appName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, appName);
+                    appName = beginStructure.decodeNullableSerializableElement(descriptor, 14, StringSerializer.INSTANCE, appName);
                     mask |= 16384;
                     break;
                 case 15:
-                    appVersion = (String) beginStructure.decodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, appVersion);
+                    appVersion = beginStructure.decodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, appVersion);
                     mask |= 32768;
                     break;
                 case 16:
-                    device = (String) beginStructure.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, device);
+                    device = beginStructure.decodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, device);
                     mask |= 65536;
                     break;
                 case 17:
-                    brand = (String) beginStructure.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, brand);
+                    brand = beginStructure.decodeNullableSerializableElement(descriptor, 17, StringSerializer.INSTANCE, brand);
                     mask |= 131072;
                     break;
                 case 18:
-                    deviceModel = (String) beginStructure.decodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, deviceModel);
+                    deviceModel = beginStructure.decodeNullableSerializableElement(descriptor, 18, StringSerializer.INSTANCE, deviceModel);
                     mask |= 262144;
                     break;
                 case 19:
-                    os = (String) beginStructure.decodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, os);
+                    os = beginStructure.decodeNullableSerializableElement(descriptor, 19, StringSerializer.INSTANCE, os);
                     mask |= 524288;
                     break;
                 case 20:
-                    chipset = (String) beginStructure.decodeNullableSerializableElement(descriptor, 20, StringSerializer.INSTANCE, chipset);
+                    chipset = beginStructure.decodeNullableSerializableElement(descriptor, 20, StringSerializer.INSTANCE, chipset);
                     mask |= 1048576;
                     break;
                 case 21:
-                    engine = (String) beginStructure.decodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, engine);
+                    engine = beginStructure.decodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, engine);
                     mask |= 2097152;
                     break;
                 case 22:
-                    tags = (List) beginStructure.decodeNullableSerializableElement(descriptor, 22, serializers[22], tags);
+                    tags = beginStructure.decodeNullableSerializableElement(descriptor, 22, serializers[22], tags);
                     mask |= 4194304;
                     break;
                 default:

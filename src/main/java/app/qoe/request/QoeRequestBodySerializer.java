@@ -107,89 +107,89 @@ public final class QoeRequestBodySerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    contentId = (String) input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, contentId);
+                    contentId = input.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, contentId);
                     seen |= 1;
                     break;
                 case 1:
-                    containerId = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, containerId);
+                    containerId = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, containerId);
                     seen |= 2;
                     break;
                 case 2:
-                    title = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, title);
+                    title = input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, title);
                     seen |= 4;
                     break;
                 case 3:
-                    streamUrl = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, streamUrl);
+                    streamUrl = input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, streamUrl);
                     seen |= 8;
                     break;
                 case 4:
-                    sessionId = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, sessionId);
+                    sessionId = input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, sessionId);
                     seen |= 16;
                     break;
                 case 5:
-                    userId = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, userId);
+                    userId = input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, userId);
                     seen |= 32;
                     break;
                 case 6:
-                    streamType = (String) input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, streamType);
+                    streamType = input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, streamType);
                     seen |= 64;
                     break;
                 case 7:
-                    value = (Double) input.decodeNullableSerializableElement(serialDescriptor, 7, DoubleSerializer.INSTANCE, value);
+                    value = input.decodeNullableSerializableElement(serialDescriptor, 7, DoubleSerializer.INSTANCE, value);
                     seen |= 128;
                     break;
                 case 8:
-                    device = (String) input.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, device);
+                    device = input.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, device);
                     seen |= 256;
                     break;
                 case 9:
-                    width = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 9, IntSerializer.INSTANCE, width);
+                    width = input.decodeNullableSerializableElement(serialDescriptor, 9, IntSerializer.INSTANCE, width);
                     seen |= 512;
                     break;
                 case 10:
-                    height = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 10, IntSerializer.INSTANCE, height);
+                    height = input.decodeNullableSerializableElement(serialDescriptor, 10, IntSerializer.INSTANCE, height);
                     seen |= 1024;
                     break;
                 case 11:
-                    bitrate = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 11, IntSerializer.INSTANCE, bitrate);
+                    bitrate = input.decodeNullableSerializableElement(serialDescriptor, 11, IntSerializer.INSTANCE, bitrate);
                     // Element 11 sets 2048, which is 1 << 11. Each case's constant must match its
                     // index.
                     seen |= 2048;
                     break;
                 case 12:
-                    code = (String) input.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, code);
+                    code = input.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, code);
                     seen |= 4096;
                     break;
                 case 13:
-                    medium = (String) input.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, medium);
+                    medium = input.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, medium);
                     seen |= 8192;
                     break;
                 case 14:
-                    os = (String) input.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, os);
+                    os = input.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, os);
                     seen |= 16384;
                     break;
                 case 15:
-                    deviceModel = (String) input.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, deviceModel);
+                    deviceModel = input.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, deviceModel);
                     seen |= 32768;
                     break;
                 case 16:
-                    app = (String) input.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, app);
+                    app = input.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, app);
                     seen |= 65536;
                     break;
                 case 17:
-                    appVersion = (String) input.decodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, appVersion);
+                    appVersion = input.decodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, appVersion);
                     seen |= 131072;
                     break;
                 case 18:
-                    type = (String) input.decodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, type);
+                    type = input.decodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, type);
                     seen |= 262144;
                     break;
                 case 19:
-                    token = (String) input.decodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, token);
+                    token = input.decodeNullableSerializableElement(serialDescriptor, 19, StringSerializer.INSTANCE, token);
                     seen |= 524288;
                     break;
                 case 20:
-                    message = (String) input.decodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.INSTANCE, message);
+                    message = input.decodeNullableSerializableElement(serialDescriptor, 20, StringSerializer.INSTANCE, message);
                     seen |= 1048576;
                     break;
                 default:
