@@ -57,23 +57,23 @@ public final class SplashEventCollector extends kotlin.coroutines.jvm.internal.S
         // happens here.
         if (isUpToDate) {
             int initToken = SplashActivity.INIT_TOKEN;
-            if (((app.ui.state.SplashUiState) splashActivity.getViewModel().uiState.getValue()).videoCompleted) {
+            if (splashActivity.getViewModel().uiState.getValue().videoCompleted) {
                 SplashActivity.openNextScreen(splashActivity);
             }
         } else if (event instanceof events.UpdateAvailableEvent) {
             int initToken = SplashActivity.INIT_TOKEN;
-            boolean splashFinished = ((app.ui.state.SplashUiState) splashActivity.getViewModel().uiState.getValue()).videoCompleted;
+            boolean splashFinished = splashActivity.getViewModel().uiState.getValue().videoCompleted;
             events.UpdateAvailableEvent updateEvent;
             // The forced dialog shows whether the splash has finished or not; with forceUpdate
             // missing, the event falls through to the optional dialog below.
             if ((updateEvent = (events.UpdateAvailableEvent) event).info.forceUpdate) {
                 // Forced update: a single-button dialog from the force_update layout.
-                AppTextsDto texts = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
+                AppTextsDto texts = splashActivity.getViewModel().errorFlow.getValue().item;
                 // Texts may not be loaded yet. In that case localize receives a null map.
                 Map textMap = texts != null ? texts.getData() : null;
                 appupdate.UpdateInfo info = updateEvent.info;
                 String message = app.util.TextLookup.findText(info.messageKey, textMap);
-                AppTextsDto texts2 = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
+                AppTextsDto texts2 = splashActivity.getViewModel().errorFlow.getValue().item;
                 Map textMap2 = texts2 != null ? texts2.getData() : null;
                 String confirmLabel = app.util.TextLookup.findText(info.confirmKey, textMap2);
                 UpdateLinkOpener updateAction = new UpdateLinkOpener(splashActivity, event, 0);
@@ -113,15 +113,15 @@ public final class SplashEventCollector extends kotlin.coroutines.jvm.internal.S
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             // Optional update: a two-button dialog.
-            AppTextsDto texts = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
+            AppTextsDto texts = splashActivity.getViewModel().errorFlow.getValue().item;
             Map textMap = texts != null ? texts.getData() : null;
             events.UpdateAvailableEvent optionalEvent = (events.UpdateAvailableEvent) event;
             String message = app.util.TextLookup.findText(optionalEvent.info.messageKey, textMap);
-            AppTextsDto texts2 = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
+            AppTextsDto texts2 = splashActivity.getViewModel().errorFlow.getValue().item;
             Map textMap2 = texts2 != null ? texts2.getData() : null;
             appupdate.UpdateInfo info = optionalEvent.info;
             String dismissLabel = app.util.TextLookup.findText(info.dismissKey, textMap2);
-            AppTextsDto texts3 = ((app.ui.text.SplashScreen) splashActivity.getViewModel().errorFlow.getValue()).item;
+            AppTextsDto texts3 = splashActivity.getViewModel().errorFlow.getValue().item;
             Map textMap3 = texts3 != null ? texts3.getData() : null;
             String confirmLabel = app.util.TextLookup.findText(info.confirmKey, textMap3);
             // Later runs ActivityAction kind 5 and Update runs UpdateDialogAction kind 1. The
