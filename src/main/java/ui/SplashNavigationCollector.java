@@ -26,7 +26,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -69,7 +68,7 @@ public final class SplashNavigationCollector implements Function2<Object, Contin
         retry.setOnClickListener(button -> {
             dialog.dismiss();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                    (scope, c) -> new SplashStartupJob(viewModel).run((CoroutineScope) scope, c));
+                    (scope, c) -> new SplashStartupJob(viewModel).run(scope, c));
         });
         TextView close = view.findViewById(R.id.btnCloseApp);
         close.setText(TextLookup.findText("ERROR_BUTTON_1", textMap));

@@ -70,7 +70,7 @@ public final class SplashViewModel extends ViewModel {
       this.loadingFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.loadingState);
       // The startup job begins in the constructor on the default dispatcher, so it runs once per
       // view model instance.
-      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SplashStartupJob(this).run((kotlinx.coroutines.CoroutineScope) scope, continuation));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SplashStartupJob(this).run(scope, continuation));
    }
 
 }
