@@ -13,7 +13,6 @@ import androidx.media3.common.Player;
 import app.ads.player.AdBreakController;
 import app.databinding.PlayerBinding;
 import app.livetv.ui.LivePlayerFragment;
-import app.ui.state.ProgramUiState;
 import app.valvabex.AdSession;
 import com.obdanex.androidtv.R;
 import com.obdanex.androidtv.domain.state.ProgramResult;
@@ -92,7 +91,7 @@ public class PlaybackTest {
         Player player = StartProgram.awaitPlayer(screen, "/live/haber24.m3u8");
         LivePlayerFragment fragment = fragment();
         PlayerBinding controls = restartableControls(fragment);
-        ChannelEpg program = ((ProgramUiState) fragment.getLivePlayerViewModel().programState.flow.getValue()).program;
+        ChannelEpg program = fragment.getLivePlayerViewModel().programState.flow.getValue().program;
         long start = program.startDate.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         assertEquals(R.drawable.restrart_w_o, shadowOf(controls.liveIcon.getDrawable()).getCreatedFromResId());
 

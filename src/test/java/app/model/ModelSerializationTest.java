@@ -15,7 +15,6 @@ import app.model.getpages.GetPagesDtoItemSerializer;
 import app.model.getpages.Item;
 import app.model.getpages.ItemSerializer;
 import app.model.getpages.ItemX;
-import app.model.getpages.ItemXX;
 import app.priletia.model.Tag;
 import app.priletia.model.TagSerializer;
 import app.priletia.model.ViewUpdateRequestDto;
@@ -45,7 +44,7 @@ public class ModelSerializationTest {
         Item inner = ((app.model.getpages.InnerPage) home.innerPages.get(0)).item;
         assertEquals(Integer.valueOf(3), inner.contentType.id);
         ItemX list = (ItemX) inner.itemList.get(0);
-        assertEquals(Integer.valueOf(11), ((ItemXX) list.items.get(0)).id);
+        assertEquals(Integer.valueOf(11), list.items.get(0).id);
         assertEquals(1, inner.images.size());
         // Absent fields take the class defaults.
         assertEquals("", inner.name);

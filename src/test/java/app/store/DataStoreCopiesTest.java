@@ -52,7 +52,7 @@ public class DataStoreCopiesTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private static Object run(Function1<Continuation<Object>, Object> block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> block.invoke((Continuation<Object>) c));
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> block.invoke(c));
     }
 
     private static String name(Object preferences) {
