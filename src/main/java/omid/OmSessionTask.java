@@ -85,9 +85,8 @@ public final class OmSessionTask implements Runnable {
 
 
                                 Object omSession = trackingSession.tracker;
-                                if ((app.omid.OmidAdSession) omSession != null && tracker.state == 2) {
-                                    Object valvaBex = trackingSession.valvaBex;
-                                    if ((ValvaBexTracker) valvaBex == null || (app.omid.media.MediaEventsTracker) trackingSession.mediaEvents == null) {
+                                if (omSession != null && tracker.state == 2) {
+                                    if (trackingSession.valvaBex == null || trackingSession.mediaEvents == null) {
                                         app.omid.OmidAdSession omAdSession = (app.omid.OmidAdSession) omSession;
                                         ViewFinder.checkNotNull(omAdSession, "AdSession is null");
                                         // Only one ValvaBex is allowed per AdSession; a
