@@ -79,8 +79,7 @@ public final class PlaybackErrorCallback extends Lambda implements Function1 {
                 if (controller != null) {
                     ExoPlayer player = controller.player;
                     if (player != null) {
-                        ExoPlayer playerImpl = player;
-                        Format format = playerImpl.getVideoFormat();
+                        Format format = player.getVideoFormat();
                         if (format != null) {
                             bitrate = format.bitrate;
                             // Example: if the error code is 1002, the code is "EXOPLAYER_1002" and the
