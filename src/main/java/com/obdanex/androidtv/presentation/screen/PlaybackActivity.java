@@ -16,7 +16,6 @@ import com.obdanex.androidtv.presentation.stateholder.PlaybackActivityViewModel;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -84,8 +83,7 @@ public final class PlaybackActivity extends FragmentActivity implements Generate
       // After recreation the fragment manager restores the existing fragment, so adding one again
       // here would stack a second playback fragment.
       if (savedInstanceState == null) {
-         FragmentManager fragmentManager = this.getSupportFragmentManager();
-         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
          transaction.add(android.R.id.content, new LivePlayerFragment(), null);
          transaction.commit();
       }
