@@ -47,14 +47,14 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     static {
         // Descriptors for the key (tag 1) and the value (tag 2) of a map entry.
         Builder builder = FieldDescriptor.builder("key");
-        AtProtobuf tagBuilder = AtProtobuf.builder();
-        tagBuilder.tag(1);
-        builder.withProperty(tagBuilder.build());
+        AtProtobuf keyTag = AtProtobuf.builder();
+        keyTag.tag(1);
+        builder.withProperty(keyTag.build());
         keyField = builder.build();
         Builder builder2 = FieldDescriptor.builder("value");
-        AtProtobuf tagBuilder2 = AtProtobuf.builder();
-        tagBuilder2.tag(2);
-        builder2.withProperty(tagBuilder2.build());
+        AtProtobuf valueTag = AtProtobuf.builder();
+        valueTag.tag(2);
+        builder2.withProperty(valueTag.build());
         valueField = builder2.build();
         defaultEncoder = (ObjectEncoder<Map.Entry>) (entry, ctx) -> { ctx.add(keyField, entry.getKey()); ctx.add(valueField, entry.getValue()); };
     }
@@ -109,46 +109,46 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
     }
 
     @Override // The rest of ObjectEncoderContext, as ProtobufDataEncoderContext has it
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float f) throws IOException {
-        encodeObject(fieldDescriptor, f, true);
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float value) throws IOException {
+        encodeObject(fieldDescriptor, value, true);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext add(String name, Object obj) throws IOException {
-        return add(FieldDescriptor.of(name), obj);
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ObjectEncoderContext add(String name, double d) throws IOException {
-        return add(FieldDescriptor.of(name), d);
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ObjectEncoderContext add(String name, int i) throws IOException {
-        return add(FieldDescriptor.of(name), i);
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ObjectEncoderContext add(String name, long j) throws IOException {
-        return add(FieldDescriptor.of(name), j);
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ObjectEncoderContext add(String name, boolean z) throws IOException {
-        return add(FieldDescriptor.of(name), z);
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ObjectEncoderContext inline(Object obj) throws IOException {
-        if (obj == null) {
+    public final ObjectEncoderContext inline(Object value) throws IOException {
+        if (value == null) {
             return this;
         }
-        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(value.getClass());
         if (objectEncoder == null) {
-            throw new EncodingException("No encoder for " + obj.getClass());
+            throw new EncodingException("No encoder for " + value.getClass());
         }
-        objectEncoder.encode(obj, this);
+        objectEncoder.encode(value, this);
         return this;
     }
 
