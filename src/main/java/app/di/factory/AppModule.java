@@ -40,9 +40,9 @@ public final class AppModule {
         return new app.texts.DeviceRepository(userAgent);
     }
 
-    public Object appTexts(GeneratedComponent c) {
+    public Object appTexts(GeneratedComponent component) {
         return new app.content.GetAppTextsUseCase(new app.texts.AppTextsRepository(
-                new app.modules.SecondaryClient(userAgent), new app.cache.CacheStore(), (local.LocalDataSource) c.localDataSourceProvider.get()));
+                new app.modules.SecondaryClient(userAgent), new app.cache.CacheStore(), (local.LocalDataSource) component.localDataSourceProvider.get()));
     }
 
     public Object sharedChannelData() {
@@ -57,62 +57,62 @@ public final class AppModule {
         return new update.ForceUpdateUseCase(userAgent);
     }
 
-    public Object epgRepository(GeneratedComponent c) {
-        return new app.content.EpgRepository((epg.EpgModule) c.epgModuleProvider.get(), (app.content.GetAppTextsUseCase) c.appTextsProvider.get());
+    public Object epgRepository(GeneratedComponent component) {
+        return new app.content.EpgRepository((epg.EpgModule) component.epgModuleProvider.get(), (app.content.GetAppTextsUseCase) component.appTextsProvider.get());
     }
 
-    public Object packageLoader(GeneratedComponent c) {
-        return new app.content.PackageLoader((client.ApiClient) c.apiClientProvider.get(), (app.content.PageDataSource) c.pageDataSourceProvider.get());
+    public Object packageLoader(GeneratedComponent component) {
+        return new app.content.PackageLoader((client.ApiClient) component.apiClientProvider.get(), (app.content.PageDataSource) component.pageDataSourceProvider.get());
     }
 
-    public Object categoryRepository(GeneratedComponent c) {
-        return new app.content.CategoryRepository((client.ApiClient) c.apiClientProvider.get(), (app.content.PageDataSource) c.pageDataSourceProvider.get());
+    public Object categoryRepository(GeneratedComponent component) {
+        return new app.content.CategoryRepository((client.ApiClient) component.apiClientProvider.get(), (app.content.PageDataSource) component.pageDataSourceProvider.get());
     }
 
-    public Object channelListLoader(GeneratedComponent c) {
-        return new app.content.ChannelListLoader((client.ApiClient) c.apiClientProvider.get());
+    public Object channelListLoader(GeneratedComponent component) {
+        return new app.content.ChannelListLoader((client.ApiClient) component.apiClientProvider.get());
     }
 
-    public Object contentRepository(GeneratedComponent c) {
-        return new app.content.ContentRepository((data.ContentDataSource) c.contentDataSourceProvider.get(), (client.ApiClient) c.apiClientProvider.get(),
-                (epg.EpgModule) c.epgModuleProvider.get(), (app.content.GetAppTextsUseCase) c.appTextsProvider.get());
+    public Object contentRepository(GeneratedComponent component) {
+        return new app.content.ContentRepository((data.ContentDataSource) component.contentDataSourceProvider.get(), (client.ApiClient) component.apiClientProvider.get(),
+                (epg.EpgModule) component.epgModuleProvider.get(), (app.content.GetAppTextsUseCase) component.appTextsProvider.get());
     }
 
-    public Object playerFactory(GeneratedComponent c) {
+    public Object playerFactory(GeneratedComponent component) {
         return new app.player.PlayerFactory();
     }
 
-    public Object ticketInfoLoader(GeneratedComponent c) {
+    public Object ticketInfoLoader(GeneratedComponent component) {
         return new app.content.TicketInfoLoader(new app.modules.TicketServiceModule(userAgent));
     }
 
-    public Object favoriteToggler(GeneratedComponent c) {
-        return new app.content.FavoriteToggler((data.ContentDataSource) c.contentDataSourceProvider.get());
+    public Object favoriteToggler(GeneratedComponent component) {
+        return new app.content.FavoriteToggler((data.ContentDataSource) component.contentDataSourceProvider.get());
     }
 
-    public Object pageFetcher(GeneratedComponent c) {
-        return new app.content.PageFetcher((app.content.PageDataSource) c.pageDataSourceProvider.get());
+    public Object pageFetcher(GeneratedComponent component) {
+        return new app.content.PageFetcher((app.content.PageDataSource) component.pageDataSourceProvider.get());
     }
 
-    public Object streamAvailabilityChecker(GeneratedComponent c) {
+    public Object streamAvailabilityChecker(GeneratedComponent component) {
         return new app.content.StreamAvailabilityChecker(userAgent);
     }
 
-    public Object qoeInfoReporter(GeneratedComponent c) {
-        return new app.qoe.QoeInfoReporter(new app.modules.QoeServiceModule(userAgent), (local.LocalDataSource) c.localDataSourceProvider.get(),
-                new app.security.CacheDataSource(), application.getPackageManager(), (app.texts.DeviceRepository) c.deviceRepositoryProvider.get());
+    public Object qoeInfoReporter(GeneratedComponent component) {
+        return new app.qoe.QoeInfoReporter(new app.modules.QoeServiceModule(userAgent), (local.LocalDataSource) component.localDataSourceProvider.get(),
+                new app.security.CacheDataSource(), application.getPackageManager(), (app.texts.DeviceRepository) component.deviceRepositoryProvider.get());
     }
 
-    public Object latencyReporter(GeneratedComponent c) {
-        return new app.qoe.LatencyReporter(new app.modules.QoeServiceModule(userAgent), (local.LocalDataSource) c.localDataSourceProvider.get(),
-                new app.security.CacheDataSource(), application.getPackageManager(), (app.texts.DeviceRepository) c.deviceRepositoryProvider.get());
+    public Object latencyReporter(GeneratedComponent component) {
+        return new app.qoe.LatencyReporter(new app.modules.QoeServiceModule(userAgent), (local.LocalDataSource) component.localDataSourceProvider.get(),
+                new app.security.CacheDataSource(), application.getPackageManager(), (app.texts.DeviceRepository) component.deviceRepositoryProvider.get());
     }
 
-    public Object pageListLoader(GeneratedComponent c) {
-        return new app.content.PageListLoader((client.ApiClient) c.apiClientProvider.get());
+    public Object pageListLoader(GeneratedComponent component) {
+        return new app.content.PageListLoader((client.ApiClient) component.apiClientProvider.get());
     }
 
-    public Object deviceChecker(GeneratedComponent c) {
-        return new app.content.DeviceChecker((app.texts.DeviceRepository) c.deviceRepositoryProvider.get());
+    public Object deviceChecker(GeneratedComponent component) {
+        return new app.content.DeviceChecker((app.texts.DeviceRepository) component.deviceRepositoryProvider.get());
     }
 }
