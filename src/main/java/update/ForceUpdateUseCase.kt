@@ -31,12 +31,12 @@ class ForceUpdateUseCase @JvmOverloads constructor(
         /** "v1.1.6" is older than "v1.1.7" and "v1.2"; a missing version is never newer. */
         fun isOlder(version: String, than: String?): Boolean {
             if (than.isNullOrBlank()) return false
-            val a = numbers(version)
-            val b = numbers(than)
-            for (i in 0 until maxOf(a.size, b.size)) {
-                val x = a.getOrElse(i) { 0 }
-                val y = b.getOrElse(i) { 0 }
-                if (x != y) return x < y
+            val parts = numbers(version)
+            val thanParts = numbers(than)
+            for (i in 0 until maxOf(parts.size, thanParts.size)) {
+                val part = parts.getOrElse(i) { 0 }
+                val thanPart = thanParts.getOrElse(i) { 0 }
+                if (part != thanPart) return part < thanPart
             }
             return false
         }
