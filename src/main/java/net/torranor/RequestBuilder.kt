@@ -29,9 +29,8 @@ class RequestBuilder : HttpMessageBuilder {
 
     val attributes: Attributes = Attributes(true)
 
-    val hooks: HeadersBuilder = HeadersBuilder()
+    override val headers: HeadersBuilder = HeadersBuilder()
 
-    override val headers: HeadersBuilder get() = hooks
 
     /**
      * Stores the given value under the body type key, or removes that key when the value is null.
@@ -56,7 +55,7 @@ class RequestBuilder : HttpMessageBuilder {
         url.takeFrom(builder.url)
         // Re-assigned through the property setter after copying
         url.encodedPathSegments = url.encodedPathSegments
-        hooks.appendAll(builder.hooks)
+        headers.appendAll(builder.headers)
 
         // Every attribute from builder overwrites the same key here, including the body type
         // already set above. Keys are listed first so the loop does not walk the live key set.
