@@ -82,10 +82,10 @@ final class Content {
         JSONObject cat = byId.get(id);
         if (cat == null || !"Category".equals(cat.getString("type"))) throw new StubServer.Failure(404, "NOT_FOUND", "No category " + id);
         JSONObject filter = cat.optJSONObject("filter");
-        JSONObject f = new JSONObject().put("enabled", filter != null).put("params", filter != null ? filter.toString() : "{}");
+        JSONObject listFilter = new JSONObject().put("enabled", filter != null).put("params", filter != null ? filter.toString() : "{}");
         JSONArray contents = new JSONArray();
         if (filter == null) contents.put(new JSONObject().put("channels", items(members(cat), true)));
-        JSONObject head = new JSONObject().put("id", id).put("name", title(cat)).put("filters", new JSONArray().put(f));
+        JSONObject head = new JSONObject().put("id", id).put("name", title(cat)).put("filters", new JSONArray().put(listFilter));
         return new JSONArray().put(new JSONObject().put("item", head).put("contents", contents));
     }
 
@@ -216,9 +216,9 @@ final class Content {
         return Instant.now().getEpochSecond();
     }
 
-    static Iterable<JSONObject> each(JSONArray a) throws JSONException {
+    static Iterable<JSONObject> each(JSONArray array) throws JSONException {
         List<JSONObject> out = new ArrayList<>();
-        for (int i = 0; a != null && i < a.length(); i++) out.add(a.getJSONObject(i));
+        for (int i = 0; array != null && i < array.length(); i++) out.add(array.getJSONObject(i));
         return out;
     }
 }

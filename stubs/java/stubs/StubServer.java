@@ -125,25 +125,25 @@ public final class StubServer {
 
     private void route(HttpExchange ex) throws IOException, JSONException {
         String path = ex.getRequestURI().getPath(), post = ex.getRequestMethod().equals("POST") ? body(ex) : null;
-        Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+        Map<String, String> params = query(ex.getRequestURI().getRawQuery());
         String lang = String.valueOf(ex.getRequestHeaders().getFirst("Accept-Language")).toLowerCase();
         userAgent = ex.getRequestHeaders().getFirst("User-Agent");
         Content content = new Content(this, lang.startsWith("tr") ? "tr" : lang.startsWith("es") ? "es" : "en");
         Matcher m;
         Object out;
         if (path.equals("/v1/page")) out = content.pages();
-        else if (path.equals("/v1/list")) out = content.list(number(q.get("id")));
+        else if (path.equals("/v1/list")) out = content.list(number(params.get("id")));
         else if (path.equals("/v1/item/filter") && post != null) out = content.filter(new JSONObject(post));
         else if ((m = ITEM.matcher(path)).matches()) out = content.item(Integer.parseInt(m.group(1)));
         else if ((m = TEXTS.matcher(path)).matches()) out = data("languages/" + m.group(1) + ".json");
         else if (path.equals("/devices/devices.json")) out = data("devices.json");
         else if (path.equals("/devices/force-update.json")) out = data("force-update.json");
-        else if (path.equals("/api/get")) out = ticket(q.get("key"), q.get("url"), q.get("minutes"));
+        else if (path.equals("/api/get")) out = ticket(params.get("key"), params.get("url"), params.get("minutes"));
         else if ((path.equals("/qoe/v1/latency") || path.equals("/qoe/v1/info")) && post != null) out = qoe(path, ex.getRequestHeaders().getFirst("Authorization"), new JSONObject(post));
         else if (path.equals("/ues/client/view_update") && post != null) out = viewUpdate(new JSONObject(post));
-        else if (path.equals("/epg/v1/programs")) out = content.epg(q.get("date"), q.get("endDate"), q.get("channelIds"), q.get("timeZone"));
+        else if (path.equals("/epg/v1/programs")) out = content.epg(params.get("date"), params.get("endDate"), params.get("channelIds"), params.get("timeZone"));
         else if ((m = LIVE.matcher(path)).matches()) {
-            live(ex, content, m.group(1), m.group(2), q);
+            live(ex, content, m.group(1), m.group(2), params);
             return;
         } else if ((m = IMAGE.matcher(path)).matches()) {
             BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
@@ -187,13 +187,13 @@ public final class StubServer {
      * A channel that requires a ticket needs the ticket service's ticket and expires, unexpired; the stream
      * of a channel with "refused" is refused (403).
      */
-    private void live(HttpExchange ex, Content content, String slug, String segment, Map<String, String> q) throws IOException, JSONException {
+    private void live(HttpExchange ex, Content content, String slug, String segment, Map<String, String> params) throws IOException, JSONException {
         JSONObject channel = content.channel(slug);
         if (channel == null) throw new Failure(404, "NOT_FOUND", "No channel " + slug);
         if (channel.optBoolean("refused")) throw new Failure(403, "NOT_ALLOWED", "This channel cannot be watched here");
         if (channel.getBoolean("ticket")) {
-            long expires = q.containsKey("expires") ? number(q.get("expires")) : 0;
-            if (expires < Instant.now().getEpochSecond() || !sign("/live/" + slug + ".m3u8", expires).equals(q.get("ticket")))
+            long expires = params.containsKey("expires") ? number(params.get("expires")) : 0;
+            if (expires < Instant.now().getEpochSecond() || !sign("/live/" + slug + ".m3u8", expires).equals(params.get("ticket")))
                 throw new Failure(403, "INVALID_TICKET", "A valid ticket is required");
         }
         if (segment != null) {
@@ -235,34 +235,34 @@ public final class StubServer {
 
     /** A PSI section with the given table id and data (table id extension 1), its CRC-32 (MPEG-2) at the end, after a pointer field. */
     private static byte[] section(int table, byte[] data) {
-        byte[] s = new byte[1 + 8 + data.length + 4];
+        byte[] bytes = new byte[1 + 8 + data.length + 4];
         int length = 5 + data.length + 4;
         byte[] head = {0x00, (byte) table, (byte) (0xB0 | length >> 8), (byte) length, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00};
-        System.arraycopy(head, 0, s, 0, head.length);
-        System.arraycopy(data, 0, s, head.length, data.length);
+        System.arraycopy(head, 0, bytes, 0, head.length);
+        System.arraycopy(data, 0, bytes, head.length, data.length);
         int crc = -1;
-        for (int i = 1; i < s.length - 4; i++) {
-            crc ^= (s[i] & 0xFF) << 24;
+        for (int i = 1; i < bytes.length - 4; i++) {
+            crc ^= (bytes[i] & 0xFF) << 24;
             for (int bit = 0; bit < 8; bit++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
         }
-        for (int i = 0; i < 4; i++) s[s.length - 4 + i] = (byte) (crc >> 24 - 8 * i);
-        return s;
+        for (int i = 0; i < 4; i++) bytes[bytes.length - 4 + i] = (byte) (crc >> 24 - 8 * i);
+        return bytes;
     }
 
     /** One 188-byte TS packet starting a payload unit on pid, its continuity counter the low bits of counter, the payload padded by an adaptation field. */
     private static void packet(ByteArrayOutputStream ts, int pid, int counter, byte[] payload) {
-        byte[] p = new byte[188];
+        byte[] bytes = new byte[188];
         int pad = 184 - payload.length;
-        p[0] = 0x47;
-        p[1] = (byte) (0x40 | pid >> 8);
-        p[2] = (byte) pid;
-        p[3] = (byte) ((pad > 0 ? 0x30 : 0x10) | counter & 0x0F);
+        bytes[0] = 0x47;
+        bytes[1] = (byte) (0x40 | pid >> 8);
+        bytes[2] = (byte) pid;
+        bytes[3] = (byte) ((pad > 0 ? 0x30 : 0x10) | counter & 0x0F);
         if (pad > 0) {
-            p[4] = (byte) (pad - 1);
-            if (pad > 1) java.util.Arrays.fill(p, 6, 4 + pad, (byte) 0xFF);
+            bytes[4] = (byte) (pad - 1);
+            if (pad > 1) java.util.Arrays.fill(bytes, 6, 4 + pad, (byte) 0xFF);
         }
-        System.arraycopy(payload, 0, p, 4 + pad, payload.length);
-        ts.write(p, 0, p.length);
+        System.arraycopy(payload, 0, bytes, 4 + pad, payload.length);
+        ts.write(bytes, 0, bytes.length);
     }
 
     /**
@@ -316,12 +316,12 @@ public final class StubServer {
     }
 
     private static Map<String, String> query(String raw) {
-        Map<String, String> q = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
-        return q;
+        return params;
     }
 
     private static String body(HttpExchange ex) throws IOException {
