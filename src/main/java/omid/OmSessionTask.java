@@ -99,18 +99,18 @@ public final class OmSessionTask implements Runnable {
                                         ValvaBexTracker valvaBexTracker = new ValvaBexTracker(omAdSession);
                                         omAdSession.publisher.adEvents = valvaBexTracker;
                                         trackingSession.valvaBex = valvaBexTracker;
-                                        trackingSession.mediaEvents = new app.omid.media.MediaEventsTracker((app.omid.OmidAdSession) trackingSession.tracker);
+                                        trackingSession.mediaEvents = new app.omid.media.MediaEventsTracker(omAdSession);
                                         // The ad view is registered and obstructions added
                                         // before start() and before loaded() is sent through
                                         // valvaBexTracker.
                                         views.AdViewHolder adViewHolder = (views.AdViewHolder) omidProvider.adView.A;
                                         trackingSession.playerHolder = adViewHolder.player;
                                         trackingSession.adView = adViewHolder.view;
-                                        ((app.omid.OmidAdSession) trackingSession.tracker).registerAdView(adViewHolder.view);
+                                        omAdSession.registerAdView(adViewHolder.view);
                                         omidProvider.registerObstructions(trackingSession);
-                                        ((app.omid.OmidAdSession) trackingSession.tracker).start();
+                                        omAdSession.start();
                                         measurement.VastProperties properties = new measurement.VastProperties(null);
-                                        ((ValvaBexTracker) trackingSession.valvaBex).loaded(properties);
+                                        valvaBexTracker.loaded(properties);
                                         // If the condition above is false, the tracker stays
                                         // at 2.
                                         tracker.state = 3;

@@ -71,7 +71,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
      * field must carry one.
      */
     public static int getFieldNumber(FieldDescriptor fieldDescriptor) {
-        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             return protobuf.tag();
         }
@@ -176,7 +176,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         if (z && val == 0) {
             return;
         }
-        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             int ordinal = protobuf.intEncoding().ordinal();
             int tag = protobuf.tag();
@@ -207,7 +207,7 @@ public final class ProtobufEncoder implements ObjectEncoderContext {
         if (z && val == 0) {
             return;
         }
-        Protobuf protobuf = fieldDescriptor.getProperty(Protobuf.class);
+        Protobuf protobuf = (Protobuf) (Annotation) fieldDescriptor.getProperty(Protobuf.class);
         if (protobuf != null) {
             int ordinal = protobuf.intEncoding().ordinal();
             int tag = protobuf.tag();
