@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
+
 import app.databinding.PlayerBinding;
 import app.livetv.ui.ChannelGuideFragment;
 import app.livetv.ui.ContentInfoFragment;
@@ -23,6 +25,7 @@ import com.obdanex.androidtv.presentation.stateholder.ContentInfoViewModel;
 
 import epg.ChannelListItem;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
 
 import java.util.function.BooleanSupplier;
@@ -110,10 +113,14 @@ public class PlayerScreenTest {
     @Test
     public void dpadStepsThroughTheProgrammes() throws Exception {
         String live = programTitle();
+        Player player = StartProgram.awaitPlayer(activity, "");
         controls.programViews.root.requestFocus();
         key("DPAD_DOWN");
         settle(() -> !programTitle().equals(live));
         assertNotEquals(live, programTitle());
+        // The next programme has not begun: the player goes on playing live, not past the stream's edge.
+        Instant at = StartProgram.playingAt(player);
+        assertTrue(at + ", playing " + player.isPlaying(), player.isPlaying() && !at.isAfter(Instant.now()));
         controls.programViews.root.requestFocus();
         key("DPAD_UP");
         settle(() -> programTitle().equals(live));

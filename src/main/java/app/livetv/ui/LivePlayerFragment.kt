@@ -170,7 +170,7 @@ class LivePlayerFragment : ComponentFragment(R.layout.fragment_playback_video, 3
         playerWrapper?.prepareMedia(url, isAd, binding.pvPlayer)
     }
 
-    /** Seeks to the start of [program], or back to live when it is the current one. */
+    /** Seeks to the start of [program] once it has begun, or back to live when it is the current one. */
     suspend fun seekToProgram(program: ChannelEpg?) {
         val player = playerWrapper?.player ?: return
         if (program == null) return
@@ -180,7 +180,7 @@ class LivePlayerFragment : ComponentFragment(R.layout.fragment_playback_video, 3
         }
         val start = program.startDate.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val target = player.currentPosition + start - System.currentTimeMillis()
-        if (target >= 0) player.seekTo(target)
+        if (target >= 0 && start <= System.currentTimeMillis()) player.seekTo(target)
     }
 
     fun onPlaybackState(scope: CoroutineScope, state: Any?) {
